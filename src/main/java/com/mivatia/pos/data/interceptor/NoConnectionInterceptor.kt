@@ -1,0 +1,58 @@
+package com.mivatia.pos.data.interceptor
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class NoConnectionInterceptor(private val context: Context) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+
+        if (!isConnectionOn(context))
+            throw NoConnectionException()
+        if (!isInternetAvailable())
+            throw NoInternetException()
+
+        return chain.proceed(chain.request())
+    }
+    private fun isConnectionOn(context: Context): Boolean {
+
+        val connectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return checkInternet(connectivityManager)
+    }
+    private fun checkInternet(connectivityManager: ConnectivityManager): Boolean {
+
+        val activeNetwork = connectivityManager.activeNetwork
+        val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+
+        return (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE))
+    }
+
+    // Probes reachability by opening a TCP connection to a public DNS server
+    private fun isInternetAvailable():Boolean{
+        return try{
+            val sock =  Socket();
+            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            sock.connect(socketAddress, 10000);
+            sock.close();
+            true
+        }
+        catch(e: IOException) {
+            false
+        }
+    }
+
+}

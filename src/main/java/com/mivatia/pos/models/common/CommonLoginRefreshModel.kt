@@ -1,0 +1,5 @@
+package com.mivatia.pos.models.common
+
+data class CommonLoginRefreshModel(val access:String?,
+                                   val refresh:String?,
+                                   val accessExpiresAt:Int?)

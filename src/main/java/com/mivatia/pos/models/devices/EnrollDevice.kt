@@ -1,0 +1,20 @@
+package com.mivatia.pos.models.devices
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * serial, imei and imei2 bind by property name, so renaming them changes their JSON keys.
+ */
+data class EnrollDevice(
+    @SerializedName("order_id")
+    val orderId:String,
+    @SerializedName("prospect_id")
+    val prospectId:Int,
+    @SerializedName("device_model")
+    val deviceModel:String?,
+    @SerializedName("enrollment_code")
+    val enrollmentCode:String?,
+    val serial:String?,
+    val imei:String?,
+    val imei2:String?
+)

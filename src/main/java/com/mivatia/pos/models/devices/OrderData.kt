@@ -1,0 +1,22 @@
+package com.mivatia.pos.models.devices
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The date stays the server's raw string and is never parsed here.
+ */
+data class OrderData(
+    @SerializedName("order_pk")
+    val orderPk: Long,
+    @SerializedName("order_id")
+    val orderId: String,
+    @SerializedName("order_date")
+    val orderDate: String,
+    @SerializedName("applied_package_id")
+    val appliedPackageId: Long,
+    @SerializedName("applied_package_type")
+    val appliedPackageType: String,
+    @SerializedName("applied_package_name")
+    val appliedPackageName: String,
+
+    )

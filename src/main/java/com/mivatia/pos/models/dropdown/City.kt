@@ -1,0 +1,17 @@
+package com.mivatia.pos.models.dropdown
+
+data class City(
+    val id: Int,
+    val name: String,
+    val slug: String
+) {
+    companion object {
+        /**
+         * Throws NullPointerException when the item has no id.
+         */
+        fun fromRemoteModel(dropDownItem: DropDownList.DropDownItem) =
+            City(dropDownItem.id!!, dropDownItem.name, dropDownItem.slug)
+    }
+
+    fun toDropDownItem() = DropDownList.DropDownItem(this.id, this.name, this.slug)
+}

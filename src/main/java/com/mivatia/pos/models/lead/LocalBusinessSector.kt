@@ -1,0 +1,23 @@
+package com.mivatia.pos.models.lead
+
+data class LocalBusinessSector(
+    val id: Int,
+    val text: String? = null
+) {
+    companion object{
+        /**
+         * Copies id and text only, and a null text stays null rather than empty.
+         */
+        fun fromRemoteModel(item: BusinessSectorResponse.Result): LocalBusinessSector {
+            return item.run{
+                LocalBusinessSector(
+                    id = id,
+                    text = text
+                )
+
+            }
+        }
+    }
+
+
+}

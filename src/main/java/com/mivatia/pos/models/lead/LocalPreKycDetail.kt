@@ -1,0 +1,19 @@
+package com.mivatia.pos.models.lead
+
+/**
+ * Only id has a default (0); every other field, nullable ones included, must be passed explicitly.
+ */
+data class LocalPreKycDetail (
+    val id: Int = 0,
+    val prospectId: Int,
+    val kycFront: String?,
+    val kycBack: String?,
+    val kycSerialNumber: String?,
+    val issuedDate: String?,
+    val issuedBy: String?,
+    val kycValidTill: String?,
+    val kycType: KycType?,
+    val createdBy: Long,
+    val sessionKey: String?,
+    val recipient: String,
+)

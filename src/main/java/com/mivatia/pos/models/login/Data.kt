@@ -1,0 +1,6 @@
+package com.mivatia.pos.models.login
+
+data class Data(
+    val access: String,
+    val access_expires_at: Int
+)

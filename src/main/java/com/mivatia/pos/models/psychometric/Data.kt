@@ -1,0 +1,6 @@
+package com.mivatia.pos.models.psychometric
+
+data class Data(
+    val device_count: Int,
+    val message: String
+)

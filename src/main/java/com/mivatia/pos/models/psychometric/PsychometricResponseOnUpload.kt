@@ -1,0 +1,8 @@
+package com.mivatia.pos.models.psychometric
+
+data class PsychometricResponseOnUpload(
+    val data: Data,
+    val message: String,
+    val status: Boolean,
+    val status_code: Int
+)

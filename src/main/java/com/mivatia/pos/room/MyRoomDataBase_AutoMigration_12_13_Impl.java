@@ -1,0 +1,25 @@
+package com.mivatia.pos.room;
+
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+final class MyRoomDataBase_AutoMigration_12_13_Impl extends Migration {
+  public MyRoomDataBase_AutoMigration_12_13_Impl() {
+    super(12, 13);
+  }
+
+  @Override
+  public void migrate(SupportSQLiteDatabase db) {
+    // The only change is that payment_proof now defaults to an empty string. Copied NULLs stay
+    // NULL, and the default applies only to later inserts that omit the column.
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_payment_history` (`id` INTEGER NOT NULL, `order_id` INTEGER NOT NULL, `payment_type` TEXT NOT NULL, `payment_received` TEXT NOT NULL, `payment_refunded` TEXT NOT NULL, `received_on` TEXT NOT NULL, `created_on` TEXT NOT NULL, `statement` TEXT, `next_installment_date` TEXT, `agent` TEXT NOT NULL, `payment_proof` TEXT DEFAULT '', `transaction_id` TEXT NOT NULL, `cash_payment` INTEGER NOT NULL, `latest_unique_updated_at` INTEGER NOT NULL, `group_order_sr_id` TEXT NOT NULL, `group_currency_prefix` TEXT NOT NULL, `group_currency_name` TEXT NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`order_id`) REFERENCES `orders_table`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+    db.execSQL("INSERT INTO `_new_payment_history` (`id`,`order_id`,`payment_type`,`payment_received`,`payment_refunded`,`received_on`,`created_on`,`statement`,`next_installment_date`,`agent`,`payment_proof`,`transaction_id`,`cash_payment`,`latest_unique_updated_at`,`group_order_sr_id`,`group_currency_prefix`,`group_currency_name`) SELECT `id`,`order_id`,`payment_type`,`payment_received`,`payment_refunded`,`received_on`,`created_on`,`statement`,`next_installment_date`,`agent`,`payment_proof`,`transaction_id`,`cash_payment`,`latest_unique_updated_at`,`group_order_sr_id`,`group_currency_prefix`,`group_currency_name` FROM `payment_history`");
+    db.execSQL("DROP TABLE `payment_history`");
+    db.execSQL("ALTER TABLE `_new_payment_history` RENAME TO `payment_history`");
+    // Copied rows are checked again against orders_table, and a dangling order_id aborts the
+    // migration.
+    DBUtil.foreignKeyCheck(db, "payment_history");
+  }
+}

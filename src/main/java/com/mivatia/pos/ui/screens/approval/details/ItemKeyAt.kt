@@ -1,0 +1,11 @@
+package com.mivatia.pos.ui.screens.approval.details
+
+internal class ItemKeyAt(
+    private val key: (Any?) -> Any?,
+    private val items: List<*>,
+) : (Int) -> Any? {
+    /**
+     * Index must lie within items, or the list lookup throws.
+     */
+    override fun invoke(index: Int): Any? = key(items[index])
+}

@@ -1,0 +1,13 @@
+package com.mivatia.pos.ui.screens.cashsale.device
+
+import com.mivatia.pos.base.BaseViewModel
+import com.mivatia.pos.data.devices.DeviceRepository
+
+import javax.inject.Inject
+
+/**
+ * Built by injection with the device repository; it declares no members of its own.
+ */
+class DeviceDetailViewModelCashSale @Inject constructor(
+    private val deviceRepository: DeviceRepository,
+) : BaseViewModel()

@@ -1,0 +1,8 @@
+package com.mivatia.pos.ui.screens.cashsale.device
+
+/**
+ * Handler that ignores every call.
+ */
+internal object PreviewItemAction2 : Function0<Unit> {
+    override fun invoke() {}
+}

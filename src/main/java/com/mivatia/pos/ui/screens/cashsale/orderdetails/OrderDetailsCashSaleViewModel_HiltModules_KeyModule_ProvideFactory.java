@@ -1,0 +1,28 @@
+package com.mivatia.pos.ui.screens.cashsale.orderdetails;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so one shared instance serves every create() call. get() always returns true.
+ */
+public final class OrderDetailsCashSaleViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static OrderDetailsCashSaleViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return OrderDetailsCashSaleViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class puts off building the single instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final OrderDetailsCashSaleViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OrderDetailsCashSaleViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

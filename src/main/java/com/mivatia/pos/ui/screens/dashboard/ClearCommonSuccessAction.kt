@@ -1,0 +1,15 @@
+package com.mivatia.pos.ui.screens.dashboard
+
+import com.mivatia.pos.base.BaseViewModel
+
+class ClearCommonSuccessAction(
+    private val viewModel: BaseViewModel
+) : () -> Unit {
+    /**
+     * Holds no state but the view model. Every call forwards straight to
+     * clearCommonSuccessMessage.
+     */
+    override fun invoke() {
+        viewModel.clearCommonSuccessMessage()
+    }
+}

@@ -1,0 +1,11 @@
+package com.mivatia.pos.ui.screens.dashboard.leads
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+internal object ShowImageDialogStateInit : Function0<MutableState<Boolean>> {
+    /**
+     * Each call builds fresh state that starts false, so the image dialog begins hidden.
+     */
+    override fun invoke() = mutableStateOf(false)
+}

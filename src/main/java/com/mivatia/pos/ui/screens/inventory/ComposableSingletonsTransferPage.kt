@@ -1,0 +1,28 @@
+package com.mivatia.pos.ui.screens.inventory
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object `ComposableSingletons$TransferPageKt` {
+    /**
+     * transferIMEI ignores its three arguments and always yields null, and storeList is empty, so
+     * the page gets no stores.
+     */
+    internal var lambda_1: @Composable () -> Unit = {
+        TransferPage(
+            modifier = Modifier.fillMaxSize(),
+            transferIMEI = { _, _, _ -> null },
+            storeList = emptyList(),
+            showStockDetails = {  },
+            submitAction = {  },
+        )
+    }
+
+    internal var lambda_2: @Composable () -> Unit = {
+        Surface(
+            content = lambda_1
+        )
+    }
+}

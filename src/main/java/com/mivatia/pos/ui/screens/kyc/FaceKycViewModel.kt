@@ -1,0 +1,17 @@
+package com.mivatia.pos.ui.screens.kyc
+
+import androidx.lifecycle.SavedStateHandle
+import com.mivatia.pos.base.BaseViewModel
+import javax.inject.Inject
+
+// 🔥 Use @Inject for Hilt
+class FaceKycViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Created once per view model instance, so every reader of this view model shares the same
+     * camera controller.
+     */
+    val faceCameraController = FaceCameraController()
+}

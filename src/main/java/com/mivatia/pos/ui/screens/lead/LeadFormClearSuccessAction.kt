@@ -1,0 +1,15 @@
+package com.mivatia.pos.ui.screens.lead
+
+import com.mivatia.pos.base.BaseViewModel
+
+class LeadFormClearSuccessAction(
+    private val viewModel: BaseViewModel
+) :
+    Function0<Unit> {
+    /**
+     * Exposes clearCommonSuccessMessage as a no-argument callback, such as a dialog dismiss.
+     */
+    override fun invoke() {
+        viewModel.clearCommonSuccessMessage()
+    }
+}

@@ -1,0 +1,14 @@
+package com.mivatia.pos.ui.screens.lead.form
+
+import com.mivatia.pos.models.dropdown.DropDownList
+import com.mivatia.pos.ui.components.POSEditableUserInputState
+
+/**
+ * Stores the slug rather than the display name, so submission sends the slug.
+ */
+internal class MaritalStatusUpdater(private val maritalStatusState: POSEditableUserInputState) :
+    (DropDownList.DropDownItem) -> Unit {
+    override fun invoke(it: DropDownList.DropDownItem) {
+        maritalStatusState.updateText(it.slug)
+    }
+}

@@ -1,0 +1,12 @@
+package com.mivatia.pos.ui.screens.lead.form
+
+import com.mivatia.pos.models.dropdown.DropDownList
+
+/**
+ * Gives the display label for a qualification option; QualificationUpdater stores the slug.
+ */
+internal object QualificationNameMapper : (DropDownList.DropDownItem) -> String {
+    override fun invoke(it: DropDownList.DropDownItem): String {
+        return it.name
+    }
+}

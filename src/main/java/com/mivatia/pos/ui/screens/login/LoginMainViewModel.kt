@@ -1,0 +1,15 @@
+package com.mivatia.pos.ui.screens.login
+
+import com.mivatia.pos.base.BaseViewModel
+import com.mivatia.pos.data.settings.SettingsRepository
+
+import javax.inject.Inject
+
+/**
+ * Built by the injector, which supplies the SettingsRepository.
+ */
+class LoginMainViewModel @Inject constructor(
+    private val settingsRepository: SettingsRepository,
+) : BaseViewModel() {
+
+}

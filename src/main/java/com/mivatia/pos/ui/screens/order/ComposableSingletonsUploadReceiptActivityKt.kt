@@ -1,0 +1,10 @@
+package com.mivatia.pos.ui.screens.order
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$UploadReceiptActivityKt` {
+    /**
+     * An empty body, so any slot given this draws nothing.
+     */
+    internal var lambda_1: @Composable () -> Unit = {}
+}

@@ -1,0 +1,17 @@
+package com.mivatia.pos.ui.screens.order
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+
+import com.mivatia.pos.ui.screens.barcode.QRScannerActivity
+
+// Opens the scanner for the second IMEI.
+internal fun scanImei2Action(
+    imei2ScannerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context
+): () -> Unit = {
+    imei2ScannerLauncher.launch(Intent(context, QRScannerActivity::class.java))
+}

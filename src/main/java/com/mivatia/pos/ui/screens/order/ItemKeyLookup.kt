@@ -1,0 +1,8 @@
+package com.mivatia.pos.ui.screens.order
+
+class ItemKeyLookup(private val key: (Any?) -> Any?, private val items: List<Any?>) : (Int) -> Any? {
+    /**
+     * Index must be within items, or the list access throws.
+     */
+    override fun invoke(i: Int): Any? = key(items[i])
+}

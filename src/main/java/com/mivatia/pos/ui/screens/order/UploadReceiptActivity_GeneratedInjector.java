@@ -1,0 +1,8 @@
+package com.mivatia.pos.ui.screens.order;
+
+/**
+ * Implemented by the Hilt component; calling it fills the activity's injected fields.
+ */
+public interface UploadReceiptActivity_GeneratedInjector {
+  void injectUploadReceiptActivity(UploadReceiptActivity uploadReceiptActivity);
+}
