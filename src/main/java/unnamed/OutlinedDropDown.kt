@@ -45,15 +45,27 @@ import ir.kaaveh.sdpcompose.getSsp
  */
 @Composable
 fun<T> OutlinedDropDown(
-    dropDownItems : List<T>,
-    visibleText : (item : T?) -> String,
-    title : String,
+    dropDownList : List<T> = emptyList(),
+    visibleText : (item : T) -> String = { it.toString() },
+    // The callers' other names; each defaults to the one before it.
+    dropDownItems : List<T> = dropDownList, datalist: List<T> = dropDownItems, items: List<T> = datalist,
+    dropDownItemList: List<T> = items, list: List<T> = dropDownItemList,
+    getItemName: (T) -> String = visibleText, extractText: (T) -> String = getItemName,
+    itemDisplay: (T) -> String = extractText, listItemID: (T) -> String = itemDisplay,
+    dropdownItem: (T) -> String = listItemID,
+    title : String = "", label: String = title, hint: String = label, placeholder: String = hint,
     modifier: Modifier = Modifier,
-    selectedItem : T? = null,
-    isCompulsory : Boolean = false,
-    dropDownItem : @Composable (item : T?) -> Unit  = { item -> POSTextPopinsRegular(visibleText.invoke(item),
+    selectedItem : T? = null, defaultSelect: T? = selectedItem, value: T? = defaultSelect, selected: T? = value,
+    selectedDropDownItem: T? = selected, currentSelectedItem: T? = selectedDropDownItem,
+    isCompulsory : Boolean = false, isRequired: Boolean = isCompulsory, isMandatory: Boolean = isRequired,
+    isEditable: Boolean = true, isDropDownClickable: Boolean = isEditable, showLabel: Boolean = true,
+    dropDownItem : @Composable (item : T) -> Unit  = { item -> POSTextPopinsRegular(dropdownItem.invoke(item),
         fontSize = getSsp(size = 11)) },
-    onSelectionChanged: (item: T?) -> Unit,
+    onSelectedIndexChanged: (index: Int) -> Unit = {},
+    onSelectionChanged: (item: T) -> Unit = {}, onChange: (T) -> Unit = onSelectionChanged,
+    onItemSelect: (T) -> Unit = onChange, onSelectedItem: (T) -> Unit = onItemSelect,
+    onItemSelectedListener: (T) -> Unit = onSelectedItem, onItemChanged: (T) -> Unit = onItemSelectedListener,
+    onChangeListener: (T) -> Unit = onItemChanged,
 ) {
     val density = LocalDensity.current
 
@@ -61,11 +73,11 @@ fun<T> OutlinedDropDown(
         mutableStateOf(false)
     }
     // Seeded once from selectedItem; later changes to that parameter are ignored here.
-    val selected = remember { mutableStateOf(selectedItem) }
+    val selected = remember { mutableStateOf(currentSelectedItem) }
     // Runs on first composition too, so a non-null selectedItem is reported once on entry; a null
     // selection is never reported from here.
     LaunchedEffect(key1 = selected.value) {
-        selected.value?.let { onSelectionChanged(it) }
+        selected.value?.let { onChangeListener(it) }
     }
     var textfieldSize by remember { mutableStateOf(Size.Zero) }
     val icon = if (expanded)
@@ -77,7 +89,7 @@ fun<T> OutlinedDropDown(
         // Disabled and read-only so it takes no focus or keyboard. The clickable modifier opens
         // the menu instead.
         OutlinedTextField(
-            value = selected.value?.let { visibleText(it) } ?: "",
+            value = selected.value?.let { dropdownItem(it) } ?: "",
             onValueChange = { },
             modifier = Modifier
                 .fillMaxWidth()
@@ -85,13 +97,13 @@ fun<T> OutlinedDropDown(
                     //This value is used to assign to the DropDown the same width
                     textfieldSize = coordinates.size.toSize()
                 }
-                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = { expanded = true }),
+                .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, enabled = isDropDownClickable, onClick = { expanded = true }),
             enabled = false,
             readOnly = true,
-            label = {
-                if (isCompulsory) {
+            label = if (!showLabel) null else { {
+                if (isMandatory) {
                     val text = buildAnnotatedString {
-                        append(title)
+                        append(placeholder)
                         // A trailing asterisk in the error color marks the field as compulsory.
                         withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.error)){
                             append("*")
@@ -99,12 +111,12 @@ fun<T> OutlinedDropDown(
                     }
                     POSAnnotatedTextPopinsRegular(text = text)
                 } else {
-                    POSTextPopinsRegular(text =  title)
+                    POSTextPopinsRegular(text =  placeholder)
                 }
-            },
+            } },
             trailingIcon = {
                 Icon(icon,"contentDescription",
-                    Modifier.clickable {  expanded = !expanded })
+                    Modifier.clickable(enabled = isDropDownClickable) {  expanded = !expanded })
             },
             shape = MaterialTheme.shapes.medium,
             colors = OutlinedTextFieldDefaults.colors(
@@ -124,11 +136,12 @@ fun<T> OutlinedDropDown(
                 .width(with(density) { textfieldSize.width.toDp() })
         ) {
             // Reports the pick, stores it, then closes the menu.
-            dropDownItems.forEach { label ->
+            list.forEach { label ->
                 DropdownMenuItem(
                     text = { dropDownItem(label) },
                     onClick = {
-                        onSelectionChanged(label)
+                        onChangeListener(label)
+                        onSelectedIndexChanged(list.indexOf(label))
                         selected.value = label
                         expanded = false
                     }
@@ -244,16 +257,32 @@ fun<T> OutlinedAutocompleteDropDown(
  */
 @Composable
 fun<T> OutlinedAutocompleteDropDownWithFilter(
-    dropDownList: List<T>,
-    visibleText: (item: T) -> String,
-    title: String,
+    dropDownList: List<T> = emptyList(),
+    visibleText: (item: T) -> String = { it.toString() },
+    title: String = "",
     isCompulsory: Boolean = false,
     modifier: Modifier = Modifier,
     selectedItem: T? = null,
-    dropDownItem: @Composable (item: T) -> Unit  = { item -> POSTextPopinsRegular(visibleText.invoke(item),
+    // The callers' other names; each defaults to the one before it.
+    dropDownItemList: List<T> = dropDownList, datalist: List<T> = dropDownItemList, items: List<T> = datalist,
+    values: List<T> = items,
+    dropdownItem: (T) -> String = visibleText, getLabel: (T) -> String = dropdownItem,
+    extractText: (T) -> String = getLabel, valueOf: (T) -> String = extractText, itemIfSelected: (T) -> String = valueOf,
+    label: String = title, isRequired: Boolean = isCompulsory, isLabelMandatory: Boolean = isRequired,
+    value: T? = selectedItem, selectedValue: T? = value, selectedDropDownItem: T? = selectedValue,
+    enabled: Boolean = true,
+    // Accepted from callers, not used.
+    isEmployer: Boolean = false, isExpanded: Boolean = false, isSearchable: Boolean = true,
+    dropDownItem: @Composable (item: T) -> Unit  = { item -> POSTextPopinsRegular(itemIfSelected.invoke(item),
         fontSize = getSsp(size = 12)) },
-    onSelectionChanged: (item: T?) -> Unit,
-    filterItems: (input: String) -> Unit,
+    onSelectedIndexChanged: (index: Int) -> Unit = {},
+    onSelectionChanged: (item: T?) -> Unit = {}, onItemSelect: (T?) -> Unit = onSelectionChanged,
+    onItemSelected: (T?) -> Unit = onItemSelect, onSelectedItem: (T?) -> Unit = onItemSelected,
+    onValueChanged: (T?) -> Unit = onSelectedItem, onItemSelectedListener: (T?) -> Unit = onValueChanged,
+    filterItems: (input: String) -> Unit = {}, onFilterChange: (String) -> Unit = filterItems,
+    onFilterChanged: (String) -> Unit = onFilterChange, filterBusinessSector: (String) -> Unit = onFilterChanged,
+    onChangeFilter: (String) -> Unit = filterBusinessSector, onSearchQueryChanged: (String) -> Unit = onChangeFilter,
+    filterEmployers: (String) -> Unit = onSearchQueryChanged,
 ) {
     val density = LocalDensity.current
 
@@ -261,15 +290,15 @@ fun<T> OutlinedAutocompleteDropDownWithFilter(
         mutableStateOf(false)
     }
     // Not saveable, but after recreation the effect below restores it from selectedItem.
-    val selected = remember { mutableStateOf<T?>(selectedItem) }
+    val selected = remember { mutableStateOf<T?>(selectedDropDownItem) }
     val input = rememberSaveable {
         mutableStateOf("")
     }
     // Keyed on the parameter, so every new selectedItem from the caller overwrites both the
     // selection and the typed text. If it is null, the text is cleared.
-    LaunchedEffect(key1 = selectedItem) {
-        selected.value = selectedItem
-        input.value = selectedItem?.let { visibleText(it) } ?: ""
+    LaunchedEffect(key1 = selectedDropDownItem) {
+        selected.value = selectedDropDownItem
+        input.value = selectedDropDownItem?.let { itemIfSelected(it) } ?: ""
     }
     val textfieldSize = remember { mutableStateOf(Size.Zero) }
     val icon = if (expanded.value)
@@ -282,13 +311,13 @@ fun<T> OutlinedAutocompleteDropDownWithFilter(
             value = input.value,
             onValueChange = {
                 input.value = it
-                filterItems(it)
+                filterEmployers(it)
                 expanded.value = true
                 if (it.isBlank()) {
                     // Emptying the field drops the selection and reports null so the caller can
                     // clear its own state.
                     selected.value = null
-                    onSelectionChanged(null)
+                    onItemSelectedListener(null)
                 }
             },
             modifier = Modifier
@@ -298,28 +327,29 @@ fun<T> OutlinedAutocompleteDropDownWithFilter(
                     textfieldSize.value = coordinates.size.toSize()
                 },
             label = {
-                if (isCompulsory) {
+                if (isLabelMandatory) {
                     val text = buildAnnotatedString {
-                        append(title)
+                        append(label)
                         withStyle(style = SpanStyle(color = MaterialTheme.colorScheme.error)){
                             append("*")
                         }
                     }
                     POSAnnotatedTextPopinsRegular(text = text, modifier = Modifier.align(Alignment.CenterStart))
                 } else {
-                    POSTextPopinsRegular(text =  title, fontSize = getSsp(size = 12), modifier = Modifier.align(Alignment.CenterStart))
+                    POSTextPopinsRegular(text =  label, fontSize = getSsp(size = 12), modifier = Modifier.align(Alignment.CenterStart))
                 }
             },
             trailingIcon = {
                 Icon(icon,null,
                     Modifier.clickable {  expanded.value = !expanded.value })
             },
+            enabled = enabled,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             shape = MaterialTheme.shapes.medium
         )
 
         DropdownMenu(
-            expanded = expanded.value && dropDownList.isNotEmpty(),
+            expanded = expanded.value && values.isNotEmpty(),
             onDismissRequest = { expanded.value = false },
             modifier = Modifier
                 .background(MaterialTheme.colorScheme.onPrimary)
@@ -327,13 +357,14 @@ fun<T> OutlinedAutocompleteDropDownWithFilter(
             properties = PopupProperties(focusable = false)
         ) {
             // The caller filters this list through filterItems; nothing is filtered here.
-            dropDownList.forEach { label ->
+            values.forEach { item ->
                 DropdownMenuItem(
-                    text = { dropDownItem(label) },
+                    text = { dropDownItem(item) },
                     onClick = {
-                        onSelectionChanged(label)
-                        input.value = visibleText(label)
-                        selected.value = label
+                        onItemSelectedListener(item)
+                        onSelectedIndexChanged(values.indexOf(item))
+                        input.value = itemIfSelected(item)
+                        selected.value = item
                         expanded.value = false
                     },
                 )

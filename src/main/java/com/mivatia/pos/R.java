@@ -6,6 +6,7 @@ public final class R {
         private color() {}
 
         public static int black = 2131099682;
+        public static int grey_40 = 2131100447;
         public static int ic_launcher_background = 2131099759;
         public static int purple_200 = 2131100425;
         public static int purple_500 = 2131100426;
@@ -46,13 +47,16 @@ public final class R {
         public static int examp1 = 2131230977;
         public static int group = 2131231008;
         public static int ic_approved = 2131231021;
+        public static int ic_cancel = 2131231288;
         public static int ic_customer = 2131231031;
         public static int ic_doc_placeholder = 2131231033;
         public static int ic_error = 2131231034;
+        public static int ic_google_pay = 2131231289;
         public static int ic_hide_password = 2131231035;
         public static int ic_home = 2131231036;
         public static int ic_launcher_background = 2131231038;
         public static int ic_launcher_foreground = 2131231039;
+        public static int ic_paytm = 2131231290;
         public static int ic_person = 2131231047;
         public static int ic_phone = 2131231048;
         public static int ic_refresh = 2131231049;
@@ -63,7 +67,10 @@ public final class R {
         public static int kyc_success = 2131231080;
         public static int kyc_success_2 = 2131231081;
         public static int mobile_number_verification = 2131231127;
+        public static int onlinepayment = 2131231291;
         public static int rounded_done_icon = 2131231230;
+        public static int sim_logo = 2131231292;
+        public static int thirdparty = 2131231293;
         public static int upload_kyc_svg = 2131231279;
         public static int upload_svg = 2131231280;
         public static int verify_otp = 2131231287;
@@ -153,6 +160,7 @@ public final class R {
         public static int cancel_transfer = 2131951782;
         public static int capture = 2131951785;
         public static int capture_device_detail = 2131951786;
+        public static int capture_image = 2131952817;
         public static int capture_new_image = 2131951787;
         public static int capturing_photo = 2131951788;
         public static int carrier_title = 2131951789;
@@ -284,6 +292,7 @@ public final class R {
         public static int installment_start_date = 2131952096;
         public static int installment_value = 2131952097;
         public static int invalid_action_in_command = 2131952098;
+        public static int invalid_credentials = 2131952818;
         public static int invalid_order = 2131952100;
         public static int inventory = 2131952101;
         public static int invoice_id = 2131952102;
@@ -324,6 +333,7 @@ public final class R {
         public static int move_to_background = 2131952328;
         public static int msg_back_kyc = 2131952331;
         public static int my_profile = 2131952394;
+        public static int name = 2131952819;
         public static int navigation_drawer = 2131952401;
         public static int new_designation_added_successfully = 2131952409;
         public static int new_employer_added_successfully = 2131952410;
@@ -363,6 +373,7 @@ public final class R {
         public static int otp_verified = 2131952466;
         public static int paid = 2131952467;
         public static int password = 2131952478;
+        public static int pay_now = 2131952820;
         public static int pay_upfront = 2131952484;
         public static int payment = 2131952485;
         public static int payment_details = 2131952486;
@@ -383,6 +394,7 @@ public final class R {
         public static int permission_denied = 2131952507;
         public static int permission_granted = 2131952508;
         public static int personal_info = 2131952511;
+        public static int phone = 2131952821;
         public static int phone_number = 2131952516;
         public static int phone_number_local = 2131952517;
         public static int phone_verified = 2131952518;
@@ -507,6 +519,7 @@ public final class R {
         public static int verify_your_info = 2131952795;
         public static int verifying_payment = 2131952796;
         public static int verifying_payment_desc = 2131952797;
+        public static int view_image = 2131952822;
         public static int view_photo = 2131952800;
         public static int view_top_five_contact = 2131952801;
         public static int warehouse = 2131952807;

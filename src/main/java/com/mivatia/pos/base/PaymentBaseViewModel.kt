@@ -262,8 +262,8 @@ open class PaymentBaseViewModel : BaseViewModel() {
                     // Keep the vendor only when a transaction id came back to verify against
                     lastPaymentVendor = error.data?.transactionId?.let { transactionId ->
                         lastPaymentVendor?.copy(
-                            idType = "transaction_id",
-                            transactionId = transactionId
+                            reqField = "transaction_id",
+                            inputVal = transactionId
                         )
                     }
                     startPaymentVerifyStateJob()
@@ -313,7 +313,7 @@ open class PaymentBaseViewModel : BaseViewModel() {
                                 isPaymentStillPending = false
                                 clearPendingPaymentState()
                                 showCommonErrorMessage(
-                                    response.error?.message ?: getStringProvider().getString(
+                                    response.error?.message ?: stringProvider.getString(
                                         R.string.payment_failed_desc
                                     )
                                 )
@@ -334,7 +334,7 @@ open class PaymentBaseViewModel : BaseViewModel() {
                             clearPendingPaymentState()
                             showCommonSuccessMessage(
                                 response.response.message?.takeIf { it.isNotBlank() }
-                                    ?: getStringProvider().getString(
+                                    ?: stringProvider.getString(
                                         R.string.payment_success_description
                                     )
                             )
@@ -358,7 +358,7 @@ open class PaymentBaseViewModel : BaseViewModel() {
             if (isPaymentStillPending) {
                 if (moveToBackgroundClicked) {
                     showCommonErrorMessage(
-                        getStringProvider().getString(R.string.payment_timeout_desc)
+                        stringProvider.getString(R.string.payment_timeout_desc)
                     )
                 }
                 moveToBackgroundClicked = false
@@ -384,7 +384,7 @@ open class PaymentBaseViewModel : BaseViewModel() {
         }
 
         clearPendingPaymentState()
-        showToast(getStringProvider().getString(R.string.check_notifications_for_payment_state))
+        showToast(stringProvider.getString(R.string.check_notifications_for_payment_state))
         startBackgroundProcessing()
     }
 

@@ -18,10 +18,12 @@ import com.mivatia.pos.data.order.OrderApiService
 import com.mivatia.pos.data.order.OrderRepository
 import com.mivatia.pos.data.order.OrdersRemoteMediatorFactory
 import com.mivatia.pos.data.order.OrdersRepositoryIMPL
+import com.mivatia.pos.room.EMIConverter
 import com.mivatia.pos.room.MIGRATION_6_7
 import com.mivatia.pos.room.MIGRATION_8_9
 import com.mivatia.pos.room.MIGRATION_9_10
 import com.mivatia.pos.room.MyRoomDataBase
+import com.mivatia.pos.room.PaymentVendorConverter
 import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.utils.CommandHandler
 import dagger.Module
@@ -56,6 +58,8 @@ object AppModule {
             .addMigrations(MIGRATION_6_7)
             .addMigrations(MIGRATION_8_9)
             .addMigrations(MIGRATION_9_10)
+            .addTypeConverter(EMIConverter())
+            .addTypeConverter(PaymentVendorConverter())
             .build()
     }
 

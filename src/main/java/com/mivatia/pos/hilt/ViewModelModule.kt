@@ -158,7 +158,7 @@ object ViewModelModule {
         // proxy.
         val service = retrofit.create(AuditApiService::class.java)
         // Named arguments keep this call correct if the constructor's parameter order changes.
-        return AuditRepositoryImpl(repositoryHelper = repositoryHelper, sharedPrefHelper = sharedPrefHelper, service = service)
+        return AuditRepositoryImpl(repositoryHelper = repositoryHelper, sharedPrefHelper = sharedPrefHelper, auditApiService = service)
     }
 
     /**

@@ -31,31 +31,31 @@ interface ChoiceDao {
     /**
      * No ORDER BY is applied, so rows come back in SQLite's storage order.
      */
-    @Query("SELECT * FROM user_relation_table")
+    @Query("SELECT * FROM user_relations")
     suspend fun getUserRelations(): List<UserRelation>
 
     /**
      * Clear and insert are separate calls, not one transaction, so a read between them can see an
      * empty table.
      */
-    @Query("DELETE FROM user_relation_table")
+    @Query("DELETE FROM user_relations")
     suspend fun clearUserRelation()
 
     // User salutations
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertUserSalutation(userSalutation: List<UserSalutation>)
 
-    @Query("SELECT * FROM user_salutation_table")
+    @Query("SELECT * FROM user_salutations")
     suspend fun getUSerSalutation(): List<UserSalutation>
 
-    @Query("DELETE FROM user_salutation_table")
+    @Query("DELETE FROM user_salutations")
     suspend fun clearUserSalutation()
 
     // cities
-    @Query("SELECT * FROM cities_table")
+    @Query("SELECT * FROM cities")
     suspend fun getAllCities(): List<City>
 
-    @Query("DELETE FROM cities_table")
+    @Query("DELETE FROM cities")
     suspend fun clearAllCities()
 
     /**
@@ -65,20 +65,20 @@ interface ChoiceDao {
     suspend fun insertAllCities(cities: List<City>)
 
     // Employee Types
-    @Query("SELECT * FROM employee_types_table")
+    @Query("SELECT * FROM employee_types")
     suspend fun getAllEmployeeTypes(): List<EmployeeType>
 
-    @Query("DELETE FROM employee_types_table")
+    @Query("DELETE FROM employee_types")
     suspend fun clearAllEmployeeType()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertEmployeeTypes(employeeType: List<EmployeeType>)
 
     // Employers
-    @Query("SELECT * FROM employer_table")
+    @Query("SELECT * FROM employers")
     suspend fun getAllEmployers(): List<Employer>
 
-    @Query("DELETE FROM employer_table")
+    @Query("DELETE FROM employers")
     suspend fun clearAllEmployers()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -93,7 +93,7 @@ interface ChoiceDao {
     /**
      * Declared non-null, so callers should only pass an id known to be stored.
      */
-    @Query("SELECT * FROM employer_table WHERE id == :id")
+    @Query("SELECT * FROM employers WHERE id == :id")
     suspend fun getEmployerById(id: Int): Employer
 
     /**
@@ -101,14 +101,14 @@ interface ChoiceDao {
      * example, "%ab%" matches any name containing ab. ASCII letters match case-insensitively in
      * SQLite.
      */
-    @Query("SELECT * FROM employer_table WHERE name LIKE :query")
+    @Query("SELECT * FROM employers WHERE businessName LIKE :query")
     suspend fun getEmployers(query:String): List<Employer>
 
     // Occupations
-    @Query("SELECT * FROM occupation_table")
+    @Query("SELECT * FROM occupations")
     suspend fun getAllOccupations(): List<Occupation>
 
-    @Query("DELETE FROM occupation_table")
+    @Query("DELETE FROM occupations")
     suspend fun clearAllOccupations()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -120,30 +120,30 @@ interface ChoiceDao {
     /**
      * Same non-null contract as getEmployerById: the id must exist.
      */
-    @Query("SELECT * FROM occupation_table WHERE id == :id")
+    @Query("SELECT * FROM occupations WHERE id == :id")
     suspend fun getOccupationsById(id: Int): Occupation
 
     /**
      * Same raw LIKE matching as getEmployers.
      */
-    @Query("SELECT * FROM occupation_table WHERE name LIKE :query")
+    @Query("SELECT * FROM occupations WHERE text LIKE :query")
     suspend fun getOccupations(query:String): List<Occupation>
 
     // Martial Status
-    @Query("SELECT * FROM marital_table")
+    @Query("SELECT * FROM marital_status")
     suspend fun getMaritalStatus(): List<MartialStatus>
 
-    @Query("DELETE FROM marital_table")
+    @Query("DELETE FROM marital_status")
     suspend fun clearAllMartialStatus()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertMaritalStatus(maritalStatus: List<MartialStatus>)
 
     // Gender
-    @Query("SELECT * FROM gender_table")
+    @Query("SELECT * FROM genders")
     suspend fun getAllGenders(): List<Gender>
 
-    @Query("DELETE FROM gender_table")
+    @Query("DELETE FROM genders")
     suspend fun clearAllGender()
 
     /**
@@ -153,47 +153,47 @@ interface ChoiceDao {
     suspend fun insertGender(gender: List<Gender>)
 
     // weekdays
-    @Query("SELECT * FROM week_days_table")
+    @Query("SELECT * FROM week_days")
     suspend fun getWeekDays(): List<WeekDay>
 
-    @Query("DELETE FROM week_days_table")
+    @Query("DELETE FROM week_days")
     suspend fun clearAllWeekDays()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertWeekDay(weekDay: List<WeekDay>)
 
     // Hear About US
-    @Query("SELECT * FROM hear_about_us_table")
+    @Query("SELECT * FROM hear_about_us")
     suspend fun getHearAboutUS(): List<HearAboutUs>
 
-    @Query("DELETE FROM hear_about_us_table")
+    @Query("DELETE FROM hear_about_us")
     suspend fun clearAllHearAboutUs()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertHearAboutUs(hearAboutUs: List<HearAboutUs>)
 
     // Biz Sectors
-    @Query("SELECT * FROM biz_sectors_table")
+    @Query("SELECT * FROM business_sector")
     suspend fun getAllBusinessSector(): List<LocalBusinessSector>
 
-    @Query("DELETE FROM biz_sectors_table")
+    @Query("DELETE FROM business_sector")
     suspend fun clearAllBusinessSector()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBusinessSector(businessSector: List<LocalBusinessSector>)
 
     /**
-     * Same raw LIKE matching on name. An empty pattern matches only empty names, while "%" matches
+     * Same raw LIKE matching on text. An empty pattern matches only empty texts, while "%" matches
      * every row.
      */
-    @Query("SELECT * FROM biz_sectors_table WHERE name LIKE :query")
+    @Query("SELECT * FROM business_sector WHERE text LIKE :query")
     suspend fun queryBusinessSectors(query:String): List<LocalBusinessSector>
 
     // Educational Qualifications
-    @Query("SELECT * FROM educational_qualification_table")
+    @Query("SELECT * FROM educational_qualifications")
     suspend fun getAllQualificationsList(): List<EducationalQualification>
 
-    @Query("DELETE FROM educational_qualification_table")
+    @Query("DELETE FROM educational_qualifications")
     suspend fun clearAllQualifications()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,5 +1,6 @@
 package com.mivatia.pos.room
 
+import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
@@ -22,27 +23,34 @@ import com.mivatia.pos.models.dropdown.WeekDay
 import com.mivatia.pos.models.inventory.LocalSupplierModel
 import com.mivatia.pos.models.lead.Employer
 import com.mivatia.pos.models.lead.LocalBusinessSector
-import com.mivatia.pos.models.lead.LocalKycModel
+import com.mivatia.pos.models.lead.LocalPreKycDetail
 import com.mivatia.pos.models.lead.LocalLeadModel
-import com.mivatia.pos.models.lead.LocalPrimaryCreditAnalysisModel
 import com.mivatia.pos.models.lead.Occupation
+import com.mivatia.pos.models.order.LocalControllerData
+import com.mivatia.pos.models.order.LocalInstallmentPaid
 import com.mivatia.pos.models.order.LocalOrderModel
+import com.mivatia.pos.models.order.LocalPaymentHistoryModel
 
 /**
- * version must equal the highest migration end version, which is 10 via MIGRATION_9_10. Opening an
+ * version must equal the highest migration end version, which is 17 via the 16 to 17 auto-migration. Opening an
  * older file with no migration path makes Room throw unless destructive fallback is set.
  * exportSchema writes each version's schema JSON, which auto-migrations compare against.
  */
 @Database(
     entities = [
-        LocalOrderModel::class, LocalSupplierModel::class, LocalKycModel::class,
-        LocalPrimaryCreditAnalysisModel::class, LocalLeadModel::class, UserRelation::class,
+        LocalOrderModel::class, LocalSupplierModel::class, LocalPreKycDetail::class,
+        LocalPaymentHistoryModel::class, LocalLeadModel::class, UserRelation::class,
         UserSalutation::class, City::class, EmployeeType::class, Employer::class,
         Occupation::class, MartialStatus::class, WeekDay::class,
         Gender::class, HearAboutUs::class, LocalBusinessSector::class,
-        EducationalQualification::class
+        EducationalQualification::class, LocalInstallmentPaid::class, LocalControllerData::class
     ],
-    version = 10, exportSchema = true
+    version = 17, exportSchema = true,
+    autoMigrations = [
+        AutoMigration(from = 10, to = 11, spec = AutoMigration_10_11_1::class), AutoMigration(from = 11, to = 12),
+        AutoMigration(from = 12, to = 13), AutoMigration(from = 13, to = 14), AutoMigration(from = 14, to = 15),
+        AutoMigration(from = 15, to = 16), AutoMigration(from = 16, to = 17)
+    ]
 )
 @TypeConverters(
     EMIConverter::class, PaymentVendorConverter::class,
@@ -97,8 +105,8 @@ abstract class MyRoomDataBase : RoomDatabase() {
 
     abstract fun getOrderListDao(): OrdersDao
     abstract fun getInventoryDao(): InventoryDao
-    abstract fun getEKycDao(): EKycDao
-    abstract fun getLeadsDao(): LeadsDao
+    abstract val eKycDao: EKycDao
+    abstract val leadsDao: LeadsDao
     abstract fun getDevicesDao(): DeviceDao
     abstract fun choiceDao(): ChoiceDao
 

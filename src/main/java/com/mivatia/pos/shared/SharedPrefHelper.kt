@@ -73,18 +73,23 @@ class SharedPrefHelper @Inject constructor(
 
     // --- Property-based accessors for your app data ---
 
+    @get:JvmName("soundAlertsEnabledValue")
     var soundAlertsEnabled: Boolean
         get() = getBoolean(PREF_ENABLE_SOUND_ALERTS,true)
         set(value) = saveBoolean(PREF_ENABLE_SOUND_ALERTS, value)
+    fun getSoundAlertsEnabled() = soundAlertsEnabled
     /**
      * Defaults to enabled when never set.
      */
     var debugLogsEnabled: Boolean
         get() = getBoolean(PREF_DEBUG_LOGS,true)
         set(value) = saveBoolean(PREF_DEBUG_LOGS, value)
+    @get:JvmName("biometricPreferencesValue") @set:JvmName("biometricPreferencesValue")
     var biometricPreferences: Boolean
         get() = getBoolean(PREF_BIOMETRIC_PREFERENCES, false)
         set(value) = saveBoolean(PREF_BIOMETRIC_PREFERENCES, value)
+    fun getBiometricPreferences() = biometricPreferences
+    fun setBiometricPreferences(value: Boolean) { biometricPreferences = value }
 
 
     /**
@@ -102,12 +107,15 @@ class SharedPrefHelper @Inject constructor(
     /**
      * Null when no token is stored or access is null; otherwise "Bearer " plus the access value.
      */
+    @get:JvmName("agentTokenValue")
     val agentToken: String?
         get() = tokenData?.access?.let { "Bearer $it" }
+    fun getAgentToken() = agentToken
 
     /**
      * Setting null stores the JSON text "null", which reads back as null.
      */
+    @get:JvmName("tokenDataValue") @set:JvmName("tokenDataValue")
     var tokenData: CommonLoginRefreshModel?
         get() = getString(PREF_LOGIN_REFRESH_DATA)?.let {
             try {
@@ -118,11 +126,16 @@ class SharedPrefHelper @Inject constructor(
             }
         }
         set(value) = saveString(PREF_LOGIN_REFRESH_DATA, Gson().toJson(value))
+    fun getTokenData() = tokenData
+    fun setTokenData(value: CommonLoginRefreshModel?) { tokenData = value }
     /**
      * The fallback ends in X, an ISO 8601 zone offset that prints as "Z" for UTC.
      */
+    @get:JvmName("universalDateFormatValue")
     val universalDateFormat: String
         get() = agentData?.universalDateFormat ?: "yyyy-MM-dd'T'HH:mm:ssX"
+    fun getUniversalDateFormat() = universalDateFormat
+    @get:JvmName("agentDataValue") @set:JvmName("agentDataValue")
     var agentData: AgentModel?
         get() = getString(PREF_AGENT_DATA)?.let {
             try {
@@ -137,6 +150,8 @@ class SharedPrefHelper @Inject constructor(
                 saveString(PREF_AGENT_DATA, Gson().toJson(it))
             }
         }
+    fun getAgentData() = agentData
+    fun setAgentData(value: AgentModel?) { agentData = value }
     var processingLead: LeadModel?
         get() = getString(PREF_PROCESSING_LEAD)?.let {
             try {
@@ -151,6 +166,7 @@ class SharedPrefHelper @Inject constructor(
                 saveString(PREF_PROCESSING_LEAD, Gson().toJson(it))
             }
         }
+    @get:JvmName("extractedDataValue") @set:JvmName("extractedDataValue")
     var extractedData: MutableList<ExtractedData>
         get() {
             // A parse failure is logged and yields a new empty list.
@@ -173,6 +189,8 @@ class SharedPrefHelper @Inject constructor(
 
             }
         }
+    fun getExtractedData() = extractedData
+    fun setExtractedData(value: List<ExtractedData>) { extractedData = value.toMutableList() }
 
     companion object {
         private const val SHARED_PREF_NAME = "POS_v3_Shared_Pref"

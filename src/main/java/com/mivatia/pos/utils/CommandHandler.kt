@@ -142,7 +142,7 @@ class CommandHandler(
         try {
             // data is turned back into a JSON string before being mapped onto T.
             return Gson().fromJson(
-                baseCommandModel.data.toString(),
+                Gson().toJson(baseCommandModel.data),
                 T::class.java
             )
         } catch (e: Exception) {

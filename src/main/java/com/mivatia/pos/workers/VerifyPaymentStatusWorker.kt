@@ -196,7 +196,7 @@ class VerifyPaymentStatusWorker @AssistedInject constructor(
          * request id so callers can observe its state.
          */
         fun scheduleVerifyPaymentStatusWorker(
-            workManager: WorkManager, paymentVendor: PaymentVendor, isCashSale: Boolean,
+            workManager: WorkManager, paymentData: PaymentVendor, isCashSale: Boolean,
             orderRedirectionId: String?,
         ): UUID {
             val constraints = Constraints.Builder()
@@ -204,12 +204,12 @@ class VerifyPaymentStatusWorker @AssistedInject constructor(
                 .setTriggerContentMaxDelay(2L, TimeUnit.MINUTES)
                 .build()
             val data = Data.Builder()
-                .putString(ARG_ORDER_ID, paymentVendor.orderId)
-                .putInt(ARG_PROSPECT_ID, paymentVendor.prospectId)
-                .putString(ARG_PACKAGE_ID, paymentVendor.packageId)
-                .putString(ARG_ID, paymentVendor.id)
-                .putString(ARG_REQ_FIELD, paymentVendor.reqField)
-                .putString(ARG_INPUT_VAL, paymentVendor.inputVal)
+                .putString(ARG_ORDER_ID, paymentData.orderId)
+                .putInt(ARG_PROSPECT_ID, paymentData.prospectId)
+                .putString(ARG_PACKAGE_ID, paymentData.packageId)
+                .putString(ARG_ID, paymentData.id)
+                .putString(ARG_REQ_FIELD, paymentData.reqField)
+                .putString(ARG_INPUT_VAL, paymentData.inputVal)
                 .putBoolean(ARG_IS_CASH_SALE, isCashSale)
                 .putString(ARG_ORDER_REDIRECTION_ID, orderRedirectionId)
                 .build()

@@ -162,7 +162,7 @@ class RepositoryHelper(
         return try {
             val data = execute()
             if (data.isSuccessful && data.body() != null) {
-                Resources.Success(data = data.body()!!)
+                Resources.Success(data.body()!!)
             } else {
                 when (data.code()) {
                     HttpURLConnection.HTTP_UNAUTHORIZED -> Resources.Error(
@@ -245,7 +245,7 @@ class RepositoryHelper(
             if (token != null) {
                 val data = execute(token)
                 if (data.isSuccessful && data.body() != null) {
-                    Resources.Success(data = data.body()!!)
+                    Resources.Success(data.body()!!)
                 } else {
                     when (data.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> Resources.Error(

@@ -237,7 +237,7 @@ class ChoiceRepositoryImpl(
 
     }
 
-    override suspend fun getBusinessSector(search: String): Resources<BusinessSectorResponse, DefaultErrorModel> {
+    override suspend fun getBusinessSector(search: String?): Resources<BusinessSectorResponse, DefaultErrorModel> {
 
         val remoteMethod = suspend {
             apiHandler(

@@ -189,7 +189,7 @@ interface DeviceApiInterface {
         @Part orderId: MultipartBody.Part,
         @Part transactionId: MultipartBody.Part,
         @Part receivedOn: MultipartBody.Part,
-        @Part remarks: MultipartBody.Part,
+        @Part remarks: MultipartBody.Part?,
         @Part prospectId: MultipartBody.Part,
         @Part paymentProof: MultipartBody.Part,
         @Part paymentReceived: MultipartBody.Part?,

@@ -60,7 +60,7 @@ interface DeviceRepository {
         paymentVendor: PaymentVendor,
         isFromWorker: Boolean = false,
         isCashSale: Boolean,
-        orderRedirectionId: String
+        orderRedirectionId: String?
     ): Resources<OnlinePaymentResponse, OnlinePaymentErrorModel>
 
     suspend fun getDeviceModel(orderId: String): Resources<DeviceModel, DefaultErrorModel>

@@ -98,7 +98,7 @@ class InventoryRepositoryImpl(
         inventoryApiService.getOEMNames(agentToken)
     }
 
-    override suspend fun getDeviceNames(invoiceId: String?): Resources<OEMNameResponse, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun getDeviceNames(invoiceId: String): Resources<OEMNameResponse, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.getDeviceCodesByInventory(agentToken, invoiceId)
     }
 
@@ -106,10 +106,10 @@ class InventoryRepositoryImpl(
         inventoryApiService.getDeviceNames(agentToken)
     }
 
-    override suspend fun getDeviceSpecifications(inventoryId: String?, deviceModel: String?): Resources<DeviceSpecificationResponseModel, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun getDeviceSpecifications(inventoryId: String, deviceModel: String): Resources<DeviceSpecificationResponseModel, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.getDeviceSpecifications(agentToken, inventoryId, deviceModel) }
 
-    override suspend fun getSuppliers(refresh: Boolean): Resources<List<LocalSupplierModel?>, DefaultErrorModel> {
+    override suspend fun getSuppliers(refresh: Boolean): Resources<List<LocalSupplierModel>, DefaultErrorModel> {
         val response = apiHandlerWithoutAuth { agentToken ->
             inventoryApiService.getSuppliers(agentToken)
         }
@@ -134,25 +134,25 @@ class InventoryRepositoryImpl(
         }
     }
 
-    override suspend fun getPurchaseOrders(supplierId: String?): Resources<PurchaseListResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun getPurchaseOrders(supplierId: String): Resources<PurchaseListResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.getPurchaseList(agentToken, supplierId) }
 
     override suspend fun verifyIMEI(
-        imei: String?,
+        imei: String,
         deviceId: Int,
-        prospectId: String?
+        prospectId: String
     ): Resources<VerifyIMEIResponseModel, DefaultErrorModel> {
         return apiHandlerWithoutAuth { agentToken ->
             inventoryApiService.verifyIMEI(agentToken, imei, deviceId, prospectId)
         }
     }
 
-    override suspend fun addStockToInventory(request: AddStockRequest?): Resources<AddStockResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun addStockToInventory(request: AddStockRequest): Resources<AddStockResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.addStocks(agentToken, request) }
 
     override suspend fun deviceStockTransfer(
-        imei: String?,
-        pod: String?,
+        imei: String,
+        pod: String,
         storeId: Int
     ): Resources<StockTransferResponse, DefaultErrorModel> {
         // imei is required because !! throws on null, while pod is optional and gives a null part
@@ -168,13 +168,13 @@ class InventoryRepositoryImpl(
                 storeId = MultipartBody.Part.createFormData("store_id", storeId.toString())) }
     }
 
-    override suspend fun acceptStockTransfer(imei: String?, storeId: Int): Resources<AccecptStockTransferResponse, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun acceptStockTransfer(imei: String, storeId: Int): Resources<AccecptStockTransferResponse, DefaultErrorModel> = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.acceptStockTransfer(agentToken, imei, storeId) }
 
-    override suspend fun cancelStockTransfer(imei: String?): Resources<CancelStockTransferResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
+    override suspend fun cancelStockTransfer(imei: String): Resources<CancelStockTransferResponse, DefaultErrorModel>  = apiHandlerWithoutAuth { agentToken ->
         inventoryApiService.cancelStockTransfer(agentToken, imei) }
 
-    override suspend fun extractImeiAndSerialNumber(uploadImage: String?): Resources<ExtractIMEIResponse, DefaultErrorModel> {
+    override suspend fun extractImeiAndSerialNumber(uploadImage: String): Resources<ExtractIMEIResponse, DefaultErrorModel> {
         return apiHandlerWithoutAuth { agentToken ->
             inventoryApiService.extractImeiAndSerialNumber(agentToken,
                 uploadImage?.let { File(it) }?.let { file ->

@@ -102,7 +102,7 @@ private val myRoomDataBase: MyRoomDataBase): KycRepository {
      * The lead id is used as the prospect id for the local Room lookup; no network call is made.
      */
     override suspend fun getEKycDocument(leadId: Int): List <LocalPreKycDetail>  {
-        return myRoomDataBase.getEKycDao().getEKycDocumentsByProspectId(leadId)
+        return myRoomDataBase.eKycDao.getEKycDocumentsByProspectId(leadId)
     }
 
     override suspend fun getDocType(): Resources<DocumentTypeResponse, DefaultErrorModel>  {

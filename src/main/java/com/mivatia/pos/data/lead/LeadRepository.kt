@@ -48,8 +48,8 @@ interface LeadRepository {
      * Both the new and the previous model are required, so an edit flow must keep the state before
      * the change.
      */
-    suspend fun createProspectLead(leadModel: LeadModel,oldModel: LeadModel): Resources<CreateLeadResponse, DefaultErrorModel>
-    suspend fun createProspectLeadCashSale(leadModel: LeadModel,oldModel: LeadModel): Resources<CreateLeadResponse, DefaultErrorModel>
+    suspend fun createProspectLead(leadModel: LeadModel,oldModel: LeadModel?): Resources<CreateLeadResponse, DefaultErrorModel>
+    suspend fun createProspectLeadCashSale(leadModel: LeadModel,oldModel: LeadModel?): Resources<CreateLeadResponse, DefaultErrorModel>
 
 
     /**

@@ -98,7 +98,7 @@ class LeadRepositoryImpl(
             return Resources.Success(leadsDao.getLeadById(leadId))
         }
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             leadApiInterface.getProspectLeadById(
                 repositoryHelper.sharedPrefHelper.agentToken ?: throw UnAuthenticatedException(),
                 leadId
@@ -189,7 +189,7 @@ class LeadRepositoryImpl(
             )
         )
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             // Editing needs both a previous model and an id; otherwise a new lead is created, and
             // only the create request carries the user_agent field.
             if (oldModel != null && leadModel.id != null)
@@ -236,7 +236,7 @@ class LeadRepositoryImpl(
             )
         )
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             // Editing needs both a previous model and an id; otherwise a new lead is created, and
             // only the create request carries the user_agent field.
             if (oldModel != null && leadModel.id != null)
@@ -270,7 +270,7 @@ class LeadRepositoryImpl(
         leadId: Int
     ): Resources<ResponseBody, DefaultErrorModel> {
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             val requestFile: RequestBody =
                 photo.asRequestBody("image/*".toMediaTypeOrNull())
 
@@ -301,7 +301,7 @@ class LeadRepositoryImpl(
         address: String,
         city: Int
     ): Resources<AddNewEmployerResponse, DefaultErrorModel> {
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             leadApiInterface.addNewEmployer(
                 repositoryHelper.sharedPrefHelper.agentToken
                     ?: throw UnAuthenticatedException(),
@@ -332,7 +332,7 @@ class LeadRepositoryImpl(
         occupation: String,
         empSector: Int
     ): Resources<RemoteOccupationModel, DefaultErrorModel> {
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             leadApiInterface.addOccupation(
                 repositoryHelper.sharedPrefHelper.agentToken
                     ?: throw UnAuthenticatedException(),
@@ -355,7 +355,7 @@ class LeadRepositoryImpl(
 
     override suspend fun getAllEmployers(search: String?): Resources<AllEmployerResponse, DefaultErrorModel> {
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             leadApiInterface.getAllEmployers(
                 repositoryHelper.sharedPrefHelper.agentToken ?: throw UnAuthenticatedException(),
                 search
@@ -422,7 +422,7 @@ class LeadRepositoryImpl(
 
     override suspend fun getAllOccupations(search: String?): Resources<AllOccupationsResponse, DefaultErrorModel> {
 
-        val response = repositoryHelper.apiHandlerWithoutAuth {
+        val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
             leadApiInterface.getAllOccupations(
                 repositoryHelper.sharedPrefHelper.agentToken ?: throw UnAuthenticatedException(),
                 search
@@ -468,7 +468,7 @@ class LeadRepositoryImpl(
             emit(leadsList)
 
             // Only the token, page and search term are passed; the rest use the API defaults
-            val response = repositoryHelper.apiHandlerWithoutAuth {
+            val response = repositoryHelper.apiHandlerWithoutToken<_, DefaultErrorModel> {
                 leadApiInterface.getRecentLeads(
                     repositoryHelper.sharedPrefHelper.agentToken
                         ?: throw UnAuthenticatedException(),

@@ -19,31 +19,35 @@ interface LeadsDao {
     suspend fun insertAll(leads: List<LocalLeadModel>)
 
     /**
-     * The query is matched with LIKE, so callers must add % wildcards for partial matches. LIMIT
-     * 10 caps the whole paging source at ten rows.
+     * An empty query matches every lead; otherwise the query is wrapped in % and matched against
+     * each name column. Most recently updated first.
      */
     @Query(
-        "SELECT * FROM lead_local "+
-                "WHERE (customer_name LIKE :query) LIMIT 10"
+        "SELECT * FROM leads_table WHERE :query IS NULL OR :query = '' OR first_name LIKE '%' || :query || '%' " +
+                "OR last_name LIKE '%' || :query || '%' OR middle_name LIKE '%' || :query || '%' " +
+                "OR full_name LIKE '%' || :query || '%' ORDER BY updated DESC"
     )
     fun pagingSource(query: String): PagingSource<Int, LocalLeadModel>
 
     /**
      * This is not suspend, so it blocks and must run off the main thread.
      */
-    @Query("SELECT COUNT(*) FROM lead_local")
+    @Query("SELECT COUNT(id) FROM leads_table")
     fun getLeadsCount( ): Int
 
 
-    @Query("DELETE FROM lead_local")
+    @Query("DELETE FROM leads_table")
     suspend fun clearAll()
 
-    @Query("SELECT * FROM lead_local WHERE lead_id = :leadId LIMIT 1")
+    @Query("SELECT * FROM leads_table WHERE id = :leadId")
     suspend fun getLeadById(leadId: Int): LocalLeadModel?
 
-    @Query("SELECT * FROM lead_local WHERE ph_id = :leadId LIMIT 1")
+    @Query("SELECT * FROM leads_table WHERE prospect_lead_id = :leadId")
     suspend fun getLeadByProspectId(leadId: Int): LocalLeadModel?
 
-    @Query("SELECT * FROM lead_local WHERE customer_name LIKE :leadName")
+    @Query(
+        "SELECT * FROM leads_table WHERE first_name LIKE :leadName OR last_name LIKE :leadName " +
+                "OR middle_name LIKE :leadName OR full_name LIKE :leadName"
+    )
     suspend fun getLeadByName(leadName: String): List<LocalLeadModel>?
 }

@@ -27,13 +27,14 @@ interface OrdersDao {
      */
     @Query(
         """
-   SELECT * FROM leads_order WHERE 
+   SELECT * FROM orders_table WHERE 
    (LOWER(id) LIKE '%' || :query || '%') OR 
-(LOWER(lead) LIKE '%' || :query || '%') OR 
-(LOWER(customer_name) LIKE '%' || :query || '%') OR 
-(LOWER(customer_email) LIKE '%' || :query || '%') OR 
-(LOWER(imei) LIKE '%' || :query || '%') OR 
-(LOWER(product_name) LIKE '%' || :query || '%') ORDER BY lead DESC
+(LOWER(prospect_id) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_first_name) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_last_name) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_email) LIKE '%' || :query || '%') OR 
+(LOWER(device_stock_imei1) LIKE '%' || :query || '%') OR 
+(LOWER(device_model_name) LIKE '%' || :query || '%') ORDER BY prospect_id DESC
 """
     )
     fun pagingSource(query: String): PagingSource<Int, LocalOrderModel>
@@ -45,14 +46,15 @@ interface OrdersDao {
      */
     @Query(
         """
-   SELECT * FROM leads_order WHERE 
+   SELECT * FROM orders_table WHERE 
    ((LOWER(id) LIKE '%' || :query || '%') OR 
-(LOWER(lead) LIKE '%' || :query || '%') OR 
-(LOWER(customer_name) LIKE '%' || :query || '%') OR 
-(LOWER(customer_email) LIKE '%' || :query || '%') OR 
-(LOWER(imei) LIKE '%' || :query || '%') OR 
-(LOWER(product_name) LIKE '%' || :query || '%')) AND 
-(approved != 1) ORDER BY lead DESC
+(LOWER(prospect_id) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_first_name) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_last_name) LIKE '%' || :query || '%') OR 
+(LOWER(prospect_email) LIKE '%' || :query || '%') OR 
+(LOWER(device_stock_imei1) LIKE '%' || :query || '%') OR 
+(LOWER(device_model_name) LIKE '%' || :query || '%')) AND 
+(is_approved != 1) ORDER BY prospect_id DESC
 """
     )
     fun pagingSourceNotApproved(query: String): PagingSource<Int, LocalOrderModel>
@@ -61,17 +63,17 @@ interface OrdersDao {
     /**
      * This is not a suspend function, so it blocks and must not run on the main thread.
      */
-    @Query("SELECT * FROM leads_order WHERE id = :orderId")
+    @Query("SELECT * FROM orders_table WHERE id = :orderId")
     fun getOrderById(orderId: String): LocalOrderModel?
 
-    @Query("SELECT * FROM leads_order WHERE lead = :leadId")
+    @Query("SELECT * FROM orders_table WHERE prospect_id = :leadId")
     fun getOrderByLeadId(leadId: Int): LocalOrderModel?
 
-    @Query("DELETE FROM leads_order")
+    @Query("DELETE FROM orders_table")
     suspend fun clearAll()
 
 
-    @Query("SELECT count(*) FROM leads_order")
+    @Query("SELECT count(*) FROM orders_table")
     fun getOrdersCount(): Int
 
 
@@ -85,9 +87,9 @@ interface OrdersDao {
     /**
      * Returns the number of rows deleted, which is 0 when none matched.
      */
-    @Query("DELETE FROM leads_order WHERE lead = :leadId")
+    @Query("DELETE FROM orders_table WHERE prospect_id = :leadId")
     suspend fun deleteAllOrdersWithLeadId(leadId: Int): Int
 
-    @Query("DELETE FROM leads_order WHERE id = :orderId")
+    @Query("DELETE FROM orders_table WHERE order_id = :orderId")
     suspend fun deleteOrder(orderId: String): Int
 }

@@ -1,6 +1,11 @@
 package com.mivatia.pos.models.dropdown
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "cities")
 data class City(
+    @PrimaryKey
     val id: Int,
     val name: String,
     val slug: String

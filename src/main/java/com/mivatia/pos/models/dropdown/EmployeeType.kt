@@ -3,7 +3,7 @@ package com.mivatia.pos.models.dropdown
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "employee_types")
 data class EmployeeType(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

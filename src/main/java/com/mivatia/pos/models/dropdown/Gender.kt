@@ -3,7 +3,7 @@ package com.mivatia.pos.models.dropdown
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "genders")
 data class Gender(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

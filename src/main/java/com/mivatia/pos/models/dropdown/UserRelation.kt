@@ -3,7 +3,7 @@ package com.mivatia.pos.models.dropdown
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "user_relations")
 data class UserRelation(
     @PrimaryKey(autoGenerate = true)
     val id: Int = 0,

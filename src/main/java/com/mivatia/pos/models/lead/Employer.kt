@@ -2,17 +2,21 @@ package com.mivatia.pos.models.lead
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcelable is implemented by hand, so the write order in writeToParcel is the format the private
  * constructor reads back.
  */
+@Entity(tableName = "employers")
 data class Employer(
     val address: String? = null,
     val businessName: String,
     val city: Int? = null,
     val email: String? = null,
     val employerSector: Int? = null,
+    @PrimaryKey
     val id: Int,
     val phNumber: String? = null,
     val whatsappNumber: String? = null

@@ -1,6 +1,11 @@
 package com.mivatia.pos.models.lead
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "business_sector")
 data class LocalBusinessSector(
+    @PrimaryKey
     val id: Int,
     val text: String? = null
 ) {

@@ -1,11 +1,16 @@
 package com.mivatia.pos.models.lead
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every property except id and latestUniqueUpdatedAt is nullable and defaults to null, so callers
  * must handle any field being absent. Equality and hashCode compare every property, including the
  * nested objects.
  */
+@Entity(tableName = "leads_table")
 data class LocalLeadModel(
+    @PrimaryKey(autoGenerate = true)
     val id: Int = 0,
     val altNumber: String? = null,
     val altNumberName: String? = null,

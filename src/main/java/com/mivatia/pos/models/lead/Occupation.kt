@@ -2,8 +2,12 @@ package com.mivatia.pos.models.lead
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "occupations")
 data class Occupation(
+    @PrimaryKey
     val id: Int,
     val selectedText: String,
     val text: String

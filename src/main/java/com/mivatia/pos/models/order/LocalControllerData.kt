@@ -1,10 +1,15 @@
 package com.mivatia.pos.models.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only localOrderId and localController are required; id and updatedAt default to 0, the strings
  * to null.
  */
+@Entity(tableName = "controller_table")
 data class LocalControllerData(
+    @PrimaryKey
     val id: Int = 0,
     val localOrderId: Int,
     val deviceStatus: String? = null,

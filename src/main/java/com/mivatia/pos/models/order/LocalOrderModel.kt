@@ -1,5 +1,7 @@
 package com.mivatia.pos.models.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.mivatia.pos.models.sim.SIMDetailsModel
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
@@ -11,7 +13,9 @@ import kotlinx.serialization.Serializable
  * accept null, so callers must handle both. simDetails is the only var and can be replaced after
  * construction.
  */
+@Entity(tableName = "orders_table")
 data class LocalOrderModel(
+    @PrimaryKey
     val id: Int = 0,
     val orderStartedOn: String? = null,
     val prospectId: ProspectId? = null,

@@ -1,9 +1,14 @@
 package com.mivatia.pos.models.order
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Amounts and dates are kept as strings. paymentProof defaults to empty but may still be null.
  */
+@Entity(tableName = "payment_history")
 data class LocalPaymentHistoryModel(
+    @PrimaryKey
     val id: Long,
     val orderId: Int,
     val group: LocalGroup,

@@ -33,9 +33,13 @@ import ir.kaaveh.sdpcompose.ssp
 fun POSButtonWithIcon(
     text: String,
     modifier: Modifier = Modifier,
-    painter: Painter,
+    painter: Painter? = null,
     enabled: Boolean = true,
     hideKeyboard: Boolean = true,
+    // The callers' other names; each defaults to the one before it.
+    icon: Painter = requireNotNull(painter),
+    // Accepted from callers, not used.
+    secondary: Boolean = false, dual: Boolean = false, isBackgroundfull: Boolean = false,
     onClick: () -> Unit
 ) {
     //This is for hide keyboard when button is clicked
@@ -74,7 +78,7 @@ fun POSButtonWithIcon(
                 fontSize = 12.sp,
                 fontFamily = FontFamily(Font(R.font.poppins_medium))
             )
-            Icon(painter = painter, contentDescription = "", modifier = Modifier.padding(start = 8.dp))
+            Icon(painter = icon, contentDescription = "", modifier = Modifier.padding(start = 8.dp))
         }
     }
 }
@@ -85,7 +89,7 @@ fun POSButtonWithIcon(
  */
 @Composable
 fun POSButton(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     hideKeyboard: Boolean = true,
@@ -97,7 +101,10 @@ fun POSButton(
         disabledContentColor = MaterialTheme.colorScheme.onPrimary
     ),
     innerPadding: PaddingValues = PaddingValues(6.sdp,3.sdp),
-    onClick: () -> Unit
+    // The callers' other names; each defaults to the one before it.
+    title: String = text, label: String = title, buttonText: String = label, isEnabled: Boolean = enabled,
+    contentPadding: PaddingValues = innerPadding, isSecondary: Boolean = false, onButtonClicked: () -> Unit = {},
+    onClick: () -> Unit = onButtonClicked
 ) {
     //This is for hide keyboard when button is clicked
     val keyboardController = if (hideKeyboard) {
@@ -111,14 +118,14 @@ fun POSButton(
         onClick()
     },
         modifier = modifier,
-        enabled = enabled,
+        enabled = isEnabled,
         shape = MaterialTheme.shapes.medium,
         colors = colors
     ){
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = text,
-                modifier = Modifier.padding(innerPadding),
+                text = buttonText,
+                modifier = Modifier.padding(contentPadding),
                 fontSize = fontSize,
                 fontFamily = FontFamily(Font(R.font.poppins_medium))
             )
@@ -129,13 +136,16 @@ fun POSButton(
 //outline button with border
 @Composable
 fun POSOutLineButton(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     hideKeyboard: Boolean = true,
     borderColor: Color = MaterialTheme.colorScheme.primaryContainer,
     textColor: Color = MaterialTheme.colorScheme.primaryContainer,
-    onClick: () -> Unit
+    // The callers' other names; each defaults to the one before it.
+    title: String = text, buttonText: String = title, isEnabled: Boolean = enabled,
+    onButtonClicked: () -> Unit = {}, onPOSButtonClicked: () -> Unit = onButtonClicked,
+    onClick: () -> Unit = onPOSButtonClicked
 ) {
     //This is for hide keyboard when button is clicked
     val keyboardController = if (hideKeyboard) {
@@ -150,7 +160,7 @@ fun POSOutLineButton(
             onClick()
         },
         modifier = modifier,
-        enabled = enabled,
+        enabled = isEnabled,
         shape = MaterialTheme.shapes.small,
         border = BorderStroke(1.sdp,borderColor)
     ) {
@@ -158,7 +168,7 @@ fun POSOutLineButton(
             // textColor is set on the Text directly, so it overrides the button's content color,
             // including when the button is disabled.
             Text(
-                text = text,
+                text = buttonText,
                 modifier = Modifier.padding(horizontal = 6.sdp,vertical = 3.sdp),
                 color = textColor,
                 fontSize = 11.ssp,
@@ -176,6 +186,8 @@ fun POSTextButton(
     hideKeyboard: Boolean = true,
     textColor: Color = Color.Unspecified,
     fontSize: TextUnit = 15.ssp,
+    // The callers' other names; each defaults to the one before it.
+    color: Color = textColor,
     onClick: () -> Unit
 ) {
     //This is for hide keyboard when button is clicked
@@ -200,7 +212,7 @@ fun POSTextButton(
             Text(
                 text = text,
                 modifier = Modifier.padding(horizontal = 6.sdp,),
-                color = textColor,
+                color = color,
                 fontSize = fontSize,
                 fontFamily = FontFamily(Font(R.font.poppins_medium))
             )

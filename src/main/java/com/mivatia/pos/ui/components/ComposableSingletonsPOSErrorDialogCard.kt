@@ -20,8 +20,8 @@ ColumnScope.() -> Unit = { }
 val posErrorDialogPreview: @Composable
 () -> Unit = {
     POSErrorDialog(
-        message = "Oops!!",
-        subtitle = "No Internet jhhuh iuhuih ijioijjoij  iuihioij iuhlij iuhuih iuhh iuh hiuh\nfdsfsdf\nsfsdfsdfsdf\nsfsfsfsdf\nsfsdfsdf",
+        errorTitle = "Oops!!",
+        message = "No Internet jhhuh iuhuih ijioijjoij  iuihioij iuhlij iuhuih iuhh iuh hiuh\nfdsfsdf\nsfsdfsdfsdf\nsfsfsfsdf\nsfsdfsdf",
         modifier = Modifier,
         onDismiss = { }
     )

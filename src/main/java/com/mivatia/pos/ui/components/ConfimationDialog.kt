@@ -28,9 +28,13 @@ fun ConfirmationDialog(
     message: String,
     confirmText: String = stringProvider.getString(R.string.yes),
     cancelText: String = stringProvider.getString(R.string.no),
-    confirmed: () -> Unit,
-    cancelled: () -> Unit
+    confirmed: () -> Unit = {},
+    cancelled: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    onPositive: () -> Unit = confirmed, onNegative: () -> Unit = cancelled
 ) {
+    val confirmed = onPositive
+    val cancelled = onNegative
     // Back press or tapping outside calls cancelled, exactly like the cancel button, so callers
     // cannot tell a dismissal from a "no".
     Dialog(

@@ -27,8 +27,12 @@ import com.skydoves.landscapist.coil.CoilImage
 fun ImageCaptureUI(
     modifier: Modifier = Modifier,
     imageUri: String? = null,
-    clickImage: () -> Unit,
+    clickImage: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    imagePath: String? = imageUri, onRenderCamera: () -> Unit = clickImage,
 ) {
+    val imageUri = imagePath
+    val clickImage = onRenderCamera
     Box(modifier = modifier) {
         // Height is half the width, so 300dp wide gives 150dp tall. The clip uses the border's
         // shape so a loaded image follows the rounded corners.

@@ -89,7 +89,9 @@ fun DocsPreviewTag(modifier: Modifier, title: String) {
  */
 @Composable
 fun LeadFormProgressBar(
-    modifier: Modifier, title: String, progress: Float
+    modifier: Modifier, title: String = "", progress: Float,
+    // The callers' other names for the title; each defaults to the one before it.
+    label: String = title, progressText: String = label, stringResText: String = progressText
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -97,7 +99,7 @@ fun LeadFormProgressBar(
         horizontalAlignment = Alignment.Start
     ) {
         POSSemiBoldText(
-            text = title,
+            text = stringResText,
             textSize = 15.ssp,
             modifier = Modifier.padding(bottom = POSDimens.spacingSmall)
         )
@@ -178,7 +180,10 @@ fun UploadProfilePictureCard(
  * onBackPressed defaults to a no-op, so a caller that omits it gets an arrow that does nothing.
  */
 @Composable
-fun BackCardWithTitle(modifier: Modifier, title: String, onBackPressed: () -> Unit = {}) {
+fun BackCardWithTitle(modifier: Modifier, title: String, onBackPressed: () -> Unit = {},
+                      // The callers' other names for the back action; each defaults to the one before it.
+                      onBackClick: () -> Unit = onBackPressed, onClick: () -> Unit = onBackClick, onTap: () -> Unit = onClick,
+                      onBack: () -> Unit = onTap, onBackClicked: () -> Unit = onBack) {
     Row(
         modifier = modifier
             .fillMaxWidth(),
@@ -189,7 +194,7 @@ fun BackCardWithTitle(modifier: Modifier, title: String, onBackPressed: () -> Un
         Icon(
             painter = painterResource(R.drawable.arrow_back_icon),
             contentDescription = "",
-            modifier = Modifier.clickable { onBackPressed() })
+            modifier = Modifier.clickable { onBackClicked() })
         POSSemiBoldText(
             text = title,
             modifier = Modifier.padding(start = POSDimens.spacingMedium),

@@ -28,23 +28,34 @@ import com.mivatia.pos.ui.components.dropdown.PosExposedDropdownMenuBox
  */
 @Composable
 fun LeadEditableUserInput (
-    state: POSEditableUserInputState,
+    state: POSEditableUserInputState? = null,
     modifier : Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+    // The callers' other names for the state and the flags below; each defaults to the one before.
+    inputState: POSEditableUserInputState? = state, userInputState: POSEditableUserInputState? = inputState,
+    userInputsFieldState: POSEditableUserInputState? = userInputState,
+    editableUserInputState: POSEditableUserInputState = requireNotNull(userInputsFieldState),
+    keyBoardOptions: KeyboardOptions = keyboardOptions,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     textAlign: TextAlign = TextAlign.Start,
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(
         color = LocalContentColor.current,
         textAlign = textAlign
     ),
-    isCompulsory : Boolean = false,
-    enabled: Boolean = true,
+    enableWarning: Boolean = false, isMandatory: Boolean = enableWarning, isRequired: Boolean = isMandatory,
+    isCompulsory : Boolean = isRequired,
+    isEnable: Boolean = true,
+    enabled: Boolean = isEnable,
+    readOnly: Boolean = false, isReadOnly: Boolean = readOnly,
+    singleLine: Boolean = false,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    maxCount : Int = Int.MAX_VALUE,
-    onValueChanged : (String) -> Unit = { state.updateText(it) },
+    maxLength: Int = Int.MAX_VALUE,
+    maxCount : Int = maxLength,
+    onValueChanged : (String) -> Unit = { editableUserInputState.updateText(it) },
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null
 ){
+    val state = editableUserInputState
     Column(modifier = modifier) {
 
         // The error line animates in and out above the field only while state.isError is true.
@@ -70,8 +81,8 @@ fun LeadEditableUserInput (
                             },
             modifier = Modifier
                 .fillMaxWidth(),
-            enabled = !state.isReadOnly,
-            readOnly = !enabled,
+            enabled = enabled && !state.isReadOnly,
+            readOnly = isReadOnly,
             textStyle = textStyle,
             label = {
                 if(isCompulsory){
@@ -93,8 +104,8 @@ fun LeadEditableUserInput (
             trailingIcon = trailingIcon,
             isError = state.isError,
             visualTransformation = visualTransformation,
-            keyboardOptions = keyboardOptions,
-            singleLine = false,
+            keyboardOptions = keyBoardOptions,
+            singleLine = singleLine,
             shape = MaterialTheme.shapes.medium,
             colors = colors
         )
@@ -127,8 +138,8 @@ fun <T> LeadEditableUserInputWithDropDown (
     onValueChanged : (String) -> Unit = { state.updateText(it) },
     leadingIcon: @Composable (() -> Unit)? = {
         PosExposedDropdownMenuBox(
-            cList = dropDownItems,
-            textSelector = visibleText,
+            dropDownItems = dropDownItems,
+            visibleText = visibleText,
             title = titleDropDown,
             selectedItem = selectedDropDownItem,
             onSelectionChanged = onDropDownSelectionChanged

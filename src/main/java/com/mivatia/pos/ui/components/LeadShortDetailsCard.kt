@@ -28,15 +28,19 @@ import ir.kaaveh.sdpcompose.sdp
  */
 @Composable
 fun LeadShortDetailsCard(
-    leadOrderModel: LocalOrderModel.ProspectId?,
+    leadOrderModel: LocalOrderModel.ProspectId? = null,
     modifier: Modifier = Modifier,
     cardColors: CardColors = CardDefaults.cardColors(),
-    onClick: () -> Unit
+    // The callers' other names; each defaults to the one before it.
+    prospectId: LocalOrderModel.ProspectId? = leadOrderModel, colors: CardColors = cardColors,
+    onDetailsClick: () -> Unit = {},
+    onClick: () -> Unit = onDetailsClick
 ) {
+    val leadOrderModel = prospectId
     // A null lead renders nothing, so callers can pass it before it loads without showing an empty
     // card.
     if (leadOrderModel != null) {
-        Card(onClick = onClick, modifier = modifier, colors = cardColors) {
+        Card(onClick = onClick, modifier = modifier, colors = colors) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -55,7 +59,7 @@ fun LeadShortDetailsCard(
                     // The gender suffix is added only when present, so no empty parentheses or
                     // trailing space appear.
                     val genderStr =
-                        leadOrderModel.gender?.let { " (${capitalizeFirstChar(it)})" } ?: ""
+                        leadOrderModel.gender?.let { " (${it.capitalizeFirstChar()})" } ?: ""
 
                     POSSemiBoldText(
                         "${leadOrderModel.firstName} ${leadOrderModel.lastName}${genderStr}"

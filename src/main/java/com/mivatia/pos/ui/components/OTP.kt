@@ -45,12 +45,16 @@ import kotlinx.coroutines.delay
 @Composable
 fun OtpInputField(
     modifier: Modifier = Modifier,
-    otpText: String,
+    otpText: String = "",
     otpLength: Int = 6,
     shouldShowCursor: Boolean = false,
     shouldCursorBlink: Boolean = false,
+    // The callers' other names; each defaults to the one before it.
+    otpValue: String = otpText, expectedLength: Int = otpLength,
     onOtpModified: (String, Boolean) -> Unit
 ) {
+    val otpText = otpValue
+    val otpLength = expectedLength
     // Ensure the OTP is not longer than otpLength digits
     LaunchedEffect(Unit) {
         // Runs only on the first composition, so only the initial otpText is checked against

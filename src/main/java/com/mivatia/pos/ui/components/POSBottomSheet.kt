@@ -19,13 +19,15 @@ fun POSBottomSheet(
     modifier: Modifier = Modifier,
     skipPartiallyExpanded: Boolean = false,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded),
-    onDismissRequest: () -> Unit,
+    onDismissRequest: () -> Unit = {},
+    // The callers' other name for the dismiss action.
+    onDismiss: () -> Unit = onDismissRequest,
     content: @Composable ColumnScope.() -> Unit
 ) {
         // Infinite max width lets the sheet span the full screen width instead of Material's
         // default cap.
         ModalBottomSheet(
-            onDismissRequest = onDismissRequest,
+            onDismissRequest = onDismiss,
             modifier = modifier,
             sheetState = sheetState,
             sheetMaxWidth = Dp.Infinity,

@@ -61,10 +61,13 @@ import ir.kaaveh.sdpcompose.ssp
  */
 @Composable
 fun HeaderCard(
-    title: String,
-    description: String,
-    logo: Painter,
-    modifier: Modifier
+    title: String = "",
+    description: String = "",
+    logo: Painter? = null,
+    modifier: Modifier = Modifier,
+    // The callers' other names; each defaults to the one before it.
+    header: String = title, subtitle: String = description, backgroundImage: Painter? = logo, icon: Painter? = backgroundImage,
+    image: Painter? = icon, imagePainter: Painter = requireNotNull(image)
 ) {
     Row(
         modifier = modifier
@@ -86,9 +89,9 @@ fun HeaderCard(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
             ) {
-                POSSemiBoldText(title, fontSize = 18.ssp)
+                POSSemiBoldText(header, fontSize = 18.ssp)
                 Spacer(modifier = Modifier.size(POSDimens.spacingSmall))
-                POSCardDescText(description, align = TextAlign.Start)
+                POSCardDescText(subtitle, align = TextAlign.Start)
             }
 
             Column(
@@ -100,7 +103,7 @@ fun HeaderCard(
                 // The logo stretches to fill its 40% column and the full padded height, with an
                 // empty content description.
                 Image(
-                    logo,
+                    imagePainter,
                     "",
                     modifier = Modifier
                         .fillMaxWidth()
@@ -125,10 +128,12 @@ private fun PreviewHeader() {
  */
 @Composable
 fun HeaderCardWithBackButton(
-    title: String,
-    description: String,
-    logo: Painter,
-    modifier: Modifier,
+    title: String = "",
+    description: String = "",
+    logo: Painter? = null,
+    modifier: Modifier = Modifier,
+    // The callers' other names; each defaults to the one before it.
+    desc: String = description, image: Painter = requireNotNull(logo),
     onBackClick: () -> Unit
 ) {
     Column(
@@ -168,7 +173,7 @@ fun HeaderCardWithBackButton(
                         fontSize = 20.ssp
                     )
                     Spacer(modifier = Modifier.size(POSDimens.spacingSmall))
-                    POSCardDescText(description, align = TextAlign.Start)
+                    POSCardDescText(desc, align = TextAlign.Start)
                 }
 
                 Column(
@@ -178,7 +183,7 @@ fun HeaderCardWithBackButton(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Image(
-                        logo,
+                        image,
                         "",
                         modifier = Modifier
                             .fillMaxWidth()
@@ -193,9 +198,11 @@ fun HeaderCardWithBackButton(
 
 @Composable
 fun PhoneNumberCard(
-    mobileNumber: String,
-    modifier: Modifier,
+    phoneNumber: String = "",
+    modifier: Modifier = Modifier,
     isDone: Boolean = false,
+    // The callers' other name for the number.
+    primaryText: String = phoneNumber,
     onEditClick: () -> Unit
 ) {
     Card(
@@ -222,7 +229,7 @@ fun PhoneNumberCard(
             // Linking both top and bottom to the parent centres the number vertically. Start links
             // it to the left edge.
             POSSemiBoldText(
-                text = mobileNumber,
+                text = primaryText,
                 modifier = modifier.constrainAs(numberText) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
@@ -258,9 +265,11 @@ private fun PreviewPhoneNumberCard() {
 fun ProfilePictureCard(
     modifier: Modifier,
     title: String,
-    logo: Painter,
+    logo: Painter? = null,
     path: String? = null,
-    onclick: () -> Unit
+    onclick: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    painter: Painter = requireNotNull(logo), onCaptureClicked: () -> Unit = onclick
 ) {
     // The clickable Column fills the whole 150 sdp card, so a tap anywhere calls onclick, whether
     // the image or the placeholder is shown.
@@ -278,7 +287,7 @@ fun ProfilePictureCard(
     ) {
         Column(
             modifier = Modifier
-                .clickable { onclick() }
+                .clickable { onCaptureClicked() }
                 .fillMaxWidth()
                 .fillMaxHeight(),
             verticalArrangement = Arrangement.Center,
@@ -297,7 +306,7 @@ fun ProfilePictureCard(
 
                 )
             } else {
-                Image(logo, null)
+                Image(painter, null)
                 Spacer(modifier = Modifier.size(POSDimens.spacingMedium))
                 POSTextPopinsRegular(
                     text = title,
@@ -445,19 +454,24 @@ fun TakePictureAndAddMore(
 
 @Composable
 fun POSTagCard(
-    title: String,
+    title: String = "",
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.tertiary,
     fontSize: TextUnit = 12.ssp,
     textColor : Color = MaterialTheme.colorScheme.onSurfaceVariant,
-    internalPadding : PaddingValues = PaddingValues(6.sdp)
+    internalPadding : PaddingValues = PaddingValues(6.sdp),
+    // The callers' other names; each defaults to the one before it.
+    text: String = title, tagColor: Color = color, backgroundColor: Color = tagColor,
+    containerColor: Color = backgroundColor, background: Color = containerColor, bgColor: Color = background,
+    contentColor: Color = textColor, fontColor: Color = contentColor, textSize: TextUnit = fontSize,
+    padding: PaddingValues = internalPadding
 ) {
     // The card wraps its content, so its size comes from the title text plus internalPadding (6
     // sdp on every side by default).
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(3.sdp),
-        colors = CardDefaults.cardColors(containerColor = color),
+        colors = CardDefaults.cardColors(containerColor = bgColor),
         elevation = CardDefaults.cardElevation(defaultElevation = 4.sdp)
     ) {
         Row(
@@ -467,11 +481,11 @@ fun POSTagCard(
             horizontalArrangement = Arrangement.Center
         ) {
             POSSemiBoldText(
-                text = title,
-                modifier = Modifier.padding(internalPadding),
-                color = textColor,
+                text = text,
+                modifier = Modifier.padding(padding),
+                color = fontColor,
                 align = TextAlign.Center,
-                fontSize = fontSize
+                fontSize = textSize
             )
         }
     }
@@ -493,13 +507,15 @@ fun POSCard(
     ),
     padding: Dp = 8.sdp,
     elevation: CardElevation = CardDefaults.cardElevation(defaultElevation = 12.dp),
+    // The callers' other name for the padding.
+    contentPadding: Dp = padding,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Padding comes before clip, so the clip shape is drawn inside the padded area and the padding
     // stays outside it. The shape parameter is used only for this clip.
     Card(
         modifier = modifier
-            .padding(padding)
+            .padding(contentPadding)
             .clip(shape = shape),
         colors = colors,
         elevation = elevation,
@@ -522,6 +538,8 @@ fun POSExpandableCard(
     modifier: Modifier = Modifier,
     initiallyExpanded: Boolean = true,
     onClick: () -> Unit = {},
+    // The callers' other name for the toggle callback.
+    moreInfoClick: () -> Unit = onClick,
     content: @Composable () -> Unit
 ) {
     // rememberSaveable keeps the expanded state across recomposition and saved-state restore.
@@ -547,7 +565,7 @@ fun POSExpandableCard(
                     text = title,
                     modifier = Modifier.clickable {
                         cardExpandedState.value = !cardExpandedState.value
-                        onClick()
+                        moreInfoClick()
                     }
                 )
 
@@ -556,7 +574,7 @@ fun POSExpandableCard(
                     contentDescription = null,
                     modifier = Modifier.clickable {
                         cardExpandedState.value = !cardExpandedState.value
-                        onClick()
+                        moreInfoClick()
                     },
                 )
             }

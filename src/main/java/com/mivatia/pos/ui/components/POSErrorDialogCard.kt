@@ -28,14 +28,25 @@ import com.mivatia.pos.ui.theme.POSDimens
 import ir.kaaveh.sdpcompose.sdp
 
 @Composable
-fun POSErrorDialog(errorTitle: String,
-                   message: String,
-                   modifier: Modifier,
-                   onClick: () -> Unit) {
+fun POSErrorDialog(errorTitle: String = "",
+                   message: String = "",
+                   modifier: Modifier = Modifier,
+                   onClick: () -> Unit = {},
+                   // The callers' other names for the title, the message and the OK action; each
+                   // defaults to the one before it, so whichever a caller passes is used.
+                   title: String = errorTitle, description: String = message, content: String = description,
+                   errorMessage: String = content,
+                   onClose: () -> Unit = onClick, onErrorDialogDismiss: () -> Unit = onClose,
+                   onConfirm: () -> Unit = onErrorDialogDismiss, onPositiveBtnClick: () -> Unit = onConfirm,
+                   onRetryClick: () -> Unit = onPositiveBtnClick, dismissAction: () -> Unit = onRetryClick,
+                   onClickOk: () -> Unit = dismissAction, action: () -> Unit = onClickOk,
+                   actionDone: () -> Unit = action, onCancelAction: () -> Unit = actionDone,
+                   onOkClick: () -> Unit = onCancelAction, confirmButtonAction: () -> Unit = onOkClick,
+                   onDismiss: () -> Unit = confirmButtonAction) {
     // Back press and outside taps do not dismiss, so the OK button is the way to close. The dialog
     // stays up while composed, so onClick must remove it.
     Dialog(
-        onDismissRequest = { onClick()},
+        onDismissRequest = { onDismiss()},
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false
@@ -120,7 +131,7 @@ fun POSErrorDialog(errorTitle: String,
                         )
                 ) {
                     POSTextPopinsBold(
-                        text = errorTitle,
+                        text = title,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(POSDimens.spacingMedium)
@@ -129,7 +140,7 @@ fun POSErrorDialog(errorTitle: String,
                     // The message is capped at 10 lines. Beyond that, the card stops growing with
                     // it.
                     DescriptionText(
-                        message,
+                        errorMessage,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 12.sdp, top = 0.sdp, end = 12.sdp, bottom = POSDimens.spacingLarge),
@@ -141,7 +152,7 @@ fun POSErrorDialog(errorTitle: String,
                         modifier = Modifier.padding(bottom = POSDimens.spacingExtraLarge),
                         true,
                         onClick = {
-                            onClick()
+                            onDismiss()
                         }
                     )
                 }

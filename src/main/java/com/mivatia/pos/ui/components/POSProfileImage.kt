@@ -39,10 +39,12 @@ fun POSProfileImage(
  */
 @Composable
 fun POSProfileImage(
-    photoUrl: String,
+    photoUrl: String = "",
     modifier: Modifier = Modifier,
     size: Dp = 50.sdp,
     description: String? = null,
+    // The callers' other names; each defaults to the one before it.
+    imageUrl: String = photoUrl, contentDescription: String? = description,
 ) {
     // The same painter serves as placeholder and error, so a failed load looks the same as one
     // still loading.
@@ -50,8 +52,8 @@ fun POSProfileImage(
     // Crop with center alignment fills the circle without distortion, trimming the longer side
     // equally.
     AsyncImage(
-        model = photoUrl,
-        contentDescription = description,
+        model = imageUrl,
+        contentDescription = contentDescription,
         modifier = modifier
             .size(size)
             .clip(CircleShape),

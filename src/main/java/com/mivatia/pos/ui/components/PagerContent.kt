@@ -13,8 +13,10 @@ import com.mivatia.pos.ui.screens.dashboard.orders.DotsIndicator
 
 @Composable
 fun <T> PosPagerContent(
-    list: List<T>,
+    list: List<T> = emptyList(),
     modifier: Modifier = Modifier,
+    // The callers' other name for the list.
+    items: List<T> = list,
     componentUi: @Composable (Int, T?) -> Unit
 ) {
     Column(modifier) {

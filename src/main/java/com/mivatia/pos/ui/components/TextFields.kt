@@ -52,22 +52,25 @@ fun
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     userInputEnabled: Boolean = true,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    onValueChanged: (String) -> Unit,
+    onValueChanged: (String) -> Unit = {},
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
+    // The callers' other names; each defaults to the one before it.
+    label: String? = title, keyboardOption: KeyboardOptions = keyboardOptions,
+    onValueChange: (String) -> Unit = onValueChanged, onTextChange: (String) -> Unit = onValueChange,
 ) {
     Column(modifier = modifier) {
 
         // When the title is null or blank, both the title and the spacer under it are omitted, so
         // the field sits flush at the top.
-        if (!title.isNullOrBlank()) {
-            POSCardDescText(title)
+        if (!label.isNullOrBlank()) {
+            POSCardDescText(label)
             Spacer(Modifier.size(POSDimens.spacingExtraSmall))
         }
 
         OutlinedTextField(
             value = value,
-            onValueChange = onValueChanged,
+            onValueChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
             textStyle = textStyle,
             enabled = userInputEnabled,
@@ -80,7 +83,7 @@ fun
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             visualTransformation = visualTransformation,
-            keyboardOptions = keyboardOptions,
+            keyboardOptions = keyboardOption,
             shape = MaterialTheme.shapes.medium,
             colors = colors
         )
@@ -90,12 +93,14 @@ fun
 @Composable
 fun POSPasswordInputField(
     modifier: Modifier = Modifier,
-    value: String,
+    value: String = "",
     title: String?,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     leadingIcon: @Composable (() -> Unit)? = null,
-    onValueChanged: (String) -> Unit,
-    placeholder: String,
+    onValueChanged: (String) -> Unit = {},
+    placeholder: String = "",
+    // The callers' other names; each defaults to the one before it.
+    text: String = value, hint: String = placeholder, onTextChange: (String) -> Unit = onValueChanged,
 ) {
     // Held with remember rather than rememberSaveable, so the password goes back to hidden when
     // the screen is recreated.
@@ -104,12 +109,12 @@ fun POSPasswordInputField(
         if (isPasswordShown.value) VisualTransformation.None else PasswordVisualTransformation()
 
     POSEditableUserInputWithTitle(
-        value = value,
-        placeholder = placeholder,
+        value = text,
+        placeholder = hint,
         title = title,
         modifier = modifier,
         keyboardOptions = keyboardOptions,
-        onValueChanged = onValueChanged,
+        onValueChanged = onTextChange,
         visualTransformation = visualTransformation,
         leadingIcon = leadingIcon,
         trailingIcon = {
@@ -221,7 +226,9 @@ fun <T> OutlinedAutocompleteTextFieldWithFilter(
     },
     trailingIcon: @Composable (() -> Unit)? = null,
     onSelectionChanged: (T) -> Unit = {state.updateText(visibleText(it))},
-    filterItems: (String) -> Unit
+    filterItems: (String) -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    trailingContent: @Composable (() -> Unit)? = trailingIcon, filterFunction: (String) -> Unit = filterItems
 ) {
     // Keeps the initial selectedItem only from the first composition, so later changes to
     // selectedItem do not reset it. Because this is rememberSaveable, T must be a type the
@@ -262,10 +269,10 @@ fun <T> OutlinedAutocompleteTextFieldWithFilter(
             isCompulsory = isCompulsory,
             onValueChanged = {
                 state.updateText(it)
-                filterItems(it)
+                filterFunction(it)
                 if (!expanded) expanded = true
             },
-            trailingIcon = trailingIcon
+            trailingIcon = trailingContent
         )
 
         DropdownMenu(

@@ -25,7 +25,7 @@ import ir.kaaveh.sdpcompose.ssp
  */
 @Composable
 fun POSTextPopinsRegular(
-    text: String?,
+    text: String? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onBackground,
     align: TextAlign = TextAlign.Start,
@@ -36,24 +36,27 @@ fun POSTextPopinsRegular(
     fontWeight: FontWeight = FontWeight.Normal,
     minLines: Int = 1,
     maxLines: Int = Integer.MAX_VALUE,
-    lineHeight: TextUnit = TextUnit.Unspecified
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    // The callers' other names; each defaults to the one before it.
+    textAlign: TextAlign = align, style: TextStyle = textStyle, textSize: TextUnit = fontSize,
+    fSize: TextUnit = textSize, value: String? = text
 
 ) {
     // Null, empty and whitespace-only text emit nothing, so the slot takes no space. The null-only
     // checks further down still lay out an empty string.
-    if (!text.isNullOrBlank())
+    if (!value.isNullOrBlank())
         // Explicit fontSize and lineHeight override textStyle only when specified; left
         // Unspecified, the style's values apply. fontWeight and fontFamily always override the
         // style, because their defaults are concrete.
         Text(
-            text = text,
+            text = value,
             color = color,
-            fontSize = fontSize,
+            fontSize = fSize,
             fontWeight = fontWeight,
             letterSpacing = TextUnit.Unspecified,
             fontFamily = fontFamily,
-            style = textStyle,
-            textAlign = align,
+            style = style,
+            textAlign = textAlign,
             lineHeight = lineHeight,
             maxLines = maxLines,
             minLines = minLines,
@@ -119,7 +122,7 @@ fun  POSTextClickable(
 
 @Composable
 fun POSAnnotatedTextPopinsRegular(
-    text: AnnotatedString?,
+    text: AnnotatedString? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onBackground,
     align: TextAlign = TextAlign.Start,
@@ -129,13 +132,16 @@ fun POSAnnotatedTextPopinsRegular(
         Font(R.font.poppins_regular))  ,
     fontWeight: FontWeight = FontWeight.Normal,
     minLines: Int = 1,
-    lineHeight: TextUnit = TextUnit.Unspecified
+    lineHeight: TextUnit = TextUnit.Unspecified,
+    // The callers' other names; each defaults to the one before it.
+    annotatedVal: AnnotatedString? = text, annotation: AnnotatedString? = annotatedVal,
+    value: AnnotatedString? = annotation
 ) {
     // maxLines is fixed here rather than taken as a parameter, so annotated text is never
     // truncated by line count.
-    if (!text.isNullOrBlank())
+    if (!value.isNullOrBlank())
         Text(
-            text = text,
+            text = value,
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
@@ -181,7 +187,7 @@ fun POSPopinsMediumText(
 
 @Composable
 fun POSSemiBoldText(
-    text: String?,
+    text: String? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     textAlign: TextAlign = TextAlign.Left,
@@ -190,15 +196,18 @@ fun POSSemiBoldText(
     fontWeight: FontWeight = FontWeight.Bold,
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Ellipsis,
-    minLines: Int = 1
+    minLines: Int = 1,
+    // The callers' other names; each defaults to the one before it.
+    title: String? = text, align: TextAlign = textAlign, textSize: TextUnit = fontSize,
+    fSize: TextUnit = textSize, ssp: TextUnit = fSize
 ) {
-    if (text != null)
+    if (title != null)
         Text(
-            text = text,
+            text = title,
             color = color,
-            fontSize = fontSize,
+            fontSize = ssp,
             fontWeight = fontWeight,
-            textAlign = textAlign,
+            textAlign = align,
             letterSpacing = 0.01f.sp,
             style = style,
             lineHeight = lineHeight,
@@ -220,14 +229,16 @@ fun POSCardDescText(
     textAlign: TextAlign = TextAlign.Center,
     fontSize: TextUnit = 12.ssp,
     letterSpacing: TextUnit = (0.1f).sp,
-    lineHeight: TextUnit = (1.5f).em
+    lineHeight: TextUnit = (1.5f).em,
+    // The callers' other names; each defaults to the one before it.
+    align: TextAlign = textAlign
 ) {
     if (text != null)
         Text(
             text = text,
             color = color,
             fontSize = fontSize,
-            textAlign = textAlign,
+            textAlign = align,
             letterSpacing = letterSpacing,
             fontFamily = FontFamily(
                 Font(
@@ -244,17 +255,19 @@ fun POSCardDescText(
  */
 @Composable
 fun POSFooterText(
-    text: String?,
+    text: String? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.secondary,
     fontFamily: FontFamily = FontFamily(
         Font(R.font.poppins_regular)),
     textAlign: TextAlign = TextAlign.Center,
-    fontSize: TextUnit = TextUnit.Unspecified
+    fontSize: TextUnit = TextUnit.Unspecified,
+    // The callers' other names; each defaults to the one before it.
+    label: String? = text
 ) {
-    if (text != null)
+    if (label != null)
         Text(
-            text = text,
+            text = label,
             color = color,
             fontSize = fontSize,
             textAlign = textAlign,
@@ -294,17 +307,19 @@ fun POSErrorText(
  */
 @Composable
 fun POSTextPopinsBold(
-    text: String?,
+    text: String? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     textAlign: TextAlign = TextAlign.Center,
     fontSize: TextUnit = 20.sp,
-    overflow: TextOverflow = TextOverflow.Clip
+    overflow: TextOverflow = TextOverflow.Clip,
+    // The callers' other names; each defaults to the one before it.
+    value: String? = text
 ) {
-    if (text != null)
+    if (value != null)
         // With Clip, text wider than its bounds is cut off without an ellipsis.
         Text(
-            text = text,
+            text = value,
             color = color,
             fontSize = fontSize,
             letterSpacing = 0.1f.sp,
@@ -349,14 +364,16 @@ fun DescriptionText(
  */
 @Composable
 fun LatoBold(
-    text: String?,
+    text: String? = null,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     textAlign: TextAlign = TextAlign.Center,
+    // The callers' other names; each defaults to the one before it.
+    label: String? = text
 ) {
-    if (text != null)
+    if (label != null)
         Text(
-            text = text,
+            text = label,
             color = color,
             fontSize = 18.ssp,
             textAlign = textAlign,

@@ -17,8 +17,10 @@ import com.mivatia.pos.utils.StringProvider
 
 @Composable
 fun POSUnAuthenticatedDialog(
-    provider: StringProvider?,
-    clearDataAndMoveToNextScreen: () -> Unit
+    provider: StringProvider? = null,
+    clearDataAndMoveToNextScreen: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    stringProvider: StringProvider? = provider, logout: () -> Unit = clearDataAndMoveToNextScreen
 ) {
     // Dismiss requests are ignored, so the back button and taps outside leave the dialog open. The
     // button is the only way out.
@@ -36,7 +38,7 @@ fun POSUnAuthenticatedDialog(
             ) {
                 // With a null provider, the text falls back to stringResource.
                 val body =
-                    provider?.getString(R.string.unauthenticated) ?: stringResource(R.string.unauthenticated)
+                    stringProvider?.getString(R.string.unauthenticated) ?: stringResource(R.string.unauthenticated)
 
                 POSPopinsMediumText(
                     text = body,
@@ -45,11 +47,11 @@ fun POSUnAuthenticatedDialog(
                 Spacer(modifier = Modifier.size(POSDimens.spacingMedium))
 
                 val okBtnText =
-                    provider?.getString(R.string.login_again) ?: stringResource(R.string.login_again)
+                    stringProvider?.getString(R.string.login_again) ?: stringResource(R.string.login_again)
 
                 POSButton(
                     text = okBtnText,
-                    onClick = { clearDataAndMoveToNextScreen() }
+                    onClick = { logout() }
                 )
 
             }

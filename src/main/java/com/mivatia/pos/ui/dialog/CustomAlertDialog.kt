@@ -16,30 +16,41 @@ import com.mivatia.pos.ui.components.POSTextPopinsRegular
  */
 @Composable
 fun CustomAlertDialog(
-    title: String,
-    message: String,
+    title: String = "",
+    message: String = "",
     positiveButtonText: String = stringResource(R.string.yes),
     negativeButtonText: String = stringResource(R.string.no),
-    onDismiss: () -> Unit,
-    onConfirm: () -> Unit
+    onDismiss: () -> Unit = {},
+    onConfirm: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    header: String = title, titleText: String = header,
+    body: String = message, contentText: String = body, desc: String = contentText, description: String = desc,
+    buttonText1: String = positiveButtonText, positiveText: String = buttonText1, confirmButtonText: String = positiveText,
+    positiveButtonLabel: String = confirmButtonText, confirmText: String = positiveButtonLabel,
+    buttonText2: String = negativeButtonText, negativeText: String = buttonText2, dismissButtonText: String = negativeText,
+    negativeButtonLabel: String = dismissButtonText, dismissText: String = negativeButtonLabel,
+    dismissClick: () -> Unit = onDismiss, onDecline: () -> Unit = dismissClick, onDismissRequest: () -> Unit = onDecline,
+    onDismissClick: () -> Unit = onDismissRequest,
+    buttonLeftClick: () -> Unit = onConfirm, onAccept: () -> Unit = buttonLeftClick, onConfirmation: () -> Unit = onAccept,
+    onConfirmClick: () -> Unit = onConfirmation
 ) {
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = onDismissClick,
         confirmButton = {
-            Button(onClick = { onConfirm() }) {
-                POSTextPopinsRegular(text = positiveButtonText, color = Color.White)
+            Button(onClick = { onConfirmClick() }) {
+                POSTextPopinsRegular(text = confirmText, color = Color.White)
             }
         },
         dismissButton = {
-            Button(onClick = onDismiss) {
-                POSTextPopinsRegular(text = negativeButtonText, color = Color.White)
+            Button(onClick = onDismissClick) {
+                POSTextPopinsRegular(text = dismissText, color = Color.White)
             }
         },
         title = {
-            POSSemiBoldText(text = title)
+            POSSemiBoldText(text = titleText)
         },
         text = {
-            POSTextPopinsRegular(text = message)
+            POSTextPopinsRegular(text = description)
         })
 }
 
@@ -49,23 +60,27 @@ fun CustomAlertDialog(
  */
 @Composable
 fun CustomAlertDialogWithPositiveButton(
-    title: String,
-    message: String,
+    title: String = "",
+    message: String = "",
     positiveButtonText: String = stringResource(R.string.yes),
-    onDismiss: () -> Unit,
-    onConfirm: () -> Unit
+    onDismiss: () -> Unit = {},
+    onConfirm: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    heading: String = title, dialogHeadingText: String = heading, description: String = message,
+    dialogSubHeadingText: String = description, positiveButtonLabel: String = positiveButtonText,
+    onReleased: () -> Unit = onDismiss, onReleaseClick: () -> Unit = onConfirm
 ) {
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = onReleased,
         confirmButton = {
-            Button(onClick = { onConfirm() }) {
-                POSTextPopinsRegular(text = positiveButtonText, color = Color.White)
+            Button(onClick = { onReleaseClick() }) {
+                POSTextPopinsRegular(text = positiveButtonLabel, color = Color.White)
             }
         },
         title = {
-            POSSemiBoldText(text = title)
+            POSSemiBoldText(text = dialogHeadingText)
         },
         text = {
-            POSTextPopinsRegular(text = message)
+            POSTextPopinsRegular(text = dialogSubHeadingText)
         })
 }

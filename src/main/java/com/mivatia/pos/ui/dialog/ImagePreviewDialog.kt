@@ -22,12 +22,15 @@ import com.mivatia.pos.R
 import com.mivatia.pos.ui.theme.POSDimens
 
 @Composable
-fun ShowImageDialog(imageDetails: String?, onCloseClicked: () -> Unit) {
+fun ShowImageDialog(imageDetails: String? = null, onCloseClicked: () -> Unit = {},
+                    // The callers' other names; each defaults to the one before it.
+                    imageData: String? = imageDetails, url: String? = imageData, imageUrl: String? = url,
+                    setShowDialog: () -> Unit = onCloseClicked, onDismiss: () -> Unit = setShowDialog) {
     // Null or blank shows no dialog, and onCloseClicked is never called then.
-    if (!imageDetails.isNullOrBlank()) {
+    if (!imageUrl.isNullOrBlank()) {
         // Back press or a tap outside the dialog closes it through the same callback as the
         // button.
-        Dialog(onDismissRequest = { onCloseClicked.invoke() }) {
+        Dialog(onDismissRequest = { onDismiss.invoke() }) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
@@ -35,7 +38,7 @@ fun ShowImageDialog(imageDetails: String?, onCloseClicked: () -> Unit) {
                 // The same placeholder shows while loading and when loading fails; FillWidth
                 // scales height to keep the aspect ratio.
                 AsyncImage(
-                    model = imageDetails,
+                    model = imageUrl,
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxWidth()
@@ -46,7 +49,7 @@ fun ShowImageDialog(imageDetails: String?, onCloseClicked: () -> Unit) {
                 )
                 // Declared after the image, so the Box draws this button on top of it.
                 IconButton(
-                    onClick = onCloseClicked,
+                    onClick = onDismiss,
                     modifier = Modifier
                         .align(Alignment.TopStart)
                         .padding(POSDimens.spacingMedium),

@@ -33,8 +33,11 @@ import ir.kaaveh.sdpcompose.ssp
 fun PaymentPendingDialog(
     title: String?,
     message: String,
-    moveToBackground: () -> Unit,
-    copyTransactionId: () -> Unit
+    moveToBackground: () -> Unit = {},
+    copyTransactionId: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    onMoveToBackground: () -> Unit = moveToBackground, onDismiss: () -> Unit = onMoveToBackground,
+    onCopyTransactionId: () -> Unit = copyTransactionId, onRetry: () -> Unit = onCopyTransactionId
 ) {
 
     // The empty onDismissRequest ignores back presses and taps outside, so the dialog stays up
@@ -45,8 +48,8 @@ fun PaymentPendingDialog(
             title = title,
             message = message,
             modifier = Modifier.fillMaxWidth(),
-            moveToBackground = moveToBackground,
-            copyTransactionId = copyTransactionId
+            moveToBackground = onDismiss,
+            copyTransactionId = onRetry
         )
     }
 }

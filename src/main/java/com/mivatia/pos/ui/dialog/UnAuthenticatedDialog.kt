@@ -22,8 +22,14 @@ import com.mivatia.pos.utils.StringProvider
  */
 @Composable
 fun POSUnAuthenticatedDialog(
-    stringProvider: StringProvider,
-    clearDataAndMoveToNextScreen: () -> Unit,
+    stringProvider: StringProvider? = null,
+    clearDataAndMoveToNextScreen: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    message: StringProvider = requireNotNull(stringProvider),
+    onDismiss: () -> Unit = clearDataAndMoveToNextScreen, onClick: () -> Unit = onDismiss, buttonClick: () -> Unit = onClick,
+    clearDataAndLoginAction: () -> Unit = buttonClick, action: () -> Unit = clearDataAndLoginAction,
+    actionDone: () -> Unit = action, onLoginAgain: () -> Unit = actionDone, onYesClick: () -> Unit = onLoginAgain,
+    gotoLogin: () -> Unit = onYesClick, onSuccess: () -> Unit = gotoLogin
 ) {
     // The empty onDismissRequest ignores back presses and taps outside the dialog. The button
     // below is the only way out, and the dialog stays up until the caller stops composing it.
@@ -41,7 +47,7 @@ fun POSUnAuthenticatedDialog(
                         horizontalAlignment = Alignment.End,
                     ) {
                         POSTextPopinsRegular(
-                            text = stringProvider.getString(R.string.unauthenticated),
+                            text = message.getString(R.string.unauthenticated),
                             modifier = Modifier.fillMaxWidth(),
                         )
                         Spacer(
@@ -51,9 +57,9 @@ fun POSUnAuthenticatedDialog(
                         // alignment puts it at the right edge, while the message above fills the
                         // full width.
                         POSButton(
-                            text = stringProvider.getString(R.string.login_again),
+                            text = message.getString(R.string.login_again),
                             onClick = {
-                                clearDataAndMoveToNextScreen()
+                                onSuccess()
                             },
                         )
                     }

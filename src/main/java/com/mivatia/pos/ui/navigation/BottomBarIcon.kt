@@ -8,7 +8,7 @@ import com.mivatia.pos.utils.StringProvider
  * Always draws selectedIcon, whatever the selection state. The iconTextId string serves as the
  * accessibility description.
  */
-private class BottomBarIcon(
+internal class BottomBarIcon(
     private val posDestination: DashboardDestination,
     private val stringProvider: StringProvider
 ): @Composable () -> Unit {

@@ -10,7 +10,7 @@ import com.mivatia.pos.utils.StringProvider
 /**
  * Shows shortTextId, not iconTextId, so the label text can differ from the icon's description.
  */
-private class BottomBarLabel(
+internal class BottomBarLabel(
     private val stringProvider: StringProvider,
     private val posDestination: DashboardDestination
 ): @Composable () -> Unit {

@@ -51,7 +51,7 @@ fun DashboardNavigationRail(
     navigationContentPosition: POSNavigationContentPosition,
     stringProvider: StringProvider,
     navigateToTopLevelDestination: (DashboardDestination) -> Unit,
-    navigateToCreateOrUpdateLead: (local: LocalLeadModel?) -> Unit,
+    navigateToLeadForm: (local: LocalLeadModel?) -> Unit,
     onDrawerClicked: () -> Unit = {}
 ){
     NavigationRail(
@@ -71,7 +71,7 @@ fun DashboardNavigationRail(
                     // screen.
                     FloatingActionButton(
                         onClick = {
-                            navigateToCreateOrUpdateLead(null)
+                            navigateToLeadForm(null)
                         },
                         modifier = Modifier.padding(
                             start = 8.dp,
@@ -82,9 +82,7 @@ fun DashboardNavigationRail(
                         containerColor = MaterialTheme.colorScheme.tertiaryContainer,
                         contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                     ) {
-                        DashboardNavigationRailFabIcon(
-                            stringProvider = stringProvider
-                        )
+                        RailAddIcon(stringProvider)()
                     }
 
                     // With the column's 4dp spacing, these two spacers add 4 + 8 + 4 + 4 = 20dp
@@ -110,16 +108,10 @@ fun DashboardNavigationRail(
                                 navigateToTopLevelDestination(destination)
                                       },
                             icon = {
-                                DashboardNavigationRailItemIcon(
-                                    destination = destination,
-                                    stringProvider = stringProvider
-                                )
+                                RailIcon(destination, stringProvider)()
                             },
                             label = {
-                                DashboardNavigationRailItemLabel(
-                                    stringProvider = stringProvider,
-                                    destination = destination
-                                )
+                                RailLabel(stringProvider, destination)()
                             },
                         )
                     }
@@ -149,16 +141,10 @@ fun DashboardBottomNavigationBar(
                     navigateToTopLevelDestination(destination)
                 },
                 icon = {
-                    DashboardBottomItemIcon(
-                        destination = destination,
-                        stringProvider =  stringProvider
-                    )
+                    BottomBarIcon(destination, stringProvider)()
                        },
                 label = {
-                    DashboardBottomItemLabel(
-                        stringProvider = stringProvider,
-                        destination = destination
-                    )
+                    BottomBarLabel(stringProvider, destination)()
                         },
             )
         }
@@ -171,7 +157,7 @@ fun DashboardPermanentNavigationDrawerContent(
     navigationContentPosition: POSNavigationContentPosition,
     stringProvider: StringProvider,
     navigateToTopLevelDestination: (DashboardDestination) -> Unit,
-    navigateToCreateOrUpdateLead: (local: LocalLeadModel?) -> Unit
+    navigateToLeadForm: (local: LocalLeadModel?) -> Unit
 ) {
     // The sheet stays between 150dp and 250dp wide whatever the window width.
     PermanentDrawerSheet (
@@ -197,7 +183,7 @@ fun DashboardPermanentNavigationDrawerContent(
 
                     ExtendedFloatingActionButton(
                         onClick = {
-                            navigateToCreateOrUpdateLead(null)
+                            navigateToLeadForm(null)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -205,7 +191,7 @@ fun DashboardPermanentNavigationDrawerContent(
                         containerColor = MaterialTheme.colorScheme.tertiaryContainer,
                         contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                     ) {
-                        DashboardPermanentFabText(stringProvider = stringProvider)
+                        DrawerCreateLeadContent(stringProvider)(this)
                     }
                 }
                 Column(
@@ -220,20 +206,14 @@ fun DashboardPermanentNavigationDrawerContent(
                     DASHBOARD_DESTINATIONS.forEach { destination ->
                         NavigationDrawerItem(
                             label = {
-                                DashboardPermanentDrawerItemLabel(
-                                    stringProvider = stringProvider,
-                                    destination = destination
-                                )
+                                DrawerLabel(stringProvider, destination)()
                             },
                             selected = selectedDestination == destination.route,
                             onClick = {
                                 navigateToTopLevelDestination(destination)
                             },
                             icon = {
-                                DashboardPermanentDrawerItemIcon(
-                                    destination = destination,
-                                    stringProvider = stringProvider
-                                )
+                                DashboardPermanentDrawerIconContent(destination, stringProvider)()
                             },
                             colors = NavigationDrawerItemDefaults.colors(
                                 unselectedContainerColor = Color.Transparent
@@ -262,7 +242,7 @@ fun ModalNavigationDrawerContent(
     navigationContentPosition: POSNavigationContentPosition,
     stringProvider: StringProvider,
     navigateToTopLevelDestination: (DashboardDestination) -> Unit,
-    navigateToCreateOrUpdateLead: (local: LocalLeadModel?) -> Unit,
+    navigateToLeadForm: (local: LocalLeadModel?) -> Unit,
     onDrawerClicked: () -> Unit = {}
 ){
     ModalDrawerSheet {
@@ -292,15 +272,13 @@ fun ModalNavigationDrawerContent(
                         IconButton(
                             onClick = onDrawerClicked,
                         ) {
-                            ModalDrawerNavigationIcon(
-                                stringProvider = stringProvider
-                            )
+                            ModalMenuIconContent(stringProvider)()
                         }
                     }
 
                     ExtendedFloatingActionButton(
                         onClick = {
-                            navigateToCreateOrUpdateLead(null)
+                            navigateToLeadForm(null)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -308,7 +286,7 @@ fun ModalNavigationDrawerContent(
                         containerColor = MaterialTheme.colorScheme.tertiaryContainer,
                         contentColor = MaterialTheme.colorScheme.onTertiaryContainer
                     ) {
-                        ModalDrawerFabText(stringProvider = stringProvider)
+                        with(ModalCreateLeadFabContent(stringProvider)) { invoke() }
                     }
                 }
 
@@ -322,20 +300,14 @@ fun ModalNavigationDrawerContent(
                     DASHBOARD_DESTINATIONS.forEach { destination ->
                         NavigationDrawerItem(
                             label = {
-                                DashboardModalDrawerItemLabel(
-                                    stringProvider = stringProvider,
-                                    destination = destination
-                                )
+                                ModalDestinationLabelContent(stringProvider, destination)()
                             },
                             selected = selectedDestination == destination.route,
                             onClick = {
                                 navigateToTopLevelDestination(destination)
                             },
                             icon = {
-                                DashboardModalDrawerItemIcon(
-                                    destination = destination,
-                                    stringProvider = stringProvider
-                                )
+                                ModalDestinationIconContent(destination, stringProvider)()
                             },
                             colors = NavigationDrawerItemDefaults.colors(
                                 unselectedContainerColor = Color.Transparent
@@ -388,11 +360,11 @@ fun navigationMeasurePolicy(
     // bounded constraints. Where the two children sit inside that area is left to
     // placeNavigationContent and navigationContentPosition.
     layout(constraints.maxWidth, constraints.maxHeight) {
-        placeNavigationContent(
+        NavigationPlacementLambda(
             headerPlaceable,
             constraints,
             contentPlaceable,
             navigationContentPosition
-        )
+        )(this)
     }
 }

@@ -14,14 +14,14 @@ import com.mivatia.pos.R
 import com.mivatia.pos.utils.StringProvider
 
 /**
- * RowScope.() -> Unit is the same type as (RowScope) -> Unit, so the receiver arrives as the
- * invoke parameter.
+ * Content of the drawer's create-lead button; the button's RowScope arrives as the invoke
+ * parameter.
  */
-private class DrawerCreateLeadContent(
+internal class DrawerCreateLeadContent(
     private val stringProvider: StringProvider
-): @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Icon(
             imageVector = Icons.Default.Edit,
             contentDescription = stringProvider.getString(R.string.edit),

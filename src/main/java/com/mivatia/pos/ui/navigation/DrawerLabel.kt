@@ -11,7 +11,7 @@ import com.mivatia.pos.utils.StringProvider
  * Uses iconTextId, the string the icons use for their description, instead of shortTextId, with
  * 16dp side padding.
  */
-private class DrawerLabel(
+internal class DrawerLabel(
     private val stringProvider: StringProvider,
     private val posDestination: DashboardDestination
 ): @Composable () -> Unit {

@@ -8,7 +8,7 @@ import com.mivatia.pos.ui.utils.POSNavigationContentPosition
  * Places the [headerPlaceable] at the top and the [contentPlaceable] at the top or in the center,
  * according to [navigationContentPosition], but never above the bottom of the header.
  */
-private class NavigationPlacementLambda(
+internal class NavigationPlacementLambda(
     private val headerPlaceable: Placeable,
     private val constraints: Constraints,
     private val contentPlaceable: Placeable,

@@ -15,19 +15,19 @@ val DASHBOARD_DESTINATIONS = listOf(
     DashboardDestination(
         route = DashboardRoutes.RecentLeads.route,
         selectedIcon = Icons.Default.PeopleAlt,
-        description = R.string.recent_leads,
-        title = R.string.leads
+        iconTextId = R.string.recent_leads,
+        shortTextId = R.string.leads
     ),
     DashboardDestination(
         route = DashboardRoutes.RecentOrders.route,
         selectedIcon = Icons.Default.ShoppingCart,
-        description = R.string.recent_orders,
-        title = R.string.orders
+        iconTextId = R.string.recent_orders,
+        shortTextId = R.string.orders
     ),
     DashboardDestination(
         route = DashboardRoutes.Settings.route,
         selectedIcon = Icons.Default.Settings,
-        description = R.string.settings,
-        title = R.string.settings
+        iconTextId = R.string.settings,
+        shortTextId = R.string.settings
     )
 )

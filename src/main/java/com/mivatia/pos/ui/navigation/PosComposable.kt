@@ -64,7 +64,7 @@ inline fun <reified T : BaseViewModel> AnimatedContentScope.PosComposable(
                 // Back press and outside taps cannot close the spinner, so it stays until the
                 // loading state turns false.
                 Dialog(
-                    onDismissRequest = loadingDismissAction,
+                    onDismissRequest = NavigationDismissRequest,
                     properties = DialogProperties(
                         dismissOnBackPress = false,
                         dismissOnClickOutside = false
@@ -79,7 +79,7 @@ inline fun <reified T : BaseViewModel> AnimatedContentScope.PosComposable(
             if (isUnAuthenticated) {
                 POSUnAuthenticatedDialog(
                     baseViewModel.stringProvider,
-                    unAuthenticatedDismissAction(baseViewModel = baseViewModel, context = context)
+                    { baseViewModel.clearAllDataAndGotoLogin { goToLoginAgain(context) } }
                 )
             }
 
@@ -87,13 +87,13 @@ inline fun <reified T : BaseViewModel> AnimatedContentScope.PosComposable(
                 POSErrorDialog(
                     stringResource(R.string.oops),
                     stringResource(R.string.not_connected_to_the_internet),
-                    confirmButtonAction = noInternetDismissAction(baseViewModel)
+                    confirmButtonAction = { baseViewModel.clearNoInternet() }
                 )
             }
 
             if (!errorMessage.isNullOrBlank()) {
                 POSErrorDialog(
-                    stringResource(R.string.error), errorMessage, confirmButtonAction = errorDismissAction(baseViewModel)
+                    stringResource(R.string.error), errorMessage, confirmButtonAction = { baseViewModel.clearCommonErrorMessage() }
                 )
             }
 
@@ -101,7 +101,7 @@ inline fun <reified T : BaseViewModel> AnimatedContentScope.PosComposable(
                 POSSuccessDialog(
                     stringResource(R.string.success),
                     successMessage,
-                    confirmButtonAction = successDismissAction(baseViewModel)
+                    confirmButtonAction = { baseViewModel.clearCommonSuccessMessage() }
                 )
             }
         }

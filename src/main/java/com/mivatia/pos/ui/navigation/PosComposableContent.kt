@@ -77,7 +77,7 @@ fun posComposableContent(
                             dismissOnClickOutside = false
                         )
                     ) {
-                        loadingDialogContent()
+                        NavigationLoadingContent()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import com.mivatia.pos.utils.StringProvider
 /**
  * A fixed Add icon at 18dp that ignores any destination. Its description comes from R.string.edit.
  */
-private class RailAddIcon(
+internal class RailAddIcon(
     private val stringProvider: StringProvider
 ): @Composable () -> Unit {
 

@@ -7,7 +7,7 @@ import com.mivatia.pos.utils.StringProvider
 /**
  * Always draws selectedIcon. The iconTextId string becomes the content description.
  */
-private class RailIcon(
+internal class RailIcon(
     private val posDestination: DashboardDestination,
     private val stringProvider: StringProvider
 ): @Composable () -> Unit {

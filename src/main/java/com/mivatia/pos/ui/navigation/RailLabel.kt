@@ -10,7 +10,7 @@ import com.mivatia.pos.utils.StringProvider
 /**
  * Uses shortTextId with 4dp side padding, matching the bottom bar label.
  */
-private class RailLabel(
+internal class RailLabel(
     private val stringProvider: StringProvider,
     private val posDestination: DashboardDestination
 ): @Composable () -> Unit {

@@ -79,3 +79,7 @@ fun CreditHivePOSV3Theme(
         content = content
     )
 }
+
+/** The app theme above, under the name some screens call it by. */
+@Composable
+fun POSAppTheme(content: @Composable () -> Unit) = CreditHivePOSV3Theme(content = content)

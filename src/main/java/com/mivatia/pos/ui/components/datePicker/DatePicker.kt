@@ -33,10 +33,14 @@ import java.util.Calendar
  */
 @Composable
 fun POSDatePickerComponent(
-    state: POSEditableUserInputState,
+    state: POSEditableUserInputState? = null,
     modifier: Modifier = Modifier,
-    datePickerState: DatePickerState = rememberDatePickerState()
+    datePickerState: DatePickerState = rememberDatePickerState(),
+    // The callers' other names for the state; each defaults to the one before it.
+    inputState: POSEditableUserInputState? = state, userInputState: POSEditableUserInputState? = inputState,
+    userInputsFieldState: POSEditableUserInputState = requireNotNull(userInputState)
 ){
+    val state = userInputsFieldState
     // rememberSaveable keeps the dialog open across configuration changes such as rotation.
     val openDatePicker = rememberSaveable {
         mutableStateOf(false)
@@ -126,8 +130,11 @@ fun POSDatePickerWithMinDate(
     modifier: Modifier = Modifier,
     minDateMillis:Long? = null,
     maxDateMillis:Long? = null,
-    datePickerState: DatePickerState
+    datePickerState: DatePickerState? = null,
+    // The callers' other name for the picker state.
+    customPickerState: DatePickerState = requireNotNull(datePickerState)
 ){
+    val datePickerState = customPickerState
     val openDatePicker = rememberSaveable {
         mutableStateOf(false)
     }

@@ -17,11 +17,15 @@ import com.mivatia.pos.ui.theme.POSDimens
  */
 @Composable
 fun TwoOptionsDialog(
-    option1Text: String,
-    option2Text: String,
-    onDismissRequest: () -> Unit,
-    onOption1Clicked: () -> Unit,
-    onOption2Clicked: () -> Unit,
+    option1Text: String = "",
+    option2Text: String = "",
+    onDismissRequest: () -> Unit = {},
+    onOption1Clicked: () -> Unit = {},
+    onOption2Clicked: () -> Unit = {},
+    // The callers' other names; each defaults to the one before it.
+    optionOneText: String = option1Text, optionTwoText: String = option2Text,
+    onDismissDialog: () -> Unit = onDismissRequest, onOptionOneClick: () -> Unit = onOption1Clicked,
+    onOptionTwoClick: () -> Unit = onOption2Clicked,
 ) {
     Dialog(onDismissRequest = onDismissRequest) {
         POSCard {

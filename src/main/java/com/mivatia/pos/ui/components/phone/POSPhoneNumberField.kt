@@ -22,27 +22,29 @@ import ir.kaaveh.sdpcompose.sdp
  */
 @Composable
 fun rememberPOSPhoneNumberFieldState(
-    hint: String,
+    hint: String = "",
     phoneNumber: String = "",
     defaultPhoneCode: String = getDefaultPhoneCode(LocalContext.current),
     defaultCountryName: String = getDefaultLangCode(LocalContext.current),
-    isReadOnly: Boolean = false
+    isReadOnly: Boolean = false,
+    // The callers' other names; isEmpty is accepted and not kept (the state derives it).
+    mobileLabel: String = hint, mobileText: String = phoneNumber, isEmpty: Boolean = false
 ): POSPhoneNumberFieldState {
     // Read here because the rememberSaveable initializer is not a composable and cannot read
     // LocalContext.
     val context = LocalContext.current
     // With no keys, this block runs only on first composition, so later changes to these arguments
     // do not reach a restored state.
-    return rememberSaveable(saver = POSPhoneNumberFieldState.saver) {
+    return rememberSaveable(saver = POSPhoneNumberFieldState.Saver) {
         // Only numbers in international format are parsed for their country code
-        val phoneNumberI18n = if (phoneNumber.startsWith("+")) {
-            Utils.getCountryCodeFromPhoneNumber(context, phoneNumber)
+        val phoneNumberI18n = if (mobileText.startsWith("+")) {
+            Utils.getCountryCodeFromPhoneNumber(context, mobileText)
         } else {
             null
         }
         // For "+33612345678" this gives "612345678" and "+33". A null parse keeps the raw input
         // and the defaults.
-        val safePhoneNumber = phoneNumberI18n?.nationalNumber?.toString() ?: phoneNumber
+        val safePhoneNumber = phoneNumberI18n?.nationalNumber?.toString() ?: mobileText
         val safePhoneCode = phoneNumberI18n?.let { "+${it.countryCode}" } ?: defaultPhoneCode
         // Holds either the parsed CountryCodeSource or the default name String, so only the enum
         // branch below can give anything but defaultCountryName.
@@ -54,10 +56,10 @@ fun rememberPOSPhoneNumberFieldState(
         } else defaultCountryName
 
         POSPhoneNumberFieldState(
-            hint = hint,
-            phoneNumber = safePhoneNumber,
-            phoneCode = safePhoneCode,
-            iso = selectedISO,
+            hint = mobileLabel,
+            initialPhoneNumber = safePhoneNumber,
+            defaultPhoneCode = safePhoneCode,
+            defaultCountryName = selectedISO,
             isReadOnly = isReadOnly
         )
     }

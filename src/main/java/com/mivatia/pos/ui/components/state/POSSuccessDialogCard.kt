@@ -33,18 +33,28 @@ import ir.kaaveh.sdpcompose.sdp
 /**
  * Shows a modal success card with a check icon overlapping its top edge. Back press and outside
  * taps do not dismiss it, so the OK button is the only way out. The caller must stop showing the
- * dialog inside onClick, or it stays on screen.
+ * dialog inside its action, or it stays on screen.
  */
 @Composable
 fun POSSuccessDialog(
-    successTitle:String,
-    message: String,
-    modifier: Modifier,
-    onClick:()->Unit
+    successTitle:String = "",
+    message: String = "",
+    modifier: Modifier = Modifier,
+    onClick:()->Unit = {},
+    // The callers' other names for the title, the message and the OK action; each defaults to the
+    // one before it, so whichever a caller passes is used.
+    title: String = successTitle, errorTitle: String = title, description: String = message,
+    content: String = description, msg: String = content, errorMessage: String = msg,
+    onClose: () -> Unit = onClick, onConfirm: () -> Unit = onClose, onPositiveBtnClick: () -> Unit = onConfirm,
+    dismissAction: () -> Unit = onPositiveBtnClick, onClickOk: () -> Unit = dismissAction,
+    action: () -> Unit = onClickOk, dismiss: () -> Unit = action, actionDone: () -> Unit = dismiss,
+    onCancelAction: () -> Unit = actionDone, onOkClick: () -> Unit = onCancelAction,
+    closeButtonClick: () -> Unit = onOkClick, confirmButtonAction: () -> Unit = closeButtonClick,
+    onDismiss: () -> Unit = confirmButtonAction
 ) {
     Dialog(
         onDismissRequest = {
-            onClick()
+            onDismiss()
         },
         properties = DialogProperties(
             dismissOnBackPress = false,
@@ -116,12 +126,12 @@ fun POSSuccessDialog(
                 )
                 {
                     POSTextPopinsBold(
-                        successTitle,
+                        errorTitle,
                         modifier = Modifier.fillMaxWidth().padding(POSDimens.spacingMedium)
                     )
                     // Messages longer than 10 lines are cut off.
                     DescriptionText(
-                        message,
+                        errorMessage,
                         modifier = Modifier.fillMaxWidth()
                             .padding(
                                 start = 12.sdp,
@@ -140,7 +150,7 @@ fun POSSuccessDialog(
                             .padding(bottom = POSDimens.spacingExtraLarge),
                         true
                     ) {
-                        onClick()
+                        onDismiss()
                     }
                 }
             }

@@ -80,7 +80,7 @@ class QRScannerActivity : ComponentActivity() {
      * Starts false and becomes true once, either from the launcher callback or because the
      * permission was already granted.
      */
-    private val hasAllPermissions = MutableStateFlow(false)
+    internal val hasAllPermissions = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

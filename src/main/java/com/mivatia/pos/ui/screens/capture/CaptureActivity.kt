@@ -139,7 +139,7 @@ class CaptureActivity : Hilt_CaptureActivity() {
                                 CapturePreviewScreen(
                                     filePath = filePath,
                                     docName = docName ?: "",
-                                    onConfirm = {
+                                    moveToNextScreen = {
                                         //finish this activity and pass filename back
                                         val data = Intent()
                                         data.putExtra("ARG_IMAGE_URI", it)
@@ -147,7 +147,7 @@ class CaptureActivity : Hilt_CaptureActivity() {
                                         data.putExtra("ARG_SCAN_TYPE", scanType)
                                         setResult(RESULT_OK, data)
                                         finish()
-                                    }, onRetake = {
+                                    }, onCloseClicked = {
                                         //nav back to capture screen
                                         navController.popBackStack()
                                     })

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // Measurer and designInfoProvider are internal to constraintlayout-compose.
+
 package com.mivatia.pos.ui.screens.capture
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

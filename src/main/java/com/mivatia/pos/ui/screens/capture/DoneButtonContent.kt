@@ -20,10 +20,6 @@ class DoneButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Read before reset so this pass's helper hash can be compared against it afterwards.
-        val helpersHashCode = scope.helpersHashCode
-        // Clears references from the previous composition so createRefs starts fresh.
-        scope.reset()
         with(scope) {
             // Both references are created so the button keeps the second child id.
             val (root_ref, doneButton) = createRefs()
@@ -38,11 +34,6 @@ class DoneButtonContent(
                 true,
                 onClick = remember(onDone) { LeadImageDoneAction(onDone) }
             )
-        }
-        // Notifies only when the constraint helpers changed, so unchanged helpers trigger no extra
-        // work.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 

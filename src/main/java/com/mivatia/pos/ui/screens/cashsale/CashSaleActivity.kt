@@ -1,6 +1,5 @@
 package com.mivatia.pos.ui.screens.cashsale
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,8 +7,6 @@ import android.util.Log
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,7 +14,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +30,8 @@ import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.ui.components.POSSemiBoldText
 import com.mivatia.pos.ui.dialog.CustomAlertDialog
 import com.mivatia.pos.ui.dialog.PaymentPendingDialog
+import com.mivatia.pos.ui.navigation.posComposable
+import com.mivatia.pos.ui.screens.cashsale.device.DeviceDetailViewModelCashSale
 import com.mivatia.pos.ui.screens.cashsale.device.DeviceListScreenCashSale
 import com.mivatia.pos.ui.screens.cashsale.device.DeviceListViewModelCashSale
 import com.mivatia.pos.ui.screens.cashsale.device.InventoryIMEISelectionScreen
@@ -41,6 +39,8 @@ import com.mivatia.pos.ui.screens.cashsale.enroll.EnrollScreenCashSale
 import com.mivatia.pos.ui.screens.cashsale.enroll.EnrollViewModelCashSale
 import com.mivatia.pos.ui.screens.cashsale.form.LeadFormCashSale
 import com.mivatia.pos.ui.screens.cashsale.form.LeadFormCashSaleViewModel
+import com.mivatia.pos.ui.screens.cashsale.leaddeatils.LeadDetailsCashSale
+import com.mivatia.pos.ui.screens.cashsale.leaddeatils.LeadDetailsCashSaleViewModel
 import com.mivatia.pos.ui.screens.cashsale.orderdetails.OrderDetailsCashSaleViewModel
 import com.mivatia.pos.ui.screens.cashsale.orderdetails.OrderDetailCashSaleScreen
 import com.mivatia.pos.ui.screens.cashsale.payment.CashSalePaymentViewModel
@@ -49,7 +49,6 @@ import com.mivatia.pos.ui.theme.POSDimens
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.math.roundToInt
 import kotlin.reflect.typeOf
 import kotlinx.serialization.json.Json
 
@@ -115,25 +114,13 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                 // ───────────────────────────────
                 // 1️⃣ CREATE LEAD (Lead Form)
                 // ───────────────────────────────
-                posComposable<CashSaleRoutes.CreateLead, LeadFormCashSaleViewModel> { backStack, viewModel ->
+                posComposable<CashSaleRoutes.CreateLead, LeadFormCashSaleViewModel> { _, viewModel ->
                     LeadFormCashSale(
                         viewModel = viewModel,
                         sharedPrefHelper = sharedPrefHelper,
                         modifier = Modifier.fillMaxSize(),
-                        onNext = {
-                            navController.navigate(
-                                CashSaleRoutes.OrderDetails(
-                                    orderId = it.orderId,
-                                    leadId = it.leadId,
-                                    isMark = it.isMark,
-                                    createdBy = it.createdBy,
-                                    leadType = it.leadType,
-                                ),
-                            )
-                        },
-                        onBack = {
-                            this@CashSaleActivity.finish()
-                        },
+                        onLeadCreated = ChooseDeviceNavigator(navController),
+                        onBackPressed = CashSaleBackAction1(this@CashSaleActivity),
                     )
                 }
 
@@ -141,66 +128,39 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                 // 2️⃣ ORDER DETAILS
                 // ───────────────────────────────
                 posComposable<CashSaleRoutes.OrderDetails, OrderDetailsCashSaleViewModel> { _, viewModel ->
-                    var orderToDelete by remember { mutableStateOf<Pair<Int, String>?>(null) }
-                    // This is only set true after a delete has been confirmed. Either button on
-                    // that popup closes the activity.
-                    var deleteOrderConfirmPopup by remember { mutableStateOf(false) }
+                    // A non-null pair (order id, order number) shows the delete confirmation.
+                    val showDeleteConfirmationDialog = remember { mutableStateOf<Pair<Int, String>?>(null) }
+                    // Raised once the delete has succeeded. Either button on that popup leaves the
+                    // screen, because the order it showed is gone.
+                    val showDeviceDeletedDialog = remember { mutableStateOf(false) }
 
                     OrderDetailCashSaleScreen(
                         viewModel = viewModel,
                         modifier = Modifier.fillMaxSize(),
-                        onBack = {
-                            this@CashSaleActivity.finish()
-                        },
-                        onEdit = {
-                            this@CashSaleActivity.finish()
-                        },
-                        onSubmit = { leadId, orderId ->
-                            navController.navigate(
-                                CashSaleRoutes.ChooseDevice(
-                                    leadId = leadId,
-                                    orderId = orderId,
-                                ),
-                            )
-                        },
-                        onLeadDelete = { id, name ->
-                            orderToDelete = id to name
-                        },
+                        onBackPressed = CashSaleBackAction2(this@CashSaleActivity),
+                        goToProspectInfo = OpenDashboardFromOrder(this@CashSaleActivity),
+                        onDeleteClick = SetDeleteConfirmationAction(showDeleteConfirmationDialog),
+                        goToPaymentScreen = PaymentPageNavigation(navController),
                     )
 
-                    // Both the dismiss and the button finish the activity, because the order it
-                    // showed has been deleted.
-                    if (deleteOrderConfirmPopup) {
+                    if (showDeleteConfirmationDialog.value != null) {
                         CustomAlertDialog(
-                            header = stringResource(R.string.delete_order),
-                            body = stringResource(R.string.order_deleted),
-                            buttonText1 = stringResource(R.string.okay),
-                            buttonText2 = stringResource(R.string.cancel),
-                            dismissClick = {
-                                deleteOrderConfirmPopup = false
-                                this@CashSaleActivity.finish()
-                            },
-                            buttonLeftClick = {
-                                deleteOrderConfirmPopup = false
-                                this@CashSaleActivity.finish()
-                            },
+                            title = stringResource(R.string.delete_order),
+                            message = stringResource(R.string.are_you_sure_to_delete),
+                            positiveButtonText = stringResource(R.string.delete),
+                            negativeButtonText = stringResource(R.string.cancel),
+                            onDismiss = ClearDeleteConfirmationAction(showDeleteConfirmationDialog),
+                            onConfirm = DeleteOrderAction(viewModel, showDeleteConfirmationDialog, showDeviceDeletedDialog),
                         )
                     }
-                    // A non-null orderToDelete shows the confirmation. Confirming passes the
-                    // pending (id, name) to the view model, clears it, and then raises the
-                    // follow-up popup.
-                    if (orderToDelete != null) {
+                    if (showDeviceDeletedDialog.value) {
                         CustomAlertDialog(
-                            header = stringResource(R.string.delete_order),
-                            body = stringResource(R.string.are_you_sure_to_delete),
-                            buttonText1 = stringResource(R.string.delete),
-                            buttonText2 = stringResource(R.string.cancel),
-                            dismissClick = { orderToDelete = null },
-                            buttonLeftClick = {
-                                viewModel.getDeleteLeadOrder(orderToDelete)
-                                orderToDelete = null
-                                deleteOrderConfirmPopup = true
-                            },
+                            title = stringResource(R.string.delete_order),
+                            message = stringResource(R.string.order_deleted),
+                            positiveButtonText = stringResource(R.string.okay),
+                            negativeButtonText = stringResource(R.string.cancel),
+                            onDismiss = DeviceDeletedDismissAction1(this@CashSaleActivity, showDeviceDeletedDialog),
+                            onConfirm = DeviceDeletedDismissAction2(this@CashSaleActivity, showDeviceDeletedDialog),
                         )
                     }
                 }
@@ -210,157 +170,80 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                 // ───────────────────────────────
                 posComposable<CashSaleRoutes.ChooseDevice, DeviceListViewModelCashSale> { _, viewModel ->
                     val deviceList = viewModel.devices.collectAsState()
-
-                    // openDrawer and packageId are only set together, in the non-cash-sale branch.
-                    // onLoadData depends on this when it reads both with !!. A null openDrawer
-                    // means the IMEI sheet is closed.
-                    var openDrawer by remember { mutableStateOf<DeviceDataCashSale?>(null) }
-                    var packageId by remember { mutableStateOf<DeviceDataCashSale.CashSalePackageId?>(null) }
+                    // A non-null device means the IMEI selection sheet is open for it. The package
+                    // is kept with it, because DeviceDetailsNavigation reads both.
+                    val showImeiSelectionDialog = remember { mutableStateOf<DeviceDataCashSale?>(null) }
+                    val selectedPackage = remember { mutableStateOf<DeviceDataCashSale.CashSalePackageId?>(null) }
 
                     DeviceListScreenCashSale(
-                        items = deviceList,
-                        onRefresh = { viewModel.refreshDevices() },
-                        onBackClick = { navController.navigateUp() },
-                        onDeviceSelected = { selectedDevice, selectedPackageId ->
-                            viewModel.loadModelDetailsCombined(selectedDevice.modelId, null)
-                            viewModel.setSelectedPackageId(selectedPackageId)
-                            viewModel.clearDeviceAdapterData()
-                            if (selectedPackageId.isCashSale) {
-                                // Cash-sale packages skip the IMEI sheet and open DeviceDetails
-                                // straight away with loadDataAtPin = false.
-                                navController.navigate(
-                                    CashSaleRoutes.DeviceDetails(
-                                        selectedDevice,
-                                        isDpEmpty = selectedDevice.isDpEmpty,
-                                        isInventory = selectedDevice.isInventory,
-                                        leadId = viewModel.routeData.leadId,
-                                        orderId = viewModel.routeData.orderId,
-                                        categoryId = selectedDevice.categoryId,
-                                        inventoryAlertMsg = selectedDevice.inventoryAlertMsg,
-                                        selectedPackageId = selectedPackageId,
-                                        isMark = viewModel.routeData.isMark,
-                                        createdBy = viewModel.routeData.createdBy,
-                                        loadDataAtPin = false,
-                                    ),
-                                )
-                            } else {
-                                // Other packages open the IMEI selection sheet for this device
-                                // instead of navigating.
-                                openDrawer = selectedDevice
-                                packageId = selectedPackageId
-                            }
-                        },
-                        sharedPrefHelper = sharedPrefHelper,
+                        deviceList = deviceList,
+                        refreshList = FetchDeviceListAction(viewModel),
+                        onBackPressed = PopBackStackAction(navController),
+                        onSelected = DeviceSelectionHandler(
+                            this@CashSaleActivity,
+                            navController,
+                            viewModel,
+                            selectedPackage,
+                            showImeiSelectionDialog,
+                        ),
+                        helper = sharedPrefHelper,
                     )
 
-                    // This effect is keyed on openDrawer, so picking another device cancels the
-                    // running chain and starts a new one. Clearing openDrawer to null runs
-                    // nothing. Each step is started only from the callback of the previous one:
-                    // inventory check, then model details, then the agent IMEI list.
-                    LaunchedEffect(openDrawer) {
-                        openDrawer?.let { device ->
-                            viewModel.checkInventories(device.modelId) {
-                                viewModel.loadModelDetailsCombined(device.modelId, null) {
-                                    viewModel.fetchAgentIMEIList(device)
-                                }
-                            }
-                        }
-                    }
-                    // The sheet stays visible while openDrawer is non-null. onCloseClicked is the
-                    // only place here that clears it.
-                    if (openDrawer != null) {
-                        val imeiList by viewModel.imeiSearchResult.collectAsState()
+                    // Keyed on the device, so opening the sheet for another device searches again.
+                    LaunchedEffect(showImeiSelectionDialog.value, ImeiSearchAction(viewModel, showImeiSelectionDialog))
+                    if (showImeiSelectionDialog.value != null) {
+                        val imeiSearchResult by viewModel.imeiSearchResult.collectAsState()
                         InventoryIMEISelectionScreen(
-                            imeiList = imeiList,
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .fillMaxHeight(.8f),
-                            onLoadData = {
-                                navController.navigate(
-                                    CashSaleRoutes.DeviceDetails(
-                                        deviceData = openDrawer!!,
-                                        isDpEmpty = openDrawer!!.isDpEmpty,
-                                        isInventory = openDrawer!!.isInventory,
-                                        leadId = viewModel.routeData.leadId,
-                                        orderId = viewModel.routeData.orderId,
-                                        categoryId = openDrawer!!.categoryId,
-                                        inventoryAlertMsg = openDrawer!!.inventoryAlertMsg,
-                                        selectedPackageId = packageId!!,
-                                        isMark = viewModel.routeData.isMark,
-                                        insuranceModelId = openDrawer!!.insuranceData?.model,
-                                        createdBy = viewModel.routeData.createdBy,
-                                    ),
-                                )
-                            },
-                            onCloseClicked = { openDrawer = null },
+                            model = imeiSearchResult,
+                            onVerifyImeiClicked = CashSaleVerifyImei(
+                                viewModel,
+                                showImeiSelectionDialog,
+                                navController,
+                                selectedPackage,
+                            ),
+                            onDismissRequest = CashSaleDismissImeiDialog(showImeiSelectionDialog),
                         )
                     }
                 }
                 // ───────────────────────────────
                 // 3️⃣ SUB CHOOSE DEVICE
                 // ───────────────────────────────
-                posComposable<CashSaleRoutes.DeviceDetails, DeviceListViewModelCashSale>(
+                posComposable<CashSaleRoutes.DeviceDetails, DeviceDetailViewModelCashSale>(
                     typeMap = mapOf(
-                        typeOf<DeviceDataCashSale>() to navTypeOf<DeviceDataCashSale>(),
-                        typeOf<DeviceDataCashSale.CashSalePackageId>() to navTypeOf<DeviceDataCashSale.CashSalePackageId>(),
-                        typeOf<VerifyImeiModel?>() to navTypeOf<VerifyImeiModel?>(true),
+                        typeOf<DeviceDataCashSale>() to DeviceDataCashSaleNavType1(false),
+                        typeOf<DeviceDataCashSale.CashSalePackageId>() to DeviceDataCashSalePackageIdNavType2(false),
+                        typeOf<VerifyImeiModel?>() to VerifyImeiModelNavType(true),
                     ),
-                ) { _, viewModel ->
-                    onDeviceDetails(
-                        viewModel = viewModel,
-                        navController = navController,
-                        activity = this@CashSaleActivity,
-                    )
+                ) { navBackStackEntry, viewModel ->
+                    CashSaleDeviceDetailScreen(navController, this@CashSaleActivity)(navBackStackEntry, viewModel)
                 }
                 // ───────────────────────────────
                 // 4️⃣ ENROLL SCREEN
                 // ───────────────────────────────
                 posComposable<CashSaleRoutes.EnrollPage, EnrollViewModelCashSale>(
                     typeMap = mapOf(
-                        typeOf<DeviceDataCashSale>() to navTypeOf<DeviceDataCashSale>(),
-                        typeOf<DeviceDataCashSale.CashSalePackageId>() to navTypeOf<DeviceDataCashSale.CashSalePackageId>(),
-                        typeOf<VerifyImeiModel?>() to navTypeOf<VerifyImeiModel?>(true),
+                        typeOf<DeviceDataCashSale>() to DeviceDataCashSaleNavType3(false),
+                        typeOf<DeviceDataCashSale.CashSalePackageId>() to DeviceDataCashSalePackageIdNavType4(false),
+                        typeOf<VerifyImeiModel?>() to VerifyImeiModelNavType2(true),
                     ),
                 ) { navBackStackEntry, viewModel ->
                     val routeData = navBackStackEntry.toRoute<CashSaleRoutes.EnrollPage>()
-                    // The enroll screen receives the device details carried inside the route. That
-                    // is why this destination registers NavTypes for the custom types.
-                    val deviceDetailData = routeData.deviceDetails
-                    val agent = sharedPrefHelper.agentData
                     // This is false when no agent data is stored, as well as when the flag is off.
-                    val isInventory = agent?.enableInventoryModule == true
+                    val inventoryEnabled = sharedPrefHelper.agentData?.enableInventoryModule == true
                     EnrollScreenCashSale(
-                        isInventory = isInventory,
-                        enrollData = deviceDetailData,
+                        inventoryEnabled = inventoryEnabled,
+                        deviceDetails = routeData.deviceDetails,
                         inventoryModel = routeData.inventoryModel,
                         modifier = Modifier.fillMaxSize(),
-                        onNext = {
-                            navController.navigate(
-                                CashSaleRoutes.PaymentPage(
-                                    leadId = routeData.leadId,
-                                    orderId = routeData.orderId,
-                                    isMark = routeData.isMark,
-                                    imeiNo = routeData.imeiNo ?: "",
-                                    createdBy = routeData.createdBy,
-                                    deviceName = routeData.deviceName,
-                                    isBackEnable = true,
-                                ),
-                            )
-                        },
-                        onSubmit = { imeiNumber, _, _ ->
-                            viewModel.verifySaleImeiCashSale(
-                                imei = imeiNumber,
-                                modelId = "",
-                                leadId = routeData.leadId,
-                                inventoryType = "CASH_SALE",
-                                navController = navController,
-                                activity = this@CashSaleActivity,
-                                startRoute = startRoute,
-                            )
-                        },
-                        onBackClick = {
-                            this@CashSaleActivity.finish()
-                        },
+                        onPlaceClicked = CashSalePlaceOrder(routeData, viewModel, navController, this@CashSaleActivity, startRoute),
+                        onPlaceInventoryClicked = CashSaleNavGraphEnrollPlaceOrder(
+                            routeData,
+                            viewModel,
+                            this@CashSaleActivity,
+                            navController,
+                            startRoute,
+                        ),
+                        onBackPressed = CashSaleNavGraphEnrollBackPress(this@CashSaleActivity),
                     )
                 }
 
@@ -371,192 +254,39 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                     val context = LocalContext.current
                     // While orderDetails is null only the info_not_available message is shown, not
                     // the payment screen.
-                    val orderDetails by viewModel.orderDetails.collectAsState()
-                    var showSuccessPopup by remember { mutableStateOf(false) }
-                    val paymentPendingAlertState by viewModel.paymentPendingAlertState.collectAsState()
+                    val orderDetails = viewModel.orderDetails.collectAsState()
+                    val paymentPendingAlertState = viewModel.paymentPendingAlertState.collectAsState()
+                    val showPaymentSuccessDialog = remember { mutableStateOf(false) }
+                    // (currency prefix, amount) of the loaded order; the cash-sale price wins over
+                    // totalUpfrontAmount. For example, crPrefix "Rs" and cashPrice 15000.0 give
+                    // ("Rs", "15000.0").
+                    val amount = remember(orderDetails.value) {
+                        mutableStateOf(
+                            orderDetails.value?.let { order ->
+                                order.cashSale?.let { Pair(it.crPrefix ?: "", it.cashPrice?.toString() ?: "") }
+                                    ?: Pair(order.currencyPrefix ?: "", order.totalUpfrontAmount ?: "")
+                            },
+                        )
+                    }
 
-                    // The payment screen is built only once orderDetails has arrived.
                     when {
-                        orderDetails != null -> {
-                            // remember has no key, so the price pair is computed once, the first
-                            // time orderDetails is non-null, and later emissions of orderDetails
-                            // do not change it. The cash-sale price wins over totalUpfrontAmount.
-                            // For example, crPrefix "Rs" and cashPrice 15000 give ("Rs", "15000").
-                            val modelPrice by remember {
-                                mutableStateOf<Pair<String?, String?>?>(
-                                    when {
-                                        // Cash-sale pricing takes priority when present.
-                                        orderDetails?.cashSale != null -> {
-                                            Pair(
-                                                orderDetails?.cashSale?.crPrefix,
-                                                orderDetails?.cashSale?.cashPrice?.toString(),
-                                            )
-                                        }
-
-                                        // Otherwise the generic upfront amount and currency prefix
-                                        // are used.
-                                        orderDetails != null -> {
-                                            Pair(
-                                                orderDetails?.currencyPrefix,
-                                                orderDetails?.totalUpfrontAmount,
-                                            )
-                                        }
-
-                                        else -> null
-                                    },
-                                )
-                            }
-                            // A null prefix or amount is rendered as empty. For example, ("Rs",
-                            // null) shows "Rs".
+                        orderDetails.value != null -> {
                             PaymentScreenCashSale(
                                 leadId = viewModel.routeData.leadId,
-                                orderId = orderDetails!!.orderId ?: "",
-                                totalAmount = "${modelPrice?.first ?: ""}${modelPrice?.second ?: ""}",
-                                onlinePaymentVendors = orderDetails?.onlinePaymentVendors ?: listOf(),
-                                onPaymentInit = {},
-                                paymentHandler = { _, _ ->
-                                    viewModel.setLoadingValue(false)
-                                },
-                                onSubmit = {
-                                    viewModel.setLoadingValue(true)
-
-                                    viewModel.completePayment(
-                                        leadId = orderDetails?.leadId ?: "",
-                                        orderId = orderDetails?.orderId ?: "",
-                                        errorDescription = null,
-                                        isPartialPayment = true,
-                                        isSkip = true,
-                                    ) { orderPOSStatus, msg ->
-                                        viewModel.setLoadingValue(false)
-
-                                        // Every non-null outcome only clears the loading flag. A
-                                        // null status leaves the flag already cleared at the top
-                                        // of this callback.
-                                        when (orderPOSStatus) {
-                                            true -> {
-                                                viewModel.setLoadingValue(false)
-                                            }
-
-                                            false -> viewModel.setLoadingValue(false)
-                                            null -> {}
-                                        }
-                                    }
-                                },
-                                onPaymentResponse = { paymentResponse, _, _, _ ->
-                                    viewModel.setLoadingValue(true)
-                                    val newAmt: String =
-                                        "${modelPrice?.first}${(
-                                            ((orderDetails?.totalUpfrontAmount
-                                                ?: "0").replace(",", ".").toDoubleOrNull() ?: 0.0) -
-                                                (
-                                                    (
-                                                        paymentResponse.transactionData.getOrNull(
-                                                            0,
-                                                        )?.amount
-                                                            ?: "0"
-                                                    ).replace(",", ".").toDoubleOrNull()
-                                                        ?: 0.0
-                                                    )
-                                        )
-                                            .roundToInt()}"
-                                    showSuccessPopup = true
-
-                                    val gateWayId =
-                                        paymentResponse.transactionData.firstOrNull()?.onlinePaymentGatewayRequestId
-                                            ?: ""
-                                    val payId = paymentResponse.transactionData.firstOrNull()?.payId
-                                    val totalPayment = modelPrice?.second
-                                    val orderId = orderDetails?.orderId
-                                    val leadId = viewModel.routeData.leadId
-                                    val saleId = -1
-                                    viewModel.completePayment(
-                                        gatewayId = "",
-                                        payId = "",
-                                        totalPayment = "",
-                                        paidAmount = "",
-                                        orderId = "",
-                                        saleEnrollFlag = false,
-                                        leadId = "",
-                                        saleId = -1,
-                                        errorDescription = null,
-                                        isPartialPayment = true,
-                                    ) { orderPOSStatus, errorModel ->
-                                        val rightAmount = (newAmt.replace(",", ".")) == "Rs0"
-                                        // rightAmount is true only when newAmt is exactly "Rs0".
-                                        // newAmt is the prefix followed by totalUpfrontAmount
-                                        // minus the first transaction's amount, rounded, with
-                                        // commas turned into dots and unparseable values read as
-                                        // 0. So "1500" upfront with "1500" paid gives "Rs0" and a
-                                        // success. With "1000" paid it gives "Rs500", which takes
-                                        // the partial-payment message.
-                                        when (orderPOSStatus) {
-                                            true -> {
-                                                viewModel.setLoadingValue(true)
-                                                // The full-payment case sends "Payment Success", and
-                                                // the partial case sends the partial-completion
-                                                // text. Both reuse the gateway and pay ids from the
-                                                // first transaction.
-                                                viewModel.completeCashSale(
-                                                    gatewayId = gateWayId,
-                                                    payId = payId ?: "",
-                                                    orderID = orderId ?: "",
-                                                    leadId = leadId,
-                                                    saleId = saleId.toString(),
-                                                    isSuccess = rightAmount,
-                                                    failMsg =
-                                                    if (rightAmount) {
-                                                        "Payment Success"
-                                                    } else {
-                                                        "Your payment has been completed partially."
-                                                    },
-                                                    deviceName = viewModel.routeData.deviceName,
-                                                    totalPayment = totalPayment ?: "",
-                                                    paidAmount = orderDetails?.totalUpfrontAmount ?: "",
-                                                ) { success, msg ->
-                                                    viewModel.setLoadingValue(false)
-                                                    // The success popup is shown whatever success value
-                                                    // the sale completion returns.
-                                                    showSuccessPopup = true
-                                                }
-                                            }
-
-                                            // If orderPOSStatus is false and the amount is not
-                                            // fully paid, errorModel must be non-null, because its
-                                            // message is read with !!.
-                                            false -> {
-                                                viewModel.setLoadingValue(true)
-                                                // This mirrors the true branch, except that the
-                                                // failure message comes from errorModel when not
-                                                // fully paid.
-                                                viewModel.completeCashSale(
-                                                    gatewayId = gateWayId,
-                                                    orderID = orderId ?: "",
-                                                    leadId = leadId,
-                                                    saleId = saleId.toString(),
-                                                    isSuccess = rightAmount,
-                                                    payId = payId ?: "",
-                                                    failMsg = if (rightAmount) "Payment Success" else errorModel!!.message,
-                                                    deviceName = viewModel.routeData.deviceName,
-                                                    totalPayment = totalPayment ?: "",
-                                                    paidAmount = orderDetails?.totalUpfrontAmount ?: "",
-                                                ) { success, msg ->
-                                                    viewModel.setLoadingValue(false)
-                                                    // The same popup is shown here, regardless of the
-                                                    // result.
-                                                    showSuccessPopup = true
-                                                }
-                                            }
-
-                                            // A null status sends nothing further and does not
-                                            // reset the loading flag set at the start of
-                                            // onPaymentResponse.
-                                            null -> {}
-                                        }
-                                    }
-                                },
-                                onBackClick = {
-                                    this@CashSaleActivity.finish()
-                                },
+                                saleOrderId = orderDetails.value?.orderId ?: "",
+                                upfrontAmount = "${amount.value?.first ?: ""}${amount.value?.second ?: ""}",
+                                onlinePaymentVendors = orderDetails.value?.onlinePaymentVendors ?: listOf(),
+                                modifier = Modifier.fillMaxSize(),
+                                deleteOrder = CashSaleNavGraphEmptyAction,
+                                processVendorPaymentOTP = CashSaleNavGraphProcessVendorOtp(viewModel),
+                                processVendorPayment = CashSaleNavGraphProcessPayment(viewModel, orderDetails),
+                                onPaymentClicked = CashSaleNavGraphCreatePayment(
+                                    viewModel,
+                                    orderDetails,
+                                    amount,
+                                    showPaymentSuccessDialog,
+                                ),
+                                onBackPressed = CashSaleNavGraphPaymentBackPress(this@CashSaleActivity),
                             )
                         }
 
@@ -573,54 +303,46 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                         }
                     }
 
-                    // Both buttons clear the route data and start a new lead form.
-                    // popUpTo(startRoute) inclusive empties the back stack up to and including the
-                    // first screen, so back from the new form leaves the activity.
-                    if (showSuccessPopup) {
+                    // Both buttons close the popup and open the order details of this lead, with
+                    // the flow up to and including startRoute removed from the back stack.
+                    if (showPaymentSuccessDialog.value) {
                         CustomAlertDialog(
-                            header = stringResource(R.string.payment_successfull),
-                            body = stringResource(R.string.payment_success_description),
-                            buttonText1 = stringResource(R.string.okay),
-                            buttonText2 = stringResource(R.string.dismiss),
-                            dismissClick = {
-                                showSuccessPopup = false
-                                viewModel.updateClearData(viewModel.routeData)
-                                navController.navigate(CashSaleRoutes.CreateLead(true)) {
-                                    // Inclusive also removes startRoute itself, so the new
-                                    // CreateLead is the only entry left.
-                                    popUpTo(startRoute) { inclusive = true }
-                                    // This prevents a second CreateLead copy if it is already on
-                                    // top.
-                                    launchSingleTop = true
-                                }
-                            },
-                            buttonLeftClick = {
-                                showSuccessPopup = false
-                                viewModel.updateClearData(viewModel.routeData)
-                                navController.navigate(CashSaleRoutes.CreateLead(true)) {
-                                    popUpTo(startRoute) { inclusive = true }
-                                    launchSingleTop = true
-                                }
-                            },
+                            title = stringResource(R.string.payment_successfull),
+                            message = stringResource(R.string.payment_success_description),
+                            positiveButtonText = stringResource(R.string.okay),
+                            negativeButtonText = stringResource(R.string.dismiss),
+                            onDismiss = NavGraphOrderDetailsLambda(navController, viewModel, showPaymentSuccessDialog, startRoute),
+                            onConfirm = CashSaleNavGraphPaymentSuccessClose(
+                                navController,
+                                viewModel,
+                                showPaymentSuccessDialog,
+                                startRoute,
+                            ),
                         )
                     }
 
-                    // The dialog stays until dismissPending clears the state. Without a message
+                    // The dialog stays until the view model clears the state. Without a message
                     // from the state, the default pending text is used.
-                    if (paymentPendingAlertState != null) {
+                    if (paymentPendingAlertState.value != null) {
                         PaymentPendingDialog(
                             title = stringResource(R.string.payment_pending),
-                            message = paymentPendingAlertState?.message ?: stringResource(R.string.payment_pending_desc),
-                            onDismiss = {
-                                viewModel.dismissPending()
-                            },
-                            onRetry = {
-                                if (paymentPendingAlertState != null) {
-                                    (context as Activity).finish()
-                                }
-                            },
+                            message = paymentPendingAlertState.value?.message ?: stringResource(R.string.payment_pending_desc),
+                            moveToBackground = NavGraphMoveToBackgroundLambda(viewModel),
+                            copyTransactionId = CashSaleNavGraphCopyTransactionId(paymentPendingAlertState, context),
                         )
                     }
+                }
+
+                // ───────────────────────────────
+                // 6️⃣ LEAD DETAILS
+                // ───────────────────────────────
+                posComposable<CashSaleRoutes.LeadDetails, LeadDetailsCashSaleViewModel> { _, viewModel ->
+                    val uiState by viewModel.uiState.collectAsState()
+                    LeadDetailsCashSale(
+                        uiState = uiState,
+                        sharedPrefHelper = sharedPrefHelper,
+                        modifier = Modifier.fillMaxSize(),
+                    )
                 }
             }
         }

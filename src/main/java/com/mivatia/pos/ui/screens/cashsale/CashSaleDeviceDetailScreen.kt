@@ -1,6 +1,5 @@
 package com.mivatia.pos.ui.screens.cashsale
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -12,15 +11,14 @@ import com.mivatia.pos.ui.screens.cashsale.device.DeviceDetailCashSale
 import com.mivatia.pos.ui.screens.cashsale.device.DeviceDetailViewModelCashSale
 
 /**
- * Draws the screen for the DeviceDetails route. The AnimatedContentScope receiver lets a
- * navigation composable's content lambda call it.
+ * Draws the screen for the DeviceDetails route from a navigation composable's content lambda.
  */
 class CashSaleDeviceDetailScreen(
     private val navController: NavHostController,
     private val activity: CashSaleActivity,
 ) {
     @Composable
-    operator fun AnimatedContentScope.invoke(
+    operator fun invoke(
         navBackStackEntry: NavBackStackEntry,
         viewModel: DeviceDetailViewModelCashSale,
     ) {
@@ -30,10 +28,10 @@ class CashSaleDeviceDetailScreen(
         // screen passed in.
         DeviceDetailCashSale(
             deviceDetails = routeData.deviceDetails,
-            selectedPackage = routeData.selectedPackage,
+            initialSelectedPackage = routeData.selectedPackage,
             modifier = Modifier.fillMaxSize(),
-            navigateToEnroll = CashSaleNavigateToEnroll(navController, routeData),
-            backPressed = CashSaleBackPressed(activity)
+            onSubmitOrder = CashSaleNavigateToEnroll(navController, routeData),
+            onBackPressed = CashSaleBackPressed(activity)
         )
     }
 }

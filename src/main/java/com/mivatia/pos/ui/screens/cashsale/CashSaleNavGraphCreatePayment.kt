@@ -14,10 +14,10 @@ internal class CashSaleNavGraphCreatePayment(
     private val amount: MutableState<Pair<String, String>?>,
     private val showPaymentSuccessDialog: MutableState<Boolean>,
 ) : (
-    receiptNum: String,
-    proof: File,
-    pinCode: String?,
-    receivedOn: String,
+    String,
+    File,
+    String?,
+    String,
 ) -> Unit {
     override fun invoke(
         receiptNum: String,

@@ -27,7 +27,7 @@ internal class CashSaleNavGraphEnrollPlaceOrder(
                 routeData.selectedPackage.id!!,
                 routeData.deviceDetails.id!!,
                 inventoryModel.id,
-                CashSaleNavGraphEnrollOrderResult(navController, routeData, activity, startRoute),
+                CashSalePaymentResponse(navController, routeData, activity, startRoute),
             )
         } else {
             Utils.showToast(activity, activity.getString(R.string.we_are_unable_to_process_stock))

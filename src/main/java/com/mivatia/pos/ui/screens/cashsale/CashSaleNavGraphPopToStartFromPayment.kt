@@ -5,10 +5,10 @@ import androidx.navigation.NavOptionsBuilder
 /** Pop to [startRoute] before opening order details after payment (shared by success close). */
 internal class CashSaleNavGraphPopToStartFromPayment(
     private val startRoute: CashSaleRoutes,
-) : NavOptionsBuilder.() -> Unit {
-    override fun NavOptionsBuilder.invoke() {
+) : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navigate: NavOptionsBuilder) {
         // The pop is inclusive, so startRoute and every entry above it are removed before order
         // details opens.
-        popUpTo(startRoute, CashSaleNavGraphPopFromPaymentInclusive)
+        navigate.popUpTo(startRoute, CashSaleNavGraphPopFromPaymentInclusive)
     }
 }

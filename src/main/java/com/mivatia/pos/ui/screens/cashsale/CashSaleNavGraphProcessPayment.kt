@@ -10,8 +10,8 @@ import com.mivatia.pos.ui.screens.cashsale.payment.CashSalePaymentViewModel
 internal class CashSaleNavGraphProcessPayment(
     private val viewModel: CashSalePaymentViewModel,
     private val orderDetails: State<LocalOrderModel?>,
-) : suspend (PaymentVendor) -> OnlinePaymentResponse {
-    override suspend fun invoke(vendor: PaymentVendor): OnlinePaymentResponse {
+) : suspend (PaymentVendor) -> OnlinePaymentResponse? {
+    override suspend fun invoke(vendor: PaymentVendor): OnlinePaymentResponse? {
         // This uses the numeric id rather than orderId, as text. It is null while no order is
         // loaded, and null is still passed on.
         val orderId = orderDetails.value?.id?.toString()

@@ -20,6 +20,7 @@ import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
 import com.mivatia.pos.ui.screens.cashsale.device.DeviceListViewModelCashSale
 import com.mivatia.pos.utils.Utils
 
@@ -80,7 +81,7 @@ internal class CashSaleNavigationContent(
                                 dismissOnBackPress = false, dismissOnClickOutside = false
                             )
                         ) {
-                            loadingDialogContent()
+                            NavigationLoadingContent()
                         }
                     }
                 }
@@ -99,7 +100,7 @@ internal class CashSaleNavigationContent(
                         title = stringResource(R.string.oops),
                         message = stringResource(R.string.not_connected_to_the_internet),
                         modifier = Modifier,
-                        actionDone = NoInternetDismissAction(baseViewModel)
+                        actionDone = ClearNoInternetAction(baseViewModel)
                     )
                 }
 

@@ -14,16 +14,16 @@ class CashSalePlaceOrder(
      * The route's device id, package id and deviceDetails id must all be non-null. If one is null,
      * the call throws before any request is sent.
      */
-    override fun invoke(imei1: String, geoLocation: String?, deviceIdentifier: String?) {
+    override fun invoke(imei1: String, imei2: String?, serial: String?) {
         viewModel.placeOrder(
             routeData.deviceDetails.device?.id!!,
-            leadId = routeData.leadId,
-            packageID = routeData.selectedPackage.id!!,
-            VRDetailsID = routeData.deviceDetails.id!!,
+            prospectId = routeData.leadId,
+            packageId = routeData.selectedPackage.id!!,
+            devicePricingId = routeData.deviceDetails.id!!,
             imei1 = imei1,
-            geoLocation = geoLocation,
-            deviceIdentifier = deviceIdentifier,
-            CashSaleOrderPlacedResponse(navController, routeData, activity, startRoute)
+            imei2 = imei2,
+            serial = serial,
+            onSuccess = CashSaleOrderPlacedResponse(navController, routeData, activity, startRoute)
         )
     }
 }

@@ -31,8 +31,10 @@ import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
 import com.mivatia.pos.ui.navigation.goToLoginAgain
 import com.mivatia.pos.ui.screens.cashsale.form.LeadFormCashSaleViewModel
+import com.mivatia.pos.ui.screens.cashsale.payment.CashSalePaymentViewModel
 import com.mivatia.pos.utils.Utils
 
 /**
@@ -146,9 +148,111 @@ fun AnimatedContentScope.CashSaleScreenContent(
                     message = successMessage!!,
                     modifier = Modifier,
                     onCancelAction = {
-                        viewModel.clearSuccessMessage()
+                        viewModel.clearCommonSuccessMessage()
                     }
                 )
+            }
+        }
+    }
+}
+
+/**
+ * Adapts a screen body to the route-content signature, giving it the cash-sale payment view model
+ * as a BaseViewModel and drawing that model's shared dialogs over it.
+ */
+class CashSaleScreenContent(
+    private val content: @Composable (
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry,
+        viewModel: BaseViewModel
+    ) -> Unit, private val handleLoading: Boolean
+) : @Composable (
+    AnimatedContentScope,
+    NavBackStackEntry
+) -> Unit {
+
+    @Composable
+    override fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry
+    ) {
+        val context = LocalContext.current
+        val viewModel = hiltViewModel<CashSalePaymentViewModel>()
+        // Keyed on the view model, so the effect starts once per instance and is cancelled when
+        // this leaves composition.
+        LaunchedEffect(viewModel) {
+            loadInitialValues(viewModel)
+        }
+        // Show a pending toast once, then clear it from the view model
+        val toastMessage by viewModel.toastMessageState.collectAsState()
+        if (!toastMessage.isNullOrBlank()) {
+            // Runs during composition, so clearing the message stops every later recomposition
+            // from showing it again.
+            Utils.showToast(context, toastMessage!!)
+            viewModel.clearToastMessage()
+        }
+        val unAuthenticatedState by viewModel.unAuthenticatedState.collectAsState()
+        val noInternetState by viewModel.noInternetState.collectAsState()
+        val errorMessage = viewModel.commonErrorMessageState.collectAsState()
+        val successMessage = viewModel.successMessageState.collectAsState()
+        Surface(modifier = Modifier.fillMaxSize()) {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // Composed before the overlays below, which therefore sit above the screen body.
+                content.invoke(animatedContentScope, navBackStackEntry, viewModel)
+                if (handleLoading && viewModel.isLoadingState.collectAsState().value) {
+                    // Cannot be closed by back or an outside tap, and its dismiss handler does
+                    // nothing; it goes away only when the loading state turns false.
+                    Dialog(
+                        onDismissRequest = {},
+                        properties = DialogProperties(
+                            dismissOnBackPress = false,
+                            dismissOnClickOutside = false
+                        )
+                    ) {
+                        NavigationLoadingContent()
+                    }
+                }
+                if (unAuthenticatedState) {
+                    POSUnAuthenticatedDialog(stringProvider = viewModel.stringProvider) {
+                        // Stored data is cleared first; the login screen opens from the completion
+                        // callback.
+                        viewModel.clearAllDataAndGotoLogin {
+                            context.goToLoginAgain()
+                        }
+                    }
+                }
+                if (noInternetState) {
+                    POSErrorDialog(
+                        stringResource(R.string.oops),
+                        stringResource(R.string.not_connected_to_the_internet),
+                        Modifier
+                    ) {
+                        // Each dismiss resets its own state, and clearing that state is the only
+                        // way its dialog goes away.
+                        viewModel.clearNoInternet()
+                    }
+                }
+                if (!errorMessage.value.isNullOrBlank()) {
+                    POSErrorDialog(
+                        stringResource(R.string.error),
+                        errorMessage.value!!,
+                        Modifier
+                    ) {
+                        viewModel.clearCommonErrorMessage()
+                    }
+                }
+                if (!successMessage.value.isNullOrBlank()) {
+                    POSSuccessDialog(
+                        stringResource(R.string.success),
+                        successMessage.value!!,
+                        Modifier
+                    ) {
+                        viewModel.clearCommonSuccessMessage()
+                    }
+                }
             }
         }
     }

@@ -17,7 +17,7 @@ class CashSaleSurfaceContent(
     override fun invoke() {
         Surface {
             activity.CashSaleNavigation(
-                route = route,
+                startRoute = route,
                 modifier = Modifier.fillMaxSize()
             )
         }

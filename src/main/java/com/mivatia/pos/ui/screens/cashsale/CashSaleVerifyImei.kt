@@ -20,7 +20,7 @@ class CashSaleVerifyImei(
     override fun invoke(imei: String) {
         viewModel.verifyIMEI(imei,
             showImeiSelectionDialog.value!!.device?.id!!, viewModel.routeData.leadId.toString(),
-            CashSaleVerifyImeiResult(
+            DeviceDetailsNavigation(
                 navController, viewModel, showImeiSelectionDialog, selectedPackage
             )
         )

@@ -24,7 +24,7 @@ internal fun agentProfileContent(
     handleLoading : Boolean,
     sharedPrefHelper: SharedPrefHelper,
     stringProvider: StringProvider,
-    onSwipeRefresh: ((AgentProfileViewModel) -> Unit)?
+    onSwipeRefresh: (Int?) -> Unit
 ): @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) = { backStackEntry ->
 
     val context = LocalContext.current
@@ -36,9 +36,9 @@ internal fun agentProfileContent(
             // if the instance changes.
             LaunchedEffect(this) {
 
-                // Inside LaunchedEffect, this is the effect's CoroutineScope. Observation is
-                // cancelled when this content leaves composition.
-                observeDashboardEvents(this)
+                // Inside LaunchedEffect, this is the effect's CoroutineScope; the view model loads
+                // the agent profile.
+                this@apply.initValues()
 
             }
         }

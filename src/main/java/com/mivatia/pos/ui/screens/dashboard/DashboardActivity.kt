@@ -67,7 +67,7 @@ class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
     override fun onBackPressed() {
         // When opened from orders, back closes the whole activity instead of using the default
         // back handling. The detail-close and order-click callbacks below follow the same rule.
-        if(viewModel.isOpenedFromOrders())
+        if(viewModel.isOpenedFromOrders)
             finish()
         else
             super.onBackPressed()
@@ -93,12 +93,12 @@ class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
             POSDashboard(
                 windowSize = windowSize,
                 displayFeatures = displayFeatures,
-                leadPagingDataFlow = viewModel.leadsPagingState,
-                orderPagingDataFlow = viewModel.orderPagingState,
-                uiState = uiState,
+                leadsList = viewModel.leadsPagingState,
+                orderList = viewModel.orderPagingState,
+                POSDashboardUIState = uiState,
                 stringProvider = stringProvider,
                 sharedPrefHelper = sharedPrefHelper,
-                onLogoutClick = {
+                logout = {
                     viewModel.clearAllDataAndGotoLogin {
                         // Runs only as the callback after the view model has cleared all data, so
                         // login opens after the data is cleared.
@@ -107,12 +107,12 @@ class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
                         )
                     }
                 },
-                onSwitchLeadActivity = {
+                onSwipeRefresh = {
                     if (it != null)
                         viewModel.getLeadById(it, true)
                     viewModel.getAgentInfo()
                 },
-                onEditLeadAction = { lead ->
+                navigateToLeadForm = { lead ->
                     if (lead != null) {
                         // This check runs first, so a lead with the upfront payment paid cannot be
                         // edited, cash-sale leads included. A null flag counts as unpaid.
@@ -129,7 +129,7 @@ class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
                                 CashSaleActivity.newIntent(
                                     context = context,
                                     route = CashSaleRoutes.CreateLead(
-                                        isEdit = true,
+                                        isEditable = true,
                                         leadId = lead.id
                                     )
                                 )
@@ -159,23 +159,23 @@ class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
                         }
                     }
                 },
-                onCloseDetailScreen = {
-                    if(viewModel.isOpenedFromOrders()) finish() else viewModel.closeDetailScreen()
+                closeDetailScreen = {
+                    if(viewModel.isOpenedFromOrders) finish() else viewModel.closeDetailScreen()
                 },
-                onSetOpenedLead = { openedLead, leadDetailTab ->
+                navigateToDetail = { openedLead, leadDetailTab ->
                     viewModel.setOpenedLead(openedLead, leadDetailTab)
                 },
                 navController = navController!!,
-                onSetSelectedLeadToNull = { toRefreshData -> viewModel.toggleSelectedLead(toRefreshData) },
-                onSearchLeads = { query, isOfflineFilter ->
+                toggleSelectedEmail = { toRefreshData -> viewModel.toggleSelectedLead(toRefreshData) },
+                searchLeads = { query, isOfflineFilter ->
                     viewModel.observeLeads(query, isOfflineFilter)
                 },
-                onSearchOrders = { query, isOfflineFilter ->
+                searchOrders = { query, isOfflineFilter ->
                     viewModel.observeOrders(query, isOfflineFilter)
                 },
                 modifier = Modifier.padding(it),
-                onOrderClick = { order, type ->
-                    if(viewModel.isOpenedFromOrders())
+                navigateToOrderDetail = { order, type ->
+                    if(viewModel.isOpenedFromOrders)
                         finish()
                     else
                         navigateToDetailActivity(context, order.id.toString(), order.prospectId?.id, order.mode == "CASH-SALE")

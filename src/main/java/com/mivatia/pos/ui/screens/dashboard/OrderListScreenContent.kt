@@ -35,14 +35,14 @@ internal class OrderListScreenContent(
         // fields only.
         OrderListScreen(
             contentType = contentType,
-            orderList = orderList,
-            uiState = uiState,
+            listRecentOrder = orderList,
+            state = uiState,
             displayFeatures = displayFeatures,
             stringProvider = stringProvider,
             closeDetailScreen = closeDetailScreen,
             toggleSelectedEmail = toggleSelectedEmail,
             logout = logout,
-            navigateToOrderDetail = navigateToOrderDetail,
+            navigateToDetail = navigateToOrderDetail,
             searchOrders = searchOrders
         )
     }

@@ -40,6 +40,8 @@ import com.mivatia.pos.ui.navigation.DashboardBottomNavigationBar
 import com.mivatia.pos.ui.navigation.DashboardPermanentNavigationDrawerContent
 import com.mivatia.pos.ui.navigation.ModalNavigationDrawerContent
 import com.mivatia.pos.ui.routes.DashboardRoutes
+import com.mivatia.pos.ui.screens.dashboard.leads.RecentLeadScreen
+import com.mivatia.pos.ui.screens.dashboard.orders.OrderListScreen
 import com.mivatia.pos.ui.utils.DevicePosture
 import com.mivatia.pos.ui.utils.POSContentType
 import com.mivatia.pos.ui.utils.POSNavigationContentPosition
@@ -66,7 +68,7 @@ fun POSDashboard(
     stringProvider: StringProvider,
     sharedPrefHelper: SharedPrefHelper,
     logout: () -> Unit,
-    onSwipeRefresh: (paginateValue: Int) -> Unit,
+    onSwipeRefresh: (paginateValue: Int?) -> Unit,
     navigateToLeadForm: (LocalLeadModel?) -> Unit = {},
     closeDetailScreen: () -> Unit = {},
     navigateToDetail: (LocalLeadModel, POSContentType) -> Unit = { _, _ -> },
@@ -196,7 +198,7 @@ private fun POSDashboardNavigationWrapper(
     navigateToLeadForm: (LocalLeadModel?) -> Unit,
     toggleSelectedEmail: (Int) -> Unit,
     logout: () -> Unit,
-    onSwipeRefresh: (paginateValue: Int) -> Unit,
+    onSwipeRefresh: (paginateValue: Int?) -> Unit,
     searchLeads: (String, Boolean) -> Unit,
     searchOrders: (String, Boolean) -> Unit,
     navController: NavHostController,
@@ -366,7 +368,7 @@ fun POSDashboardAppContent(
     toggleSelectedEmail: (Int) -> Unit,
     navigateToLeadForm: (LocalLeadModel?) -> Unit,
     logout: () -> Unit,
-    onSwipeRefresh: (paginateValue: Int) -> Unit,
+    onSwipeRefresh: (paginateValue: Int?) -> Unit,
     searchLeads: (String, Boolean) -> Unit,
     searchOrders: (String, Boolean) -> Unit,
     onDrawerClicked: () -> Unit = {},
@@ -462,7 +464,7 @@ private fun DashboardNavHost(
     navigateToLeadForm: (LocalLeadModel?) -> Unit,
     modifier: Modifier = Modifier,
     logout: () -> Unit,
-    onSwipeRefresh: (paginateValue: Int) -> Unit,
+    onSwipeRefresh: (paginateValue: Int?) -> Unit,
     searchLeads: (String, Boolean) -> Unit,
     searchOrders: (String, Boolean) -> Unit,
     navigateToOrderDetail: (LocalOrderModel, POSContentType) -> Unit
@@ -478,10 +480,10 @@ private fun DashboardNavHost(
             Modifier.fillMaxSize()
         ) {
             composable(route = DashboardRoutes.RecentLeads.route) {
-                DashboardRecentLeadsContent(
+                RecentLeadScreen(
                     contentType = contentType,
-                    leadsList = leadsList,
-                    state = POSDashboardUIState,
+                    listRecentLeads = leadsList,
+                    POSDashboardUIState = POSDashboardUIState,
                     sharedPrefHelper = sharedPrefHelper,
                     navigationType = navigationType,
                     displayFeatures = displayFeatures,
@@ -489,7 +491,7 @@ private fun DashboardNavHost(
                     closeDetailScreen = closeDetailScreen,
                     navigateToDetail = navigateToDetail,
                     toggleSelectedEmail = toggleSelectedEmail,
-                    navigateToLeadForm = navigateToLeadForm,
+                    navigateToCreateLead = navigateToLeadForm,
                     logout = logout,
                     onSwipeRefresh = onSwipeRefresh,
                     searchLeads = searchLeads,
@@ -499,28 +501,31 @@ private fun DashboardNavHost(
             // This screen gets no sharedPrefHelper, navigationType or onSwipeRefresh, unlike the
             // leads screen.
             composable(route = DashboardRoutes.RecentOrders.route) {
-                DashboardRecentOrdersContent(
+                OrderListScreen(
                     contentType = contentType,
-                    orderList = orderList,
+                    listRecentOrder = orderList,
                     state = POSDashboardUIState,
                     displayFeatures = displayFeatures,
                     stringProvider = stringProvider,
                     closeDetailScreen = closeDetailScreen,
                     toggleSelectedEmail = toggleSelectedEmail,
                     logout = logout,
-                    navigateToOrderDetail = navigateToOrderDetail,
+                    navigateToDetail = navigateToOrderDetail,
                     searchOrders = searchOrders,
                 )
             }
             // Settings takes no navigation arguments and only needs preferences, strings and the
             // refresh callback.
-            composable(route = DashboardRoutes.Settings.route, arguments = emptyList()) {
-                DashboardSettingsContent(
+            composable(
+                route = DashboardRoutes.Settings.route,
+                arguments = emptyList(),
+                content = agentProfileContent(
+                    handleLoading = true,
                     sharedPrefHelper = sharedPrefHelper,
                     stringProvider = stringProvider,
                     onSwipeRefresh = onSwipeRefresh
                 )
-            }
+            )
         }
     }
 }

@@ -20,6 +20,7 @@ import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.utils.POSContentType
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class POSDashboardViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val leadsRepository: LeadRepository,
@@ -92,7 +94,7 @@ class POSDashboardViewModel @Inject constructor(
             // This is set at once, before the lead finishes loading, so the detail screen can open
             // while openedItem is still null.
             _uiState.update {
-                it.copy(showDetailsInDetailScreen = true)
+                it.copy(isDetailOnlyOpen = true)
             }
         }
 
@@ -106,13 +108,13 @@ class POSDashboardViewModel @Inject constructor(
             leadsRepository.getRecentLeads(query, refresh = refresh).cachedIn(this).catch {
                 Log.d("MyTag", "observeLeads: ${it.message}", it)
                 _uiState.update { state ->
-                    state.copy(errorMessage = it.message)
+                    state.copy(error = it.message)
                 }
             }.collect { page ->
                 _leadsPagingState.value = page
                 // Both lists write the same uiState, so a page from either one clears loading and
                 // any error set by the other.
-                _uiState.update { it.copy(loading = false, errorMessage = null) }
+                _uiState.update { it.copy(loading = false, error = null) }
             }
         }
     }
@@ -129,11 +131,11 @@ class POSDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             ordersRepository.getRecentOrders(query, refresh = refresh).cachedIn(this).catch {
                 _uiState.update { state ->
-                    state.copy(errorMessage = it.message)
+                    state.copy(error = it.message)
                 }
             }.collect { page ->
                 _orderPagingState.value = page
-                _uiState.update { it.copy(loading = false, errorMessage = null) }
+                _uiState.update { it.copy(loading = false, error = null) }
             }
         }
     }
@@ -152,9 +154,9 @@ class POSDashboardViewModel @Inject constructor(
             val documents = observeEKycDocuments(lead.id)
             _uiState.update {
                 it.copy(
-                    openedItem = lead, openedOrder = order,
-                    eKycDocuments = documents,
-                    showDetailsInDetailScreen = contentType == POSContentType.SINGLE_PANE,
+                    openedItem = lead, openedItemOrder = order,
+                    openedItemKycDocs = documents,
+                    isDetailOnlyOpen = contentType == POSContentType.SINGLE_PANE,
                 )
             }
         }
@@ -179,9 +181,9 @@ class POSDashboardViewModel @Inject constructor(
             _uiState.update { state ->
                 state.copy(
                     openedItem = null,
-                    eKycDocuments = emptyList(),
-                    openedOrder = null,
-                    showDetailsInDetailScreen = false,
+                    openedItemKycDocs = emptyList(),
+                    openedItemOrder = null,
+                    isDetailOnlyOpen = false,
                 )
             }
         }
@@ -294,8 +296,8 @@ class POSDashboardViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     openedItem = lead,
-                    openedOrder = order,
-                    eKycDocuments = documents,
+                    openedItemOrder = order,
+                    openedItemKycDocs = documents,
                 )
             }
 

@@ -31,7 +31,7 @@ internal class RecentLeadsScreenContent(
     private val closeDetailScreen: () -> Unit,
     private val navigateToDetail: (LocalLeadModel, POSContentType) -> Unit,
     private val toggleSelectedEmail: (Int) -> Unit,
-    private val navigateToLeadForm: (LocalLeadModel) -> Unit,
+    private val navigateToLeadForm: (LocalLeadModel?) -> Unit,
     private val logout: () -> Unit,
     private val onSwipeRefresh: (Int) -> Unit,
     private val navigateToOrderDetail: (LocalOrderModel, POSContentType) -> Unit
@@ -44,8 +44,8 @@ internal class RecentLeadsScreenContent(
         // Each field is forwarded under the parameter of the same name.
         RecentLeadScreen(
             contentType = contentType,
-            leadsList = leadsList,
-            uiState = uiState,
+            listRecentLeads = leadsList,
+            POSDashboardUIState = uiState,
             navigationType = navigationType,
             sharedPrefHelper = sharedPrefHelper,
             displayFeatures = displayFeatures,
@@ -54,7 +54,7 @@ internal class RecentLeadsScreenContent(
             closeDetailScreen = closeDetailScreen,
             navigateToDetail = navigateToDetail,
             toggleSelectedEmail = toggleSelectedEmail,
-            navigateToLeadForm = navigateToLeadForm,
+            navigateToCreateLead = navigateToLeadForm,
             logout = logout,
             onSwipeRefresh = onSwipeRefresh,
             navigateToOrderDetail = navigateToOrderDetail

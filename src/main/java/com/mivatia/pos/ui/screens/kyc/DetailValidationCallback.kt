@@ -38,7 +38,7 @@ class DetailValidationCallback(
                 context = context,
                 docResponse = docResponse
             ),
-            onFailure = { failedFields ->
+            onDataMismatch = { failedFields ->
                 verificationDialog.value = null
                 dataMismatchDialog.value = failedFields
             }

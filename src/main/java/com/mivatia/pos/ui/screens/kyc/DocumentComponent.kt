@@ -89,7 +89,7 @@ fun DocumentComponent(
                 modifier = Modifier
                     .padding(vertical = POSDimens.spacingLarge)
                     .fillMaxWidth(),
-                enabled = documentModel.isAllPagesUploaded,
+                enabled = documentModel.isAllPagesUploaded(),
                 onClick = { onContinue(documentModel) })
         }
     }

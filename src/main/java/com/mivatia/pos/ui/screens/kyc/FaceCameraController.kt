@@ -269,3 +269,23 @@ class FaceCameraController {  companion object {
         )
     }
 }
+
+/**
+ * Takes one picture into file and hands its uri to launchCropIntent on the main thread. A failed
+ * capture is only logged.
+ */
+fun captureImage(imageCapture: ImageCapture, file: File, context: Context, launchCropIntent: (Uri) -> Unit) {
+    imageCapture.takePicture(
+        ImageCapture.OutputFileOptions.Builder(file).build(),
+        ContextCompat.getMainExecutor(context),
+        object : ImageCapture.OnImageSavedCallback {
+            override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                launchCropIntent(Uri.fromFile(file))
+            }
+
+            override fun onError(exception: ImageCaptureException) {
+                Log.e(">>", "captureImage: ${exception.message}", exception)
+            }
+        }
+    )
+}

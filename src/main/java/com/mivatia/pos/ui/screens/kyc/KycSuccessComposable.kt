@@ -17,7 +17,7 @@ class KycSuccessComposable(private val activity: UploadKycActivity,
     ) {
         // Continuing passes recipient and session key on to the lead form, then finishes this
         // activity so back does not return to KYC.
-        KycSuccessScreen(modifier = Modifier, onContinue = {
+        KycSuccessScreen(modifier = Modifier, onClick = {
             val intent = Intent(activity, LeadFormActivity::class.java)
             intent.putExtra("ARG_RECIPIENT", recipient)
             intent.putExtra("ARG_SESSION_KEY", sessionKey)

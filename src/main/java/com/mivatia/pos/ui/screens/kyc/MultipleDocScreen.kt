@@ -150,18 +150,16 @@ fun MultipleDocScreen(
             }
 
             // The page index is always below the list size because the page count comes from that
-            // list. Both callbacks are passed through unchanged, and isError is fixed to false
-            // here.
+            // list. Both callbacks are passed through unchanged.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.wrapContentHeight(),
                 pageSpacing = 8.dp
             ) { page ->
                 DocumentComponent(
-                    document = documentTypeModel.documentModelList[page],
-                    isError = false,
+                    documentModel = documentTypeModel.documentModelList[page],
                     onCaptureClicked = onCaptureClicked,
-                    onContinueClicked = onContinueClicked
+                    onContinue = onContinueClicked
                 )
             }
 

@@ -45,14 +45,14 @@ class PosComposableContent(
 
             // The cast throws ClassCastException unless the supplied view model is an
             // UploadKycViewModel.
-            UploadKycScreen(viewModel = viewModel as UploadKycViewModel, recipient = recipient, sessionKey = sessionKey, activity = activity, onSuccess = {
+            UploadKycScreen(viewModel = viewModel as UploadKycViewModel, recipient = recipient, sessionKey = sessionKey, activity = activity, onKycCompleted = {
                 navController.navigate(KycRoutes.KycSuccess.route)
-            }, onBackClick = onBackClick)
+            }, onConfirm = onBackClick)
 
             if (handleLoading) {
                 // The loading flow is only collected when handleLoading is true, so otherwise the
                 // spinner never appears.
-                val isLoading by viewModel.isLoadingState().collectAsState()
+                val isLoading by viewModel.isLoadingState.collectAsState()
                 if (isLoading) {
                     // Non-dismissable loading dialog
                     Dialog(

@@ -17,10 +17,10 @@ class UploadDocCallback(
 ) : (DocumentTypeResponse.DocumentModel) -> Unit {
     override fun invoke(doc: DocumentTypeResponse.DocumentModel) {
         viewModel.uploadDoc(
-            doc = doc,
+            documentModel = doc,
             recipient = recipient,
-            sessionId = sessionKey,
-            onResult = DocUploadResultCallback(doc, lastUpdatedDocument, verificationDialog)
+            sessionKey = sessionKey,
+            onSuccess = VerificationResultHandler(doc, lastUpdatedDocument, verificationDialog)
         )
     }
 }

@@ -82,7 +82,7 @@ internal class UploadKycPageContent(
                             modifier =
                                 Modifier.clickable(
                                     onClick =
-                                        UploadKycSkipClick(pagerState, scope, onKycCompleted, context, docResponse),
+                                        ContinueOrSubmitAction(pagerState, scope, onKycCompleted, context, docResponse),
                                 ),
                             color = MaterialTheme.colorScheme.onPrimaryContainer,
                         )
@@ -95,8 +95,8 @@ internal class UploadKycPageContent(
                     MultipleDocScreen(
                         doc,
                         Modifier.fillMaxWidth(),
-                        UploadKycCaptureHandler(captureResultLauncher, activity),
-                        UploadKycDocumentHandler(
+                        LaunchCaptureAction(captureResultLauncher, activity),
+                        UploadDocCallback(
                             viewModel,
                             recipient,
                             sessionKey,
@@ -108,10 +108,10 @@ internal class UploadKycPageContent(
                     doc.documentModelList.firstOrNull()?.let { singleDoc ->
                         DocumentComponent(
                             singleDoc,
-                            onCaptureRequest =
-                                UploadKycSingleCaptureHandler(captureResultLauncher, activity),
-                            onRemoveFile =
-                                UploadKycSingleDocumentHandler(
+                            onCaptureClicked =
+                                LaunchCaptureFromDialogAction(captureResultLauncher, activity),
+                            onContinue =
+                                UploadDocCallback(
                                     viewModel,
                                     recipient,
                                     sessionKey,
@@ -128,11 +128,11 @@ internal class UploadKycPageContent(
         verificationDialog.value?.let { verifyData ->
             if (verifyData.extractedData.isNotEmpty() && !lastUpdatedDocument.value.isNullOrBlank()) {
                 DialogDocsInfo(
-                    description = stringResource(R.string.verify_your_info),
-                    editingAllowed = viewModel.isEditingAllowed(),
-                    extractedData = verificationDialog.value!!.extractedData,
-                    onConfirm =
-                        UploadKycVerificationHandler(
+                    title = stringResource(R.string.verify_your_info),
+                    isEditingAllowed = viewModel.isEditingAllowed(),
+                    result = verificationDialog.value!!.extractedData,
+                    onVerify =
+                        DetailValidationCallback(
                             viewModel,
                             scope,
                             lastUpdatedDocument,
@@ -143,11 +143,11 @@ internal class UploadKycPageContent(
                             docResponse,
                             dataMismatchDialog,
                         ),
-                    onDismiss =
+                    onRetry =
                         remember(verificationDialog) {
                             // Keyed on the state object so the same dismiss handler is reused
                             // across recompositions.
-                            UploadKycDismissVerification(verificationDialog)
+                            ClearVerificationDialogCallback(verificationDialog)
                         },
                 )
             } else if (verificationDialog.value != null &&
@@ -159,7 +159,7 @@ internal class UploadKycPageContent(
                 // on the next recomposition, which would mark the status and advance the page
                 // twice.
                 verificationDialog.value = null
-                scope.launch(block = UploadKycAdvancePage(pagerState, onKycCompleted, context, docResponse))
+                scope.launch { proceedToNextOrComplete(pagerState, onKycCompleted, context, docResponse) }
             }
         }
         // Each mismatch entry becomes one line of the message; an empty list means no dialog.
@@ -176,7 +176,7 @@ internal class UploadKycPageContent(
                     remember(dataMismatchDialog) {
                         // Keyed on the state object so the same dismiss handler is reused across
                         // recompositions.
-                        UploadKycDismissMismatch(dataMismatchDialog)
+                        ClearDataMismatchCallback(dataMismatchDialog)
                     },
             )
         }

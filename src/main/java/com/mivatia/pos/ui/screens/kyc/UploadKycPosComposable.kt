@@ -17,8 +17,8 @@ import com.mivatia.pos.utils.Utils
 // Destination content for the KYC upload screen: shared view model state handling wrapped around the screen body.
 fun uploadKycRoute(
     handleLoading: Boolean,
-    recipient: String?,
-    sessionKey: String?,
+    recipient: String,
+    sessionKey: String,
     activity: UploadKycActivity,
     onBackClick: () -> Unit,
     navController: NavHostController
@@ -29,7 +29,7 @@ fun uploadKycRoute(
     LaunchedEffect(observer) {
         // Keyed on the view model, so the effect starts once per instance and restarts only if a
         // different instance is supplied.
-        UploadKycNavigationEffect(observer)
+        posComposableInitValues(observer)
     }
 
     val toastMessageState = observer.toastMessageState.collectAsState()
@@ -49,20 +49,20 @@ fun uploadKycRoute(
     Surface(modifier = Modifier.fillMaxSize()) {
         // The State holders are passed unread, so their values are read inside the body rather
         // than here.
-        UploadKycNavigationBody(
-            backStackEntry = backStackEntry,
-            observer = observer,
+        PosComposableContent(
+            entry = backStackEntry,
+            viewModel = observer,
             handleLoading = handleLoading,
-            unAuthenticatedState = unAuthenticatedState,
+            isUnAuthenticated = unAuthenticatedState,
             context = context,
-            noInternetState = noInternetState,
-            commonErrorMessageState = commonErrorMessageState,
-            successMessageState = successMessageState,
+            isNoInternet = noInternetState,
+            errorMessage = commonErrorMessageState,
+            successMessage = successMessageState,
             recipient = recipient,
             sessionKey = sessionKey,
             activity = activity,
             onBackClick = onBackClick,
             navController = navController
-        )
+        )()
     }
 }

@@ -49,7 +49,7 @@ class UploadKycTabsContent(
                         modifier =
                             Modifier
                                 .clickable(
-                                    onClick = SelectTabAction(scrollCoroutineScope, pagerState, index)
+                                    onClick = UploadKycScrollToPageAction(scrollCoroutineScope, pagerState, index)
                                 )
                                 .padding(8.dp),
                         color = color,
@@ -68,7 +68,7 @@ class UploadKycTabsContent(
                         modifier =
                             Modifier
                                 .clickable(
-                                    onClick = SelectTabNonSelectedAction(
+                                    onClick = UploadKycScrollToPageActionAlt(
                                         scrollCoroutineScope,
                                         pagerState,
                                         index

@@ -16,6 +16,7 @@ import com.mivatia.pos.models.kyc.ScanType
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.mivatia.pos.utils.Utils
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Holds the document-type list and the last processed upload result. The document types are
  * fetched once, when the model is created.
  */
+@HiltViewModel
 class UploadKycViewModel @Inject constructor(private val kycRepository: KycRepository) :
     BaseViewModel() {
 
@@ -116,7 +118,7 @@ class UploadKycViewModel @Inject constructor(private val kycRepository: KycRepos
         if (docListModel != null) {
             // index is never null or negative here, because docListModel is only set when index >=
             // 0.
-            currentList?.set(index ?: -1, docListModel.copy(uploaded = uploaded))
+            currentList?.set(index ?: -1, docListModel.copy(submitted = uploaded))
             _docTypeResponse.value = currentList
         }
     }

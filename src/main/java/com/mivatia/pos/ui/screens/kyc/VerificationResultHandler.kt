@@ -7,8 +7,8 @@ import com.mivatia.pos.models.kyc.ExtractedDataResponse
 
 class VerificationResultHandler(
     private val doc: DocumentTypeResponse.DocumentModel,
-    private val lastUpdatedDocumentState: MutableState<String>,
-    private val verificationDialogState: MutableState<ExtractedDataResponse.Data>
+    private val lastUpdatedDocumentState: MutableState<String?>,
+    private val verificationDialogState: MutableState<ExtractedDataResponse.Data?>
 ) : (ExtractedDataResponse.Data) -> Unit {
     /**
      * Writes the same two states as the upload callback, but always for the document given at

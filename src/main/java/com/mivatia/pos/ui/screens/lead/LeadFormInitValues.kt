@@ -8,3 +8,10 @@ import com.mivatia.pos.base.BaseViewModel
 private suspend fun initLeadFormValues(viewModel: BaseViewModel) {
     viewModel.initValues()
 }
+
+/**
+ * Suspends until the view model's own initialisation returns.
+ */
+suspend fun leadFormInitValues(viewModel: BaseViewModel) {
+    viewModel.initValues()
+}

@@ -1,6 +1,5 @@
 package com.mivatia.pos.ui.screens.login
 
-import android.widget.Toast
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,6 +37,7 @@ import com.mivatia.pos.ui.components.POSPasswordInputField
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import ir.kaaveh.sdpcompose.ssp
+import me.pushy.sdk.Pushy
 
 @Composable
 fun AgentSignInScreen(
@@ -51,17 +51,15 @@ fun AgentSignInScreen(
     val uiState by viewModel.uiState.collectAsState()
     val context = LocalContext.current
 
-    // The failure toast always shows the invalid-credentials text, because onFall takes no
-    // argument and cannot pass on why the login failed.
+    // Without a stored token the device registers with Pushy; a failed login shows the server's
+    // message through uiState.errorMessage.
     AgentSignInScreen(
         uiState = uiState,
         modifier = modifier
     ) { username, password ->
         viewModel.login(
-            username, password, pushyToken, onSuccess = onSignInSuccess,
-            onFall = {
-                Toast.makeText(context, context.getString(R.string.invalid_credentials), Toast.LENGTH_SHORT).show()
-            }
+            username, password, pushyToken, onSignInSuccess = onSignInSuccess,
+            registerPushy = { Pushy.register(context) }
         )
     }
 }

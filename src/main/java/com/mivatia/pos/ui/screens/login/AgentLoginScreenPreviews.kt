@@ -11,9 +11,9 @@ private val agentLoginSurfaceContent: @Composable () -> Unit = {
         // Default state gives empty fields and no error; the no-op callback keeps typing from
         // changing anything.
         AgentSignInScreen(
-            state = LoginUiState(),
+            uiState = LoginUiState(),
             modifier = Modifier.fillMaxSize(),
-            onUsernameChanged = { _, _ -> },
+            onSignInClicked = { _, _ -> },
         )
     }
 }

@@ -160,7 +160,7 @@ class AgentLoginViewModel @Inject constructor(
         when (
             val result = choiceRepository.getChoices(
                 ccCode = countryCode,
-                isVerified = true
+                hardRefresh = true
             )
         ) {
             is Resources.Error -> {

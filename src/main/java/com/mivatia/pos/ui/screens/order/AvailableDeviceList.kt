@@ -144,7 +144,7 @@ fun AvailableDeviceList(
                         onQueryChange = {
                             searchQuery = it
                         },
-                        onSearch = { viewModel.searchDevices(prospectId, searchQuery) },
+                        onSearch = { viewModel.searchAvailDevices(prospectId, searchQuery) },
                     )
                     Spacer(modifier = Modifier.size(10.sdp))
                     // Any typed text switches the view to searchDeviceList at once, but that list
@@ -274,7 +274,7 @@ fun ItemRow(
             // Fixed packages report through onSelected, and custom packages report through
             // onCustomPackageClicked.
             FixedPriceItems(
-                innerItems = item.`package`,
+                innerItems = item.package_field,
                 onSelected = onSelected
             )
             Spacer(modifier = Modifier.size(POSDimens.spacingSmall))
@@ -357,7 +357,7 @@ fun FixedPriceItem(item: Package, onSelected: (Package) -> Unit) {
                     Spacer(modifier = Modifier.width(POSDimens.spacingExtraSmall))
                     // Tenure and repayment mode are joined with no separator between them.
                     POSSemiBoldText(
-                        text = item.totalTenure + item.repaymentMode,
+                        text = item.totalTenure.toString() + item.repaymentMode,
                         color = MaterialTheme.colorScheme.primaryContainer,
                         fontSize = 12.ssp
                     )
@@ -593,7 +593,7 @@ private fun PreviewItemView() {
     )
     CreditHivePOSV3Theme {
         Surface {
-            FixedPriceItems(innerItems = list.`package`, onSelected = {})
+            FixedPriceItems(innerItems = list.package_field, onSelected = {})
         }
     }
 }

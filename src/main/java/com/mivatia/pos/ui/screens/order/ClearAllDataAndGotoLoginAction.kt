@@ -12,6 +12,6 @@ class ClearAllDataAndGotoLoginAction(
     private val context: Context
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.clearAllDataAndGotoLogin(NavigateToLoginAction(context))
+        viewModel.clearAllDataAndGotoLogin(GoToLoginAction(context))
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -162,7 +163,7 @@ fun DetailInfo(navController: NavController, item: DeviceList, planType: String,
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            POSSemiBoldText(capitalizeFirstChar(item.device.oemSlug))
+            POSSemiBoldText(item.device.oemSlug.capitalizeFirstChar())
             POSSemiBoldText(item.device.modelName)
         }
         Spacer(modifier = Modifier.height(20.sdp))
@@ -364,7 +365,7 @@ fun DetailInfo(navController: NavController, item: DeviceList, planType: String,
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun CustomPackageUI(
     currency : String,

@@ -2,31 +2,37 @@ package com.mivatia.pos.ui.screens.order
 
 import android.app.Activity
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.mivatia.pos.R
 import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.models.agent.AgentModel
 import com.mivatia.pos.shared.SharedPrefHelper
-import com.mivatia.pos.ui.components.POSBottomSheet
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
-import com.mivatia.pos.ui.navigation.Routes
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
+import com.mivatia.pos.ui.screens.cashsale.device.InventoryIMEISelectionScreen
+import com.mivatia.pos.utils.Utils
 import kotlin.jvm.internal.Ref
 
 // Content of the device list destination, followed by the common loading and message dialogs
@@ -43,70 +49,48 @@ fun DeviceListNavigationContent(
     activity: Activity,
     leadId: Int,
     sharedPrefHelper: SharedPrefHelper,
-    agentData: AgentModel,
+    agentData: AgentModel?,
     navHostController: NavHostController,
-    imeiId: Ref.ObjectRef<String?>
+    imeiId: Ref.ObjectRef<Int?>
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
         // The caller must pass a DeviceViewModel, or this cast throws ClassCastException.
         val deviceViewModel = viewModel as DeviceViewModel
-        // A non-null device opens the bottom sheet, and null closes it, which is what dismissing
-        // the sheet does.
-        val searchOpenModel = remember { mutableStateOf<PullSecondaryDeviceModel?>(null) }
-        // -1 means no row is selected.
-        val selectedPosition = remember { mutableStateOf(-1) }
+        // Device id of the package waiting for an IMEI choice; it stays 0 until a selection
+        // handler sets it.
+        val deviceId = remember { mutableStateOf(0) }
+        // Route to open after an IMEI is chosen; null hides the IMEI sheet, which is what
+        // dismissing the sheet does.
+        val showChooseImeiDialog = remember { mutableStateOf<String?>(null) }
 
-        // The first callback lets pullDeviceLock decide whether to open the sheet or go to the
-        // lock/unlock screen. The second always opens the sheet.
+        // With inventory on, a package choice parks its route and opens the IMEI sheet; otherwise
+        // the package detail opens directly.
         AvailableDeviceList(
             activity,
             leadId,
             deviceViewModel,
-            { device, position ->
-                deviceViewModel.pullDeviceLock(
-                    agntId = agentData.agentId,
-                    imeiId = device.imeiNo,
-                    onNavigateToBottomSheet = {
-                        selectedPosition.value = position
-                        searchOpenModel.value = device
-                    },
-                    onNavigateToLockUnlock = {
-                        navHostController.navigate(Routes.LockUnlockScreen.route)
-                    }
-                )
-            },
-            { device, position ->
-                deviceViewModel.autoSreachByDevice.value = device
-                // autoSreachByDevice is set first so the sheet collects the chosen device when it
-                // opens.
-                selectedPosition.value = position
-                searchOpenModel.value = device
-            },
+            PackageDeviceSelectionHandler(agentData, deviceViewModel, navHostController, deviceId, showChooseImeiDialog),
+            CustomPackageSelectionHandler(agentData, deviceViewModel, navHostController, deviceId, showChooseImeiDialog),
             sharedPrefHelper
         )
 
-        // Bottom sheet shown while a device is selected
-        if (searchOpenModel.value != null) {
+        // IMEI sheet shown while a route is parked
+        if (showChooseImeiDialog.value != null) {
             // This is collected only while the sheet is shown.
-            val modifiedEmiNftList by deviceViewModel.autoSreachByDevice.collectAsState()
-            POSBottomSheet(
+            val autoSearchByDevice by deviceViewModel.autoSreachByDevice.collectAsState()
+            InventoryIMEISelectionScreen(
+                autoSearchByDevice?.imeiSearchModel,
                 modifier = Modifier.fillMaxWidth().fillMaxHeight(0.8f),
-                onDismiss = {
-                    searchOpenModel.value = null
+                onVerifyImeiClicked = { imei ->
+                    // The verified stock id is kept for the package detail and order screens,
+                    // then the parked route opens.
+                    deviceViewModel.verifyIMEI(imei, deviceId.value, leadId.toString()) {
+                        imeiId.element = it.id
+                        showChooseImeiDialog.value?.let { route -> navHostController.navigate(route) }
+                        showChooseImeiDialog.value = null
+                    }
                 },
-                content = {
-                    AutoSearchByUI(
-                        modifiedEmiNftList,
-                        imeiId,
-                        deviceViewModel,
-                        searchOpenModel,
-                        selectedPosition,
-                        leadId,
-                        onNavigateToLockUnlock = {
-                            navHostController.navigate(Routes.LockUnlockScreen.route)
-                        }
-                    )
-                }
+                onDismissRequest = ImeiDialogDismissAction(showChooseImeiDialog)
             )
         }
 
@@ -119,7 +103,7 @@ fun DeviceListNavigationContent(
                 onDismissRequest = {},
                 properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
             ) {
-                LoadingProgressIndicator()
+                NavigationLoadingContent()
             }
         }
 
@@ -158,6 +142,68 @@ fun DeviceListNavigationContent(
                 message = currentSuccessMessage,
                 modifier = Modifier,
                 onClose = ClearCommonSuccessMessageAction(viewModel)
+            )
+        }
+    }
+}
+
+/**
+ * Device list destination: initialises the view model, shows its pending toast and
+ * hosts the screen body in a full-size surface.
+ */
+class DeviceListNavigationContent(
+    private val handleLoading: Boolean,
+    private val activity: Activity,
+    private val leadId: Int,
+    private val sharedPrefHelper: SharedPrefHelper,
+    private val agentData: AgentModel?,
+    private val navHostController: NavHostController,
+    private val imeiId: Ref.ObjectRef<Int?>
+) {
+    @Composable
+    operator fun invoke(
+        composableScope: AnimatedContentScope,
+        it: NavBackStackEntry
+    ) {
+        val context: Context = LocalContext.current
+        val viewModel: BaseViewModel = hiltViewModel<DeviceViewModel>()
+        // Keyed on the view model only, so initValues runs once per view model instance; a fresh
+        // InitValuesEffect on recomposition does not restart it.
+        LaunchedEffect(
+            viewModel,
+            InitValuesEffect(viewModel)
+        )
+        // The toast fires during composition, so it is cleared right after showing; otherwise
+        // every recomposition would repeat it. Blank text is skipped and not cleared.
+        val toastText = viewModel.toastMessageState.collectAsState().value
+        if (!toastText.isNullOrBlank()) {
+            Utils.showToast(context, toastText)
+            viewModel.clearToastMessage()
+        }
+        // Passed down as State objects rather than values, so the body reads the current value
+        // itself.
+        val unAuthenticatedState = viewModel.unAuthenticatedState.collectAsState()
+        val noInternetState = viewModel.noInternetState.collectAsState()
+        val commonErrorMessageState = viewModel.commonErrorMessageState.collectAsState()
+        val successMessageState = viewModel.successMessageState.collectAsState()
+        Surface(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            DeviceListNavigationContent(
+                it,
+                viewModel,
+                this.handleLoading,
+                unAuthenticatedState,
+                context,
+                noInternetState,
+                commonErrorMessageState,
+                successMessageState,
+                this.activity,
+                this.leadId,
+                this.sharedPrefHelper,
+                this.agentData,
+                this.navHostController,
+                this.imeiId
             )
         }
     }

@@ -3,7 +3,6 @@ package com.mivatia.pos.ui.screens.order
 import android.app.Activity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -25,9 +23,11 @@ import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
 import com.mivatia.pos.utils.Utils
 import com.google.gson.Gson
 import java.net.URLDecoder
+import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 import kotlin.jvm.internal.Ref
 
@@ -38,8 +38,8 @@ internal fun DeviceListScreen(
     entry: NavBackStackEntry,
     sharedPrefHelper: SharedPrefHelper,
     leadId: Int,
-    agentData: AgentModel,
-    imeiId: Ref.ObjectRef<Any?>,
+    agentData: AgentModel?,
+    imeiId: Ref.ObjectRef<Int?>,
     mContext: Activity,
 ) {
     val context = LocalContext.current
@@ -83,57 +83,16 @@ internal fun DeviceListScreen(
             // Without a device and both plan arguments there is nothing to show, so leave the screen
             when {
                 (dList != null && !planType.isNullOrBlank() && !planDetails.isNullOrBlank()) -> DeviceDetail(
-                    navHostController = navHostController,
-                    deviceDetails = dList,
+                    navController = navHostController,
+                    deviceInfo = dList,
                     planType = planType,
-                    planDetails = planDetails,
-                    actionSection = {
-                            deviceId, deviceName, deviceDetailData ->
-                        if(planDetails == AppConstants.PLAN_DAILY)
-                        {
-                            // The pay button is shown only when planDetails, not planType, equals
-                            // PLAN_DAILY. Every other plan gets no action button.
-                            AppButton(
-                                modifier = Modifier.padding(bottom = 16.dp),
-                                text = stringResource(id = R.string.pay_now),
-                                onClick = {
-                                    if(sharedPrefHelper.isRetailer()){
-                                        // Retailers get each extra set one by one and receive no
-                                        // agentData; the BalorDashBoardActivity path below also
-                                        // sends the agent.
-                                        mContext.startActivity(
-                                            mContext.intentFor<IntentionalDashBolarActivity>()
-                                                .putExtra(
-                                                    "deviceId",deviceDetailData?.id.toString()
-                                                )
-                                                .putExtra(
-                                                    "deviceName",viewModel.abbreviatedString(
-                                                        deviceDetailData)
-                                                )
-                                                .putExtra("ImeiModel",imeiId.element)
-                                                .putExtra("leadId",leadId)
-                                                .putExtra("Price",deviceDetailData?.bolosDollerPrice.toString())
-                                                .putExtra("isBolosWallet",true)
-                                                .putExtra("planType",planType)
-                                        )
-                                    }else{
-                                        // The agent is passed as a JSON string made by Gson, so
-                                        // the receiving activity must parse it back. If
-                                        // deviceDetailData is null, deviceId and Price arrive as
-                                        // the text "null".
-                                        mContext.startActivity(
-                                            mContext.intentFor<BalorDashBoardActivity>("leadId" to leadId,
-                                                "agentData" to Gson().toJson(agentData),
-                                                "deviceId" to deviceDetailData?.id.toString(),
-                                                "deviceName" to viewModel.abbreviatedString(deviceDetailData),
-                                                "ImeiModel" to imeiId.element,
-                                                "isBolosWallet" to true,
-                                                "planType" to planType,
-                                                "Price" to deviceDetailData?.bolosDollerPrice.toString()))
-                                    }
-
-                                }
-                            )}
+                    planDetailsJson = planDetails,
+                    onSubmitOrder = { _, _, _, _ ->
+                        // The order screen reads the device back from the URL-encoded JSON in
+                        // its route.
+                        navHostController.navigate(
+                            "order/${URLEncoder.encode(Gson().toJson(dList), StandardCharsets.UTF_8.toString())}"
+                        )
                     },
                     sharedPrefHelper = sharedPrefHelper,
                 )
@@ -157,7 +116,7 @@ internal fun DeviceListScreen(
                             dismissOnClickOutside = false
                         ),
                         content = {
-                            LoadingAnimation()
+                            NavigationLoadingContent()
                         }
                     )
                 }
@@ -180,7 +139,7 @@ internal fun DeviceListScreen(
                     title = stringResource(id = R.string.oops),
                     description = stringResource(id = R.string.not_connected_to_the_internet),
                     modifier = Modifier,
-                    action = viewModel::clearingNoInternetState
+                    action = viewModel::clearNoInternet
                 )
             }
 
@@ -190,7 +149,7 @@ internal fun DeviceListScreen(
                     title = stringResource(id = R.string.error),
                     description = errorMessage.value!!,
                     modifier = Modifier,
-                    action = viewModel::clearingErrorMessage
+                    action = viewModel::clearCommonErrorMessage
                 )
             }
 
@@ -199,7 +158,7 @@ internal fun DeviceListScreen(
                     title = stringResource(id = R.string.success),
                     description = successMessage.value!!,
                     modifier = Modifier,
-                    action = viewModel::clearingSuccessState,
+                    action = viewModel::clearCommonSuccessMessage,
                 )
             }
         }

@@ -23,19 +23,25 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.QrCodeScanner
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -50,19 +56,20 @@ import com.mivatia.pos.models.devices.EnrollDevice
 import com.mivatia.pos.models.order.DeviceModelData
 import com.mivatia.pos.models.order.LocalControllerData
 import com.mivatia.pos.models.order.LocalOrderModel
-import com.mivatia.pos.ui.components.POSButton
-import com.mivatia.pos.ui.components.POSCard
-import com.mivatia.pos.ui.components.POSTagCard
-import com.mivatia.pos.ui.components.POSEditableUserInputState
-import com.mivatia.pos.ui.components.POSSemiBoldText
-import com.mivatia.pos.ui.components.POSTextPopinsRegular
 import com.mivatia.pos.ui.components.LeadEditableUserInput
 import com.mivatia.pos.ui.components.LeadShortDetailsCard
+import com.mivatia.pos.ui.components.POSButton
+import com.mivatia.pos.ui.components.POSCard
+import com.mivatia.pos.ui.components.POSEditableUserInputState
+import com.mivatia.pos.ui.components.POSSemiBoldText
+import com.mivatia.pos.ui.components.POSTagCard
+import com.mivatia.pos.ui.components.POSTextPopinsRegular
 import com.mivatia.pos.ui.components.rememberPOSEditableUserInputState
 import com.mivatia.pos.ui.screens.order.agreement.AgreementActivity
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import com.mivatia.pos.ui.theme.green
+import coil.compose.AsyncImage
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ir.kaaveh.sdpcompose.sdp
@@ -206,7 +213,7 @@ fun EnrollDevice(
                                             modifier = Modifier
                                                 .padding(horizontal = 10.sdp)
                                                 .align(Alignment.CenterVertically)
-                                                .clickable { viewModel.getRemoveDevice(orderId, prospectId) },
+                                                .clickable(onClick = deleteQrAction(viewModel, orderId, prospectId)),
                                             tint = Color.Red
                                         )
                                     }
@@ -667,6 +674,90 @@ fun ShowControllerEnrollData(
                     Spacer(modifier = Modifier.width(10.sdp))
                 }
             }
+        }
+    }
+}
+
+/**
+ * The order's device as the enrollment works on it: model, order number and the IMEIs of the
+ * first phone sale. A null order shows nothing.
+ */
+@Composable
+fun EnrollDeviceCardContent(orderDetails: LocalOrderModel?) {
+    orderDetails?.let { order ->
+        Column(modifier = Modifier.padding(POSDimens.spacingMedium)) {
+            POSSemiBoldText(text = order.device?.modelName ?: "", fontSize = 14.ssp)
+            order.orderSrId?.let { POSTextPopinsRegular(text = "${stringResource(id = R.string.order_id)} $it") }
+            // Only the first phone sale is shown, as on the controller actions below.
+            order.phoneSale?.getOrNull(0)?.imei?.let {
+                POSTextPopinsRegular(text = stringResource(id = R.string.imei1) + ": $it")
+            }
+            order.phoneSale?.getOrNull(0)?.imei2?.let {
+                POSTextPopinsRegular(text = stringResource(id = R.string.imei2) + ": $it")
+            }
+        }
+    }
+}
+
+/**
+ * Read-only field that opens a menu of the given items; the chosen item is shown in the field.
+ */
+@Composable
+fun DropdownData(label: String, items: List<String>) {
+    var expanded by remember { mutableStateOf(false) }
+    var selected by remember { mutableStateOf("") }
+    Box(modifier = Modifier.fillMaxWidth()) {
+        OutlinedTextField(
+            value = selected,
+            onValueChange = {},
+            readOnly = true,
+            label = { Text(label) },
+            trailingIcon = { Icon(imageVector = Icons.Default.ArrowDropDown, contentDescription = null) },
+            modifier = Modifier.fillMaxWidth()
+        )
+        // Covers the field, so a tap anywhere on it opens the menu.
+        Box(modifier = Modifier.matchParentSize().clickable { expanded = true })
+        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
+            items.forEach { item ->
+                DropdownMenuItem(
+                    text = { Text(item) },
+                    onClick = {
+                        selected = item
+                        expanded = false
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * One enrolled controller of the order: its vendor, status and enrollment code, with the QR code
+ * to scan when the controller has one.
+ */
+@Composable
+fun controllerEnrollItem(
+    controller: LocalControllerData,
+    orderDetails: LocalOrderModel,
+    model: POSEditableUserInputState,
+    serial: POSEditableUserInputState
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = POSDimens.spacingSmall)
+    ) {
+        POSSemiBoldText(text = controller.localController.vendorName ?: "", fontSize = 12.ssp)
+        controller.deviceStatus?.let { POSTextPopinsRegular(text = it) }
+        controller.enrollmentCode?.let {
+            POSTextPopinsRegular(text = stringResource(id = R.string.enrollment_code) + ": $it")
+        }
+        if (controller.localController.hasQrCode == true && !controller.qrImgPath.isNullOrBlank()) {
+            AsyncImage(
+                model = controller.qrImgPath,
+                contentDescription = null,
+                modifier = Modifier.size(150.sdp)
+            )
         }
     }
 }

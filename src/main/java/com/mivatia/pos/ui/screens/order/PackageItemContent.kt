@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 
 import com.mivatia.pos.models.devices.Package
@@ -58,7 +59,7 @@ class PackageItemContent(
                     color = Color.White, fontSize = 10.ssp
                 )
                 POSSemiBoldText(
-                    text = "Validity: ${toFormattedDate(subItem.validTillDate)}",
+                    text = "Validity: ${subItem.validTillDate.toFormattedDate()}",
                     color = Color.White, fontSize = 10.ssp
                 )
 
@@ -68,5 +69,14 @@ class PackageItemContent(
         // Map plus pair builds a new map that replaces any earlier entry for index; assigning it
         // notifies readers. This runs on every recomposition.
         subItemHeights.value = subItemHeights.value + (index to itemHeight)
+    }
+}
+
+/**
+ * Position listener that stores the measured width of a package row, in pixels.
+ */
+internal class PackageItemWidthListener(private val subItemWidth: MutableState<Int>) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        subItemWidth.value = coordinates.size.width
     }
 }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PaymentActivity : ComponentActivity() {
+class PaymentActivity : Hilt_PaymentActivity() {
 
     @Inject
     lateinit var sharedPrefHelper: SharedPrefHelper

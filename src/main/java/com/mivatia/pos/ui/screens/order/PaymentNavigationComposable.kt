@@ -63,10 +63,10 @@ fun AnimatedContentScope.PaymentNavigationComposable(
         Box(modifier = Modifier.fillMaxSize()) {
             // A null agent counts as inventory module disabled.
             EnrollDevice(
-                leadId = leadId,
+                prospectId = leadId,
                 orderId = orderId,
                 viewModel = deviceViewModel,
-                isInventoryModuleEnabled = agentData?.enableInventoryModule == true
+                inventoryEnabled = agentData?.enableInventoryModule == true
             )
             // Loading Dialog
             if (handleLoading && deviceViewModel.isLoadingState.collectAsState().value) {

@@ -69,10 +69,10 @@ internal fun paymentNavigationContent(
         ){
             // Enroll device UI
             EnrollDevice(
-                leadId = leadId,
+                prospectId = leadId,
                 orderId = orderId,
                 viewModel = viewModel as DeviceViewModel,
-                isInventoryEnabled = agentData?.enableInventoryModule == true
+                inventoryEnabled = agentData?.enableInventoryModule == true
             )
             // progress view
             if (handleLoading) {

@@ -21,7 +21,7 @@ import ir.kaaveh.sdpcompose.sdp
 private class PaymentViewLabelItemContent(
     private val items: List<OnlinePaymentVendor>,
     private val showCustomPaymentDialog: MutableState<OnlinePaymentVendor?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the lazy list and must lie within items.

@@ -143,14 +143,14 @@ fun OrderInfo(
         // The order always uses the first package of the device; indexing [0] throws if
         // package_field is empty, as do the other package_field[0] reads below.
         viewModel.placeOrderData(
-            payload = PlaceOrderPayload(
+            placeOrderPayload = PlaceOrderPayload(
 
                 customerId = prospectId,
                 deviceId = item.device.id,
                 packageId = item.package_field[0].id
             ),
-            isInventoryEnabled = inventoryEnabled,
-            imeiId = imeiID,
+            inventoryEnabled = inventoryEnabled,
+            id = imeiID,
             onSuccess = {
                 onOrderSubmitted.invoke(it)
             })
@@ -183,7 +183,7 @@ fun OrderInfo(
             // Joins the capitalized OEM slug and the model name with " - " in a single centered
             // line.
             POSSemiBoldText(
-                text = capitalizeFirstChar(item.device.oemSlug) + " " + "-" + " " + item.device.modelName,
+                text = item.device.oemSlug.capitalizeFirstChar() + " " + "-" + " " + item.device.modelName,
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.Center,
                 fontSize = 12.ssp
@@ -211,7 +211,7 @@ fun OrderInfo(
                 )
             }
             POSTextPopinsRegular(
-                text = "Valid till " + validUpTo(item.package_field[0].validTillDate),
+                text = "Valid till " + item.package_field[0].validTillDate.validUpTo(),
                 fontSize = 10.ssp
             )
 

@@ -10,9 +10,9 @@ class PreviewItemContent(private val deviceList: DeviceList) {
     operator fun invoke() {
         // Empty callbacks make clicks and deletes do nothing here.
         ItemRow(
-            data = deviceList,
-            onItemClick = { /* No-op for preview */ },
-            onDeleteClick = { /* No-op for preview */ },
+            item = deviceList,
+            onSelected = { /* No-op for preview */ },
+            onCustomPackageClicked = { /* No-op for preview */ },
             null
         )
     }

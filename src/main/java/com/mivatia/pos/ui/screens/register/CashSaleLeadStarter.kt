@@ -27,7 +27,7 @@ internal class CashSaleLeadStarter(
                 CashSaleActivity.newIntent(
                     context,
                     CashSaleRoutes.CreateLead(
-                        isOldUserOrder = false,
+                        isEditable = false,
                         leadId = null,
                         recipient = recipient,
                         sessionKey = null

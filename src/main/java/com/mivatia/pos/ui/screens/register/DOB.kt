@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.register
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -30,6 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
 import com.mivatia.pos.R
 import com.mivatia.pos.models.lead.RemoteLeadsResponse
 import com.mivatia.pos.ui.components.POSButton
@@ -37,10 +39,21 @@ import com.mivatia.pos.ui.components.POSTextButton
 import com.mivatia.pos.ui.components.HeaderCard
 import com.mivatia.pos.ui.components.PhoneNumberCard
 import com.mivatia.pos.ui.components.POSEditableUserInputWithTitle
+import com.mivatia.pos.ui.navigation.PosComposable
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import com.mivatia.pos.utils.Utils
 import java.util.Calendar
+
+/** The date-of-birth destination: the screen bound to its DOBViewModel, with the shared overlays. */
+@Composable
+fun AnimatedContentScope.DateOfBirthScreen(
+    backStackEntry: NavBackStackEntry,
+    recipient: String,
+    onSuccess: (RemoteLeadsResponse.RemoteLeadModel) -> Unit
+) = PosComposable<DOBViewModel>(content = { _, viewModel ->
+    DOBScreen(viewModel as DOBViewModel, recipient, onSuccess = onSuccess)
+}, backStackEntry = backStackEntry)
 
 @Composable
 fun DOBScreen(

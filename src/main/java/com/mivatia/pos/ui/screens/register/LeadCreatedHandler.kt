@@ -26,7 +26,7 @@ internal class LeadCreatedHandler(
                 CashSaleActivity.newIntent(
                     context,
                     CashSaleRoutes.CreateLead(
-                        isOldUserOrder = true,
+                        isEditable = true,
                         leadId = result.id,
                         recipient = recipient,
                         sessionKey = sessionKey

@@ -12,7 +12,7 @@ import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterActivity : AppCompatActivity() {
+class RegisterActivity : Hilt_RegisterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +31,7 @@ class RegisterActivity : AppCompatActivity() {
                     // every screen in the flow sees the same cash-sale setting.
                     RegisterNavigation(
                         navController  = navController,
-                        registerActivity = this,
+                        activity = this,
                         isCashSaleOrder = isCashOrderSale
                     )
                 }

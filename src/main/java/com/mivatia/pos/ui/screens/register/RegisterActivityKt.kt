@@ -30,10 +30,12 @@ fun RegisterNavigation(
         navController = navController,
         startDestination = RegisterRoutes.SendOTP.route
     ) {
-        composable(route = RegisterRoutes.SendOTP.route) {
+        composable(route = RegisterRoutes.SendOTP.route) { backStackEntry ->
             // Phone number typed on the send-OTP screen
             val mRecipient = remember { mutableStateOf("") }
             SendOtpScreen(
+                backStackEntry,
+                isCashSaleOrder,
                 onRecipientChange = RecipientSetter(mRecipient),
                 onOtpSent = VerifyOtpNavigator(navController, mRecipient),
                 onSkip = CashSaleLeadStarter(isCashSaleOrder, activity, context, mRecipient)
@@ -51,7 +53,8 @@ fun RegisterNavigation(
         ) { backStackEntry ->
             val recipient = backStackEntry.arguments?.getString("ARG_RECIPIENT") ?: ""
             VerifyOtpScreen(
-                navController,
+                backStackEntry,
+                recipient,
                 onBack = PopBackStackAction(navController),
                 onVerificationSuccess = VerifyOtpResultHandler(
                     navController,
@@ -81,7 +84,8 @@ fun RegisterNavigation(
             // unchanged.
             val sessionKey = backStackEntry.arguments?.getString("ARG_SESSION_KEY") ?: ""
             DateOfBirthScreen(
-                navController,
+                backStackEntry,
+                recipient,
                 LeadCreatedHandler(isCashSaleOrder, activity, context, recipient, sessionKey)
             )
         }

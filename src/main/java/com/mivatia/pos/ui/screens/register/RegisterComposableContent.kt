@@ -53,7 +53,7 @@ class RegisterComposableContent(
         val commonSuccessMessage = model1.successMessageState.collectAsState()
 
         Surface(modifier = Modifier.fillMaxSize()) {
-            RegisterBodyContent(
+            RegisterNavigationContent(
                 backStackEntry,
                 model1,
                 handleLoading,

@@ -25,7 +25,9 @@ import com.mivatia.pos.ui.components.BuildProgress
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
-import com.mivatia.pos.ui.screens.main.MainActivity
+import com.mivatia.pos.MainActivity
+import com.mivatia.pos.ui.navigation.goToLoginAgain
+import com.mivatia.pos.ui.navigation.posComposableEffect
 import com.mivatia.pos.utils.Utils
 import com.google.gson.Gson
 
@@ -42,7 +44,7 @@ fun RegisterNavigationComposable(
 
     // Keyed on the view model, so the effect starts once per instance rather than on every
     // recomposition.
-    LaunchedEffect(viewModel, block =  { viewModel.posComposableEffect(viewModel) })
+    LaunchedEffect(viewModel, block =  { posComposableEffect(viewModel) })
 
     val toastMessage = viewModel.toastMessageState.collectAsState()
     // Only a non-blank toast is shown, and it is cleared right away so the same message is not
@@ -69,10 +71,10 @@ fun RegisterNavigationComposable(
             var state by remember { mutableStateOf("") }
             SendOTPScreen(
                 viewModel = sendOTPVM,
-                cashSale = isCashSaleOrder,
-                onInputChange = { state = it },
-                onBackPress = { navController.popBackStack() },
-                onSaveSuccess = {
+                isCashSaleOrder = isCashSaleOrder,
+                recipient = { state = it },
+                onProceedClick = { navController.popBackStack() },
+                onSuccess = {
                     run {
                         // Gson encodes the whole input as one JSON string literal, so an input of
                         // abc is stored as "abc" with the quotes, and the receiver has to decode
@@ -110,7 +112,7 @@ fun RegisterNavigationComposable(
 
             // Each overlay stays visible until its callback clears the backing state.
             if (showUnAuthenticatedDialog.value) {
-                POSUnAuthenticatedDialog(viewModel.stringProvider) { viewModel.clearNotAuthentication() }
+                POSUnAuthenticatedDialog(viewModel.stringProvider) { viewModel.clearAllDataAndGotoLogin { goToLoginAgain(context) } }
             }
 
             if (showNoInternetDialog.value) {

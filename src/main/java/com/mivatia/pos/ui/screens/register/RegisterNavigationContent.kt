@@ -45,21 +45,21 @@ fun RegisterNavigationContent(
         // instead.
         val recipient = backStackEntry.arguments?.getString("ARG_RECIPIENT")
         if (recipient != null) {
-            // On success, control moves to goToMainActivity, which is passed the cash-sale flag
-            // and this activity.
+            // On success, control moves to VerifyOtpResultHandler, which is passed the cash-sale
+            // flag and this activity.
             VerifyOTPScreen(
-                verifyOTPViewModel = viewModelVal,
+                viewModel = viewModelVal,
                 recipient = recipient,
-                navigateUp = {
+                onEditNumberClick = {
                     navController.navigateUp()
                 },
-                onSuccessPasswordUpdate = {
-                    goToMainActivity(
-                        isCashSaleOrder,
-                        registerActivity,
-                        applicationContext
-                    )
-                }
+                onVerifySuccess = VerifyOtpResultHandler(
+                    navController,
+                    recipient,
+                    isCashSaleOrder,
+                    registerActivity,
+                    applicationContext
+                )
             )
         } else {
             navController.popBackStack()

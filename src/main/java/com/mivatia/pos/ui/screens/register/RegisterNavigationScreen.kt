@@ -23,6 +23,7 @@ import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
 import com.mivatia.pos.ui.navigation.goToLoginAgain
 import com.mivatia.pos.utils.Utils
 
@@ -73,21 +74,11 @@ internal class RegisterNavigationView(
                 if(recipient == null){
                     navController.popBackStack()
                 }else{
-                    // The recipient is passed as both phone number and recipient, and the session
-                    // key is forwarded even when null.
+                    // A null session key is forwarded as an empty string.
                     DOBScreen(
                         viewModel = dobViewModel,
                         recipient,
-                        callback = { _ ->
-                            navigateToOtpVerificationHistory(
-                                activity = activity,
-                                activityContext = activityContext,
-                                isForTransaction = isCashSaleOrder,
-                                phoneNumber = recipient,
-                                recipient = recipient,
-                                sessionKey = sessionKey
-                            )
-                        }
+                        onSuccess = LeadCreatedHandler(isCashSaleOrder, activity, activityContext, recipient, sessionKey ?: "")
                     )
                 }
 
@@ -105,7 +96,7 @@ internal class RegisterNavigationView(
                             dismissOnClickOutside = false
                         )
                     ) {
-                        POSLoadingView()
+                        NavigationLoadingContent()
                     }
                 }
 
@@ -129,7 +120,7 @@ internal class RegisterNavigationView(
                         message = stringResource(id = R.string.not_connected_to_the_internet),
                         modifier = Modifier,
                         onPositiveBtnClick = {
-                            viewModel.errorDialogDismiss()
+                            viewModel.clearNoInternet()
                         }
                     )
                 }
@@ -143,7 +134,7 @@ internal class RegisterNavigationView(
                         message = commonError ?: "",
                         modifier = Modifier,
                         onPositiveBtnClick = {
-                            viewModel.errorDialogDismiss()
+                            viewModel.clearCommonErrorMessage()
                         }
                     )
                 }
@@ -155,7 +146,7 @@ internal class RegisterNavigationView(
                         message = successMessage ?: "",
                         modifier = Modifier,
                         onPositiveBtnClick = {
-                            viewModel.successDialogDismiss()
+                            viewModel.clearCommonSuccessMessage()
                         }
                     )
                 }

@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.register
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,9 +21,11 @@ import androidx.compose.material3.MaterialTheme.colorScheme
 import androidx.compose.material3.MaterialTheme.typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -34,11 +37,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
 import com.mivatia.pos.R
 import com.mivatia.pos.ui.components.HeaderCard
 import com.mivatia.pos.ui.components.LatoBold
 import com.mivatia.pos.ui.components.POSButton
 import com.mivatia.pos.ui.components.POSFooterText
+import com.mivatia.pos.ui.navigation.PosComposable
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import com.simon.xmaterialccp.component.MaterialCountryCodePicker
@@ -49,6 +54,21 @@ import com.simon.xmaterialccp.data.utils.getDefaultPhoneCode
 import com.simon.xmaterialccp.data.utils.getLibCountries
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
+
+/**
+ * The send-OTP destination: the screen bound to its GenerateOTPViewModel, with the shared loading,
+ * session, connectivity, error and success overlays.
+ */
+@Composable
+fun AnimatedContentScope.SendOtpScreen(
+    backStackEntry: NavBackStackEntry,
+    isCashSaleOrder: Boolean,
+    onRecipientChange: (String) -> Unit,
+    onOtpSent: () -> Unit,
+    onSkip: () -> Unit
+) = PosComposable<GenerateOTPViewModel>(content = { _, viewModel ->
+    SendOTPScreen(viewModel as GenerateOTPViewModel, isCashSaleOrder, recipient = onRecipientChange, onSuccess = onOtpSent, onProceedClick = onSkip)
+}, backStackEntry = backStackEntry)
 
 @Composable
 fun SendOTPScreen(

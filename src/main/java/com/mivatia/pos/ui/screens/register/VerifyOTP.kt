@@ -1,6 +1,7 @@
 package com.mivatia.pos.ui.screens.register
 
 import android.util.Log
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,6 +29,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
 import com.mivatia.pos.R
 import com.mivatia.pos.models.otp.VerifyOTPResponse
 import com.mivatia.pos.ui.components.POSButton
@@ -36,10 +38,22 @@ import com.mivatia.pos.ui.components.PhoneNumberCard
 import com.mivatia.pos.ui.components.HeaderCard
 import com.mivatia.pos.ui.components.POSFooterText
 import com.mivatia.pos.ui.components.POSTextPopinsRegular
+import com.mivatia.pos.ui.navigation.PosComposable
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
+
+/** The verify-OTP destination: the screen bound to its VerifyOTPViewModel, with the shared overlays. */
+@Composable
+fun AnimatedContentScope.VerifyOtpScreen(
+    backStackEntry: NavBackStackEntry,
+    recipient: String,
+    onBack: () -> Unit,
+    onVerificationSuccess: (VerifyOTPResponse.Data) -> Unit
+) = PosComposable<VerifyOTPViewModel>(content = { _, viewModel ->
+    VerifyOTPScreen(viewModel as VerifyOTPViewModel, recipient, onEditNumberClick = onBack, onVerifySuccess = onVerificationSuccess)
+}, backStackEntry = backStackEntry)
 
 /**
  * Stateful overload that binds the stateless screen to the view model. Verify and resend both pass

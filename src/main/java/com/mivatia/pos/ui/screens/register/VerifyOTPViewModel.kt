@@ -13,6 +13,7 @@ import com.mivatia.pos.models.otp.VerifyOTPRequest
 import com.mivatia.pos.models.otp.VerifyOTPResponse
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Runs OTP verification and resend requests, and reports results through callbacks and the shared
  * loading, connectivity and auth state of BaseViewModel.
  */
+@HiltViewModel
 class VerifyOTPViewModel @Inject constructor(
     private val otpRepository: OTPRepository
 ) : BaseViewModel() {

@@ -35,12 +35,12 @@ internal class VerifyOtpResultHandler(
             )
         } else {
             if (isCashSaleOrder) {
-                // New user: no lead exists yet, so isOldUserOrder is false and leadId is null.
+                // New user: no lead exists yet, so isEditable is false and leadId is null.
                 activity.startActivity(
                     CashSaleActivity.newIntent(
                         context,
                         CashSaleRoutes.CreateLead(
-                            isOldUserOrder = false,
+                            isEditable = false,
                             leadId = null,
                             recipient = recipient,
                             sessionKey = result.sessionKey

@@ -12,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.mivatia.pos.R
-import com.mivatia.pos.base.BaseActivity
 import com.mivatia.pos.ui.dialog.CustomAlertDialog
 import com.mivatia.pos.ui.screens.login.LoginActivity
 import com.mivatia.pos.utils.Utils
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity() {
 
     /**
      * NONE keeps the dialog hidden. FORCE and FLEXIBLE both show it but differ in the second
@@ -73,14 +72,14 @@ class SplashActivity : BaseActivity<SplashViewModel>() {
                 message = stringResource(R.string.app_update_message),
                 stringResource(R.string.update),
                 stringResource(if (updateMode == UpdateMode.FORCE) R.string.exit else R.string.cancel),
-                onConfirm = {
+                onDismiss = {
                     if (updateMode == UpdateMode.FORCE) finishAffinity()
                     else {
+                        // The null this sets reaches the observer, which moves on.
                         viewModel.clearAppVersionState()
-                        moveToNextScreen()
                     }
                 },
-                onDismiss = {
+                onConfirm = {
                     Utils.showPlayStoreListing(this)
                 }
             )

@@ -62,10 +62,10 @@ fun DeviceDetailCashSalePreview() {
         // The callbacks do nothing, so choosing a package or pressing Back leaves the preview
         // unchanged.
         DeviceDetailCashSale(
-            device = device,
-            selectedPackage = selectedPackage,
-            onPackageSelected = { _, _ -> },
-            onBack = {}
+            deviceDetails = device,
+            initialSelectedPackage = selectedPackage,
+            onSubmitOrder = { _, _ -> },
+            onBackPressed = {}
         )
     }
 }

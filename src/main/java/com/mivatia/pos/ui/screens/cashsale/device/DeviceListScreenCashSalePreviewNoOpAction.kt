@@ -20,29 +20,38 @@ fun PreviewItemView() {
         // remember keeps the same sample instance across recompositions.
         val deviceDataCashSale = remember {
             DeviceDataCashSale(
-                id = 1,
-                name = "iPhone 15",
-                description = null,
-                is_refillable = 1,
-                make = "Apple",
-                price = 80000,
-                promotion_price = null,
-                model = "15",
-                variant = "Pro",
-                image_url = null,
-                product_package_variant_id = 1
+                1343,
+                DeviceDataCashSale.DeviceModelCashSale(
+                    392,
+                    "PHONE",
+                    DeviceDataCashSale.DeviceModelCashSale.Oem(14, "Tecno", 1, true),
+                    "Camon 20(256+8)",
+                    "tecno-phone-camon-202568",
+                    "",
+                    "8GB Ram, 256GB Storage, Expandable upto 2GB, Battery 5000mAh, OS Android 12.",
+                    DeviceDataCashSale.DeviceModelCashSale.PhoneInformations(8, 256, 5000, "Android 12"),
+                    "/media/uploads/tecno/238977-camon_20.jpg",
+                    true
+                ),
+                "Tecno <span class='badge bg-secondary'>PHONE</span>",
+                listOf(DeviceDataCashSale.CashSalePackageId(1735, "3 Months")),
+                "900.00",
+                "2055.00",
+                "2024-12-05",
+                922,
+                DeviceDataCashSale.Currency("US Dollar", "$", "USD", "USD")
             )
         }
         Surface {
             // The list is held in a MutableState because the screen reads devices from a State; no
-            // view model is supplied.
+            // SharedPrefHelper is supplied, so the rows render empty.
             val list = remember { mutableStateOf(listOf(deviceDataCashSale)) }
             DeviceListScreenCashSale(
-                devicesState = list,
-                onDeviceSelected = {},
-                onBackPressed = {},
-                onPackageSelected = { _, _ -> },
-                viewModel = null as DeviceListViewModelCashSale?
+                deviceList = list,
+                refreshList = PreviewItemAction1,
+                onBackPressed = PreviewItemAction2,
+                onSelected = { _, _ -> },
+                helper = null
             )
         }
     }

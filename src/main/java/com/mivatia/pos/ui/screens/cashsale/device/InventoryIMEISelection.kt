@@ -83,8 +83,8 @@ fun InventoryIMEISelectionScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(8.sdp),
-                        onDismissRequest = onDismissRequest,
-                        onVerifyImeiClicked = { onVerifyImeiClicked(it) },
+                        onBackClicked = onDismissRequest,
+                        onVerifyClicked = { onVerifyImeiClicked(it) },
                     )
 
                     POSTextPopinsBold(
@@ -97,7 +97,7 @@ fun InventoryIMEISelectionScreen(
                     model?.otherStores?.let {
                         if (it.isNotEmpty()) {
                             OtherStoresScreen(
-                                storesForList = it
+                                imeiSearchModel = it
                             )
                         }
                     }

@@ -363,6 +363,6 @@ private fun PreviewDeviceStockUi(){
         )
     )
     CreditHivePOSV3Theme {
-        Surface { PreviewDeviceStockContent(deviceDataCashSale) }
+        Surface { PreviewDeviceStockUiContent(deviceDataCashSale) }
     }
 }

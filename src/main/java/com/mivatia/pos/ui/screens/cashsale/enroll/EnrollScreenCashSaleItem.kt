@@ -27,7 +27,7 @@ internal class EnrollScreenCashSaleItem(
     private val inventoryEnabled : Boolean,
     private val inventoryModel : VerifyImeiModel?,
     private val onPlaceInventoryClicked: () -> Unit,
-    private val onPlaceClicked: (String, String, String) -> Unit
+    private val onPlaceClicked: (String, String?, String?) -> Unit
 
 ) {
     /**
@@ -58,13 +58,37 @@ internal class EnrollScreenCashSaleItem(
                     modifier =
                         Modifier.fillMaxWidth()
                             .padding(POSDimens.spacingMedium),
-                        onClick  = onPlaceInventoryClicked
+                        enrollDevice  = onPlaceInventoryClicked
                     )
                 } else {
                     // Forwards the three strings in the same order: first IMEI, second IMEI, then
                     // id.
-                    EnrollmentUi(modifier = Modifier.fillMaxWidth().padding(POSDimens.spacingMedium) , onClick = {imei1 , imei2 , id   -> onPlaceClicked(imei1 , imei2 , id)})
+                    EnrollmentUi(modifier = Modifier.fillMaxWidth().padding(POSDimens.spacingMedium) , onPlaceClicked = {imei1 , imei2 , id   -> onPlaceClicked(imei1 , imei2 , id)})
                 }
             }
         }
+}
+
+/**
+ * Draws the enrollment content as one lazy-list item through [EnrollScreenCashSaleItem]; the
+ * caller's item scope is the receiver its invoke needs.
+ */
+@Composable
+internal fun LazyItemScope.EnrollScreenCashSaleContent(
+    modifier: Modifier,
+    onBackPressed: () -> Unit,
+    deviceDetails: DeviceDataCashSale,
+    inventoryEnabled: Boolean,
+    inventoryModel: VerifyImeiModel?,
+    onPlaceInventoryClicked: () -> Unit,
+    onPlaceClicked: (String, String?, String?) -> Unit
+) {
+    with(
+        EnrollScreenCashSaleItem(
+            modifier, onBackPressed, deviceDetails, inventoryEnabled, inventoryModel,
+            onPlaceInventoryClicked, onPlaceClicked
+        )
+    ) {
+        this@EnrollScreenCashSaleContent.invoke()
+    }
 }

@@ -19,3 +19,11 @@ internal class Imei1ScannerClick(private val launcher: ManagedActivityResultLaun
         launcher.launch(intent)
     }
 }
+
+/**
+ * Starts the scanner for IMEI1; the scan reaches the field through [launcher]'s result callback.
+ */
+internal fun onImei1ScanClick(
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context
+) = Imei1ScannerClick(launcher, context)()

@@ -19,3 +19,11 @@ internal class Imei2ScannerClick(private val launcher: ManagedActivityResultLaun
         launcher.launch(intent)
     }
 }
+
+/**
+ * Starts the scanner for IMEI2; the scan reaches the field through [launcher]'s result callback.
+ */
+internal fun onImei2ScanClick(
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    context: Context
+) = Imei2ScannerClick(launcher, context)()

@@ -5,7 +5,7 @@ package com.mivatia.pos.ui.screens.cashsale.enroll
  */
 internal fun PreviewPlaceClicked(
     imei1: String,
-    imei2: String,
-    id: String
+    imei2: String?,
+    id: String?
     ) {
 }

@@ -53,11 +53,11 @@ fun LeadFormCashSale(
                     0 -> {
                         PersonalInformationScreenCashSale(
                             sharedPrefHelper = sharedPrefHelper,
-                            personalInfoData = leadData!!,
+                            leadData = leadData!!,
                             modifier = Modifier.fillMaxWidth(),
-                            isEmailAdressMandatory = sharedPrefHelper.agentData?.mandatoryEmailAddress == true,
+                            isEmailCompulsory = sharedPrefHelper.agentData?.mandatoryEmailAddress == true,
                             getDropDownList = viewModel::getDropDownList,
-                            onLeadDataUpdated = {
+                            updateLeadInfo = {
                                 viewModel.updateLeadData(it, false)
                                 scope.launch {
                                     // The personal details are saved without creating the lead,
@@ -70,24 +70,24 @@ fun LeadFormCashSale(
                         )
                     }
 
-                    // This second page is the only step that submits the lead (isAddingLead =
+                    // This second page is the only step that submits the lead (submit =
                     // true). onLeadCreated fires only when the response carries an id, so a null
                     // data or id leaves the user on this page.
                     1 -> {
                         AddressProofCashSaleScreen(
                             modifier = modifier,
-                            addressProofData = leadData!!,
+                            leadData = leadData!!,
                             getDropDownList = viewModel::getDropDownList,
-                            onLeadDataUpdated = {
+                            updateLeadInfo = {
                                 viewModel.updateLeadData(
                                     newLeadData = it,
-                                    isAddingLead = true,
-                                    onLeadAdded = { leadResponse: CreateLeadResponse ->
+                                    submit = true,
+                                    onSubmitted = { leadResponse: CreateLeadResponse ->
                                         leadResponse.data?.id?.let { id -> onLeadCreated(id) }
                                     },
                                 )
                             },
-                            onBackButton = {
+                            onBack = {
                                 scope.launch {
                                     // Going back keeps the data already saved and only moves the
                                     // pager.

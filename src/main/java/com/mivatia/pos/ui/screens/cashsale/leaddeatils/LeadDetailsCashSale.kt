@@ -107,14 +107,14 @@ fun LeadAddress(
         ShowItemWithBadge(
             text = address,
             isVerified = false,
-            icon = Icons.Filled.LocationCity,
-            iconTint = Color.Gray
+            leadingIcon = Icons.Filled.LocationCity,
+            color = Color.Gray
         )
         ShowItemWithBadge(
             text = cityAndArea,
             isVerified = false,
-            icon = Icons.Filled.LocationOn,
-            iconTint = Color.Gray
+            leadingIcon = Icons.Filled.LocationOn,
+            color = Color.Gray
         )
     }
 }
@@ -143,7 +143,7 @@ fun PersonalInfoCard(
                 // Avatar here
                 POSProfileImage(
                     imageUrl = "https://app.mediahost.example" + (lead.photo ?: ""),
-                    modifier = Modifier.clickable { onUserPhotoClicked(lead.id) },
+                    modifier = Modifier.clickable { onUserPhotoClicked(lead.photo ?: "") },
                     contentDescription = stringResource(R.string.avatar)
                 )
                 Spacer(modifier = Modifier.size(POSDimens.spacingSmall))
@@ -174,24 +174,24 @@ fun PersonalInfoCard(
                 ShowItemWithBadge(
                     text = it,
                     isVerified = lead.isPhNumberVerified ?: false,
-                    icon = Icons.Filled.Phone,
-                    iconTint = Color.Gray
+                    leadingIcon = Icons.Filled.Phone,
+                    color = Color.Gray
                 )
             }
             lead.whatsappNumber?.let {
                 ShowItemWithBadge(
                     text = it,
                     isVerified = lead.isWhatsappNumberVerified ?: false,
-                    icon = Icons.Filled.Whatsapp,
-                    iconTint = Color.Gray
+                    leadingIcon = Icons.Filled.Whatsapp,
+                    color = Color.Gray
                 )
             }
             lead.email?.let {
                 ShowItemWithBadge(
                     text = it,
                     isVerified = lead.isEmailVerified ?: false,
-                    icon = Icons.Filled.Email,
-                    iconTint = Color.Gray
+                    leadingIcon = Icons.Filled.Email,
+                    color = Color.Gray
                 )
             }
             // Education is never shown as verified, and only its first character is uppercased.
@@ -199,8 +199,8 @@ fun PersonalInfoCard(
                 ShowItemWithBadge(
                     text = it.replaceFirstChar { c -> c.uppercase() },
                     isVerified = false,
-                    icon = Icons.Filled.School,
-                    iconTint = Color.Gray
+                    leadingIcon = Icons.Filled.School,
+                    color = Color.Gray
                 )
             }
         }

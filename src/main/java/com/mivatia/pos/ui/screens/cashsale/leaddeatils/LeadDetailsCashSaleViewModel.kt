@@ -64,8 +64,8 @@ class LeadDetailsCashSaleViewModel @Inject constructor(
 
             _uiState.update {
                 it.copy(
-                    leadInfo = leadDetails,
-                    orderInfo = orderInfo
+                    leadDetails = leadDetails,
+                    leadOrder = orderInfo
                 )
             }
             hideLoading()

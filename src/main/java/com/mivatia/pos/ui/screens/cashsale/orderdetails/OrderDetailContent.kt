@@ -69,7 +69,7 @@ internal class OrderDetailContent(
                             ),
                             colors = CardDefaults.cardColors(contentColor = Color.White),
                             onDetailsClick = {
-                                orderDetails.value?.prospectId?.let { goToProspectInfo(it) }
+                                orderDetails.value?.prospectId?.id?.let { goToProspectInfo(it) }
                             }
                         )
                     }
@@ -137,4 +137,24 @@ internal class OrderDetailContent(
                     }
                 }
     }
+}
+
+/**
+ * Draws the order details as one lazy-list item through [OrderDetailContent].
+ */
+@Composable
+internal fun LazyItemScope.OrderDetailCashSaleContent(
+    onBackPressed: () -> Unit,
+    orderDetails: State<LocalOrderModel?>,
+    goToProspectInfo: (Int) -> Unit,
+    controllers: State<List<LocalControllerData>>,
+    showReleaseConfirmationDialog: MutableState<Boolean>,
+    viewModel: OrderDetailsCashSaleViewModel,
+    onDeleteClick: (Int, String) -> Unit,
+    goToPaymentScreen: (Int, String) -> Unit,
+) {
+    OrderDetailContent(
+        onBackPressed, orderDetails, goToProspectInfo, controllers, showReleaseConfirmationDialog,
+        viewModel, onDeleteClick, goToPaymentScreen
+    )(this)
 }

@@ -156,6 +156,16 @@ class OrderDetailsCashSaleViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Check status for this order: asks for the status of its first sold device. Nothing is sent
+     * until the lead, the order id and that device are known.
+     */
+    fun fetchReleaseStatus(orderId: String?) {
+        val leadId = prospectId ?: return
+        val deviceId = _ordersDetail.value?.phoneSale?.getOrNull(0)?.id ?: return
+        checkStatus(leadId, orderId ?: return, deviceId)
+    }
+
     fun releaseDevice(saleOrderId: String, onSuccess: () -> Unit) {
         viewModelScope.launch {
             showLoading()

@@ -7,11 +7,13 @@ import com.mivatia.pos.base.PaymentBaseViewModel
 import com.mivatia.pos.data.order.OrderRepository
 import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.cashsale.CashSaleRoutes
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CashSalePaymentViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val orderRepository: OrderRepository,

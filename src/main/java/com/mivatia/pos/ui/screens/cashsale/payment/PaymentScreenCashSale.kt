@@ -73,9 +73,9 @@ fun PaymentScreenCashSale(
     onlinePaymentVendors: List<OnlinePaymentVendor>,
     modifier: Modifier = Modifier,
     deleteOrder : () -> Unit,
-    processVendorPaymentOTP : suspend (PaymentVendorOTP) -> OnlinePaymentResponse,
-    processVendorPayment: suspend (PaymentVendor) -> OnlinePaymentResponse,
-    onPaymentClicked: (String, File?, String?, String?) -> Unit,
+    processVendorPaymentOTP : suspend (PaymentVendorOTP) -> OnlinePaymentResponse?,
+    processVendorPayment: suspend (PaymentVendor) -> OnlinePaymentResponse?,
+    onPaymentClicked: (String, File, String?, String) -> Unit,
     onBackPressed: () -> Unit
 ) {
     val context = LocalContext.current
@@ -200,19 +200,19 @@ fun PaymentScreenCashSale(
                 }
             }
 
-            // The sheet stays open while selectedVendor is non-null. Dismiss, success and collect
+            // The sheet stays open while selectedVendor is non-null. Dismiss, success and failure
             // each set it back to null, which closes the sheet. Tapping another vendor replaces
             // the open one.
             selectedVendor?.let { vendor ->
                 OnlinePaymentModelSheet(
-                    vendor = vendor,
-                    value = saleOrderId.toString(),
-                    leadId = leadId,
-                    onDismiss = { selectedVendor = null },
+                    onlinePaymentVendor = vendor,
+                    orderId = saleOrderId.toString(),
+                    prospectId = leadId,
+                    onDismissRequest = { selectedVendor = null },
                     processVendorPaymentOTP = processVendorPaymentOTP,
                     processVendorPayment = processVendorPayment,
-                    onSuccess = { selectedVendor = null },
-                    setCollectClicked = {selectedVendor = null}
+                    onPaymentSuccess = { selectedVendor = null },
+                    onFailure = {selectedVendor = null}
                 )
             }
             Spacer(modifier = Modifier.height(10.sdp))
@@ -313,8 +313,8 @@ fun PaymentScreenCashSale(
                         // field. That field's text is never sent, and its formatting function
                         // differs from this one.
                         val date = Utils.getCurrentDate()
-                        // The arguments follow the lambda's (String, File?, String?, String?)
-                        // order. The photo is never null on this branch.
+                        // The arguments follow the lambda's (String, File, String?, String) order.
+                        // The photo is never null on this branch.
                         onPaymentClicked(receiptInputState.text, photo, remarks, date)
                     }
 

@@ -14,7 +14,7 @@ internal object `ComposableSingletons$SettingsPageKt` {
         SettingsMenuItem(
             title = "Settings",
             icon = Icons.Default.Settings,
-            onClick = {}
+            onclick = {}
         )
     }
 

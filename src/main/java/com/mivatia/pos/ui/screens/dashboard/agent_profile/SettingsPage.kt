@@ -313,19 +313,22 @@ internal fun AgentInfoUi(
                                 // Only the first character is upper-cased, so "male" shows as
                                 // "Male". A null gender shows an empty label.
                                 ShowItemWithBadge(
-                                    state = agent.gender?.replaceFirstChar { it.uppercase() } ?: "",
-                                    icon = Icons.Default.Person,
-                                    iconColor = MaterialTheme.colorScheme.primary
+                                    text = agent.gender?.replaceFirstChar { it.uppercase() } ?: "",
+                                    isVerified = false,
+                                    leadingIcon = Icons.Default.Person,
+                                    color = MaterialTheme.colorScheme.primary
                                 )
                                 ShowItemWithBadge(
-                                    state = agent.phNumber ?: "",
-                                    icon = Icons.Default.Phone,
-                                    iconColor = MaterialTheme.colorScheme.primary
+                                    text = agent.phNumber ?: "",
+                                    isVerified = false,
+                                    leadingIcon = Icons.Default.Phone,
+                                    color = MaterialTheme.colorScheme.primary
                                 )
                                 ShowItemWithBadge(
-                                    state = agent.email ?: "",
-                                    icon = Icons.Default.Email,
-                                    iconColor = MaterialTheme.colorScheme.primary
+                                    text = agent.email ?: "",
+                                    isVerified = false,
+                                    leadingIcon = Icons.Default.Email,
+                                    color = MaterialTheme.colorScheme.primary
                                 )
                                 // Shows "name (prefix)", for example a name "Shilling" with prefix
                                 // "S" gives "Shilling (S)". The label is empty when currency or
@@ -336,8 +339,9 @@ internal fun AgentInfoUi(
                                             "$name (${currency.crPrefix})"
                                         }
                                     } ?: "",
-                                    icon = Icons.Default.Money,
-                                    iconColor = MaterialTheme.colorScheme.primary
+                                    isVerified = false,
+                                    leadingIcon = Icons.Default.Money,
+                                    color = MaterialTheme.colorScheme.primary
                                 )
                             }
                         }

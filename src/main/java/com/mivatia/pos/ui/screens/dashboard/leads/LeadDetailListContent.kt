@@ -40,10 +40,10 @@ internal class LeadDetailListContent(
             // mode.
             LeadDetailsCard(
                 lead = lead,
-                leadOder = leadOder,
+                leadOrder = leadOder,
                 leadKycDetails = leadKycDetails,
                 stringProvider = stringProvider,
-                isFullScreen = false,
+                isTrue = false,
                 navigateToOrderDetail = navigateToOrderDetail,
                 sharedPrefHelper = sharedPrefHelper,
             )

@@ -75,6 +75,7 @@ import com.mivatia.pos.utils.Constants
 import com.mivatia.pos.utils.StringProvider
 import com.mivatia.pos.utils.Utils
 import ir.kaaveh.sdpcompose.sdp
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -353,7 +354,7 @@ public fun LeadDetailsCard(
                             .align(alignment = Alignment.End)
                             .padding(horizontal = 10.sdp, vertical = 0.dp)
                             .clickable(onClick = {
-                                leadOrderAddClick(context, lead, leadOrder)
+                                OpenLeadOrderDetailClick(context, lead, leadOrder)()
                             }),
                     )
                 }
@@ -401,7 +402,7 @@ fun LeadAllOrders(
         OrderStatusCard(
             it,
             stringProvider,
-            null,
+            Modifier,
             {
                 navigateToOrderDetail(
                     it, POSContentType.SINGLE_PANE
@@ -430,20 +431,9 @@ fun LeadKycCard(
         // An empty list leaves the card with only its title.
         kycDocs.forEach { detail ->
             Card {
-                // Tapping a document opens its image in the preview dialog
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(POSDimens.spacingMedium)
-                        .clickable {
-                            // Tapping a document hands its URL to the preview dialog below.
-                            // Dismissing it resets the value to null.
-                            imageDetails.value = detail.documentUrl
-                        }
-                ) {
-                    // A null documentType shows an empty label, but the row stays tappable.
-                    POSTextPopinsBold(detail.documentType ?: "")
-                }
+                // Tapping a front or back image hands its URL to the preview dialog below.
+                // Dismissing it resets the value to null.
+                LeadKycCardColumnContent(detail, imageDetails)(this)
             }
             Spacer(modifier = Modifier.height(8.dp))
         }
@@ -470,32 +460,32 @@ public fun LeadOrderInfo(
         Constants.ORDER_ID = leadOrder.orderSrId.toString();
         leadOrder.device?.modelName?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.PhoneAndroid
+                it, false, Modifier, Icons.Default.PhoneAndroid
             )
         }
         leadOrder.orderSrId?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.LocationOn
+                it, false, Modifier, Icons.Default.LocationOn
             )
         }
         leadOrder.device?.deviceType?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.LocationOn
+                it, false, Modifier, Icons.Default.LocationOn
             )
         }
         leadOrder.createdOn?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.LocationOn
+                it, false, Modifier, Icons.Default.LocationOn
             )
         }
-        leadOrder.MRP?.let {
+        leadOrder.mRP?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.LocationOn
+                it, false, Modifier, Icons.Default.LocationOn
             )
         }
         leadOrder.totalPayableAmount?.let {
             ShowItemWithBadge(
-                it, false, null, Icons.Default.LocationOn
+                it, false, Modifier, Icons.Default.LocationOn
             )
         }
 
@@ -531,7 +521,7 @@ public fun LeadAddress(
         ShowItemWithBadge(
             lead.customerAddress ?: "",
             false,
-            null,
+            Modifier,
             Icons.Default.LocationCity,
             Color.Gray,
 
@@ -539,7 +529,7 @@ public fun LeadAddress(
         ShowItemWithBadge(
             address,
             false,
-            null,
+            Modifier,
             Icons.Default.LocationOn,
             Color.Gray,
         )
@@ -558,7 +548,7 @@ fun LeadBusinessCard(
         ShowItemWithBadge(
             lead.workingDetails ?: "",
             false,
-            null,
+            Modifier,
             Icons.Default.Work,
             Color.Gray,
         )
@@ -572,7 +562,7 @@ fun LeadBusinessCard(
                 (lead.currency ?: "") + (lead.monthlySaving?.toString() ?: "0"),
             ),
             false,
-            null,
+            Modifier,
             Icons.Default.AttachMoney,
             Color.Gray,
         )
@@ -592,21 +582,21 @@ fun LocalContactCard(
         // A null isAltNumberVerified is shown as unverified.
         lead.altNumber?.let {
             ShowItemWithBadge(
-                itemName = it,
+                text = it,
                 isVerified = lead.isAltNumberVerified ?: false,
-                icon = Icons.Default.LocalPhone,
+                leadingIcon = Icons.Default.LocalPhone,
             )
         }
         // Example: name "A" with relation "brother" gives "A (brother)". A null or blank relation
         // drops the parentheses. This row is always shown, even when both are empty.
         ShowItemWithBadge(
-            itemName = (lead.altNumberName ?: "") + if (!lead.altNumberRelation.isNullOrBlank()) {
+            text = (lead.altNumberName ?: "") + if (!lead.altNumberRelation.isNullOrBlank()) {
                 " (${lead.altNumberRelation})"
             } else {
                 ""
             },
             isVerified = false,
-            icon = Icons.Default.PeopleAlt
+            leadingIcon = Icons.Default.PeopleAlt
         )
     }
 }
@@ -681,7 +671,7 @@ fun PersonalInfoCard(
                 ShowItemWithBadge(
                     it,
                     lead.isPhNumberVerified ?: false,
-                    null,
+                    Modifier,
                     Icons.Default.Phone,
                     Color.Gray,
                 )
@@ -690,7 +680,7 @@ fun PersonalInfoCard(
                 ShowItemWithBadge(
                     it,
                     lead.isWhatsappNumberVerified ?: false,
-                    null,
+                    Modifier,
                     Icons.Default.Whatsapp,
                     Color.Gray,
                 )
@@ -699,7 +689,7 @@ fun PersonalInfoCard(
                 ShowItemWithBadge(
                     it,
                     lead.isEmailVerified ?: false,
-                    null,
+                    Modifier,
                     Icons.Default.Email,
                     Color.Gray,
                 )
@@ -712,7 +702,7 @@ fun PersonalInfoCard(
                         it.uppercase(Locale.ROOT)
                     },
                     false,
-                    null,
+                    Modifier,
                     Icons.Default.School,
                     Color.Gray,
                 )

@@ -22,12 +22,12 @@ import com.mivatia.pos.ui.components.POSTextPopinsBold
 import com.mivatia.pos.ui.theme.POSDimens
 
 /** Card body of the KYC card: document type title, then front and back images side by side. */
-private class LeadKycCardColumnContent(
+internal class LeadKycCardColumnContent(
     private val doc: LocalPreKycDetail?,
     private val imageDetails: MutableState<String?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         // A null doc or kycType passes null text through to the title.
         POSTextPopinsBold(
             text = doc?.kycType?.documentType,

@@ -296,15 +296,15 @@ fun RecentLeadList(
                     .fillMaxSize()
                     .padding(top = POSDimens.spacingSmall),
                 state = emailLazyListState,
-                content = recentLeadListItems(
-                    leads = recentLeads,
-                    model = model,
+                content = RecentLeadListContent(
+                    recentLeads = recentLeads,
+                    openedLead = model,
                     selectedLeadIds = selectedLeadIds,
                     stringProvider = stringProvider,
                     navigateToDetail = navigateToDetail,
                     toggleLeadSelection = toggleLeadSelection,
                     isUnauthenticated = isUnauthenticated,
-                    showLottie = showLottie,
+                    progressDialog = showLottie,
                 ),
             )
         }
@@ -350,12 +350,12 @@ fun LeadDetail(
          LazyColumn(
              modifier
              = modifier.background(MaterialTheme.colorScheme.inverseOnSurface),
-             content = leadDetailItems(
+             content = LeadDetailListContent(
                  lead = lead,
                  stringProvider = stringProvider,
                  isFullScreen = isFullScreen,
                  onBackPressed = onBackPressed,
-                 model = model,
+                 leadOder = model,
                  leadKycDetails = leadKycDetails,
                  sharedPrefHelper = sharedPrefHelper,
                  navigateToOrderDetail = navigateToOrderDetail,

@@ -26,7 +26,7 @@ import ir.kaaveh.sdpcompose.ssp
  */
 class InstallmentTabItemContent(
     private val items: MutableList<InstallmentPaid>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -19,7 +19,7 @@ import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AgreementActivity : ComponentActivity() {
+class AgreementActivity : Hilt_AgreementActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

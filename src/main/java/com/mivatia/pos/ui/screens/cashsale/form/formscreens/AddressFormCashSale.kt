@@ -1,6 +1,6 @@
 package com.mivatia.pos.ui.screens.cashsale.form.formscreens
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -126,7 +126,7 @@ fun AddressProofCashSaleScreen(
                 .constrainAs(buttons) {
                     bottom.linkTo(parent.bottom)
                 },
-            onSaveButtonClick = {
+            onSubmitButtonClicked = {
                 val newLead = leadData.copy(
                     customerAddress = uCurrentAddress.text.takeIf { it.isNotBlank() },
                     customerLocality = uCustomerLocality.text.takeIf { it.isNotBlank() },
@@ -134,10 +134,10 @@ fun AddressProofCashSaleScreen(
                 )
                 updateLeadInfo(newLead)
             },
-            isEnable = true,
-            showDismissDialog = true,
-            onBack = onBack,
-            isVerified = true
+            enableSubmitButton = true,
+            enableSkipButton = true,
+            onSkipButtonClicked = onBack,
+            isSubmit = true
         )
     }
 }

@@ -324,11 +324,11 @@ fun PersonalInformationScreenCashSale(
 
         BottomButtonsCashSale(
             modifier = buttonCardModifier,
-            onNextClick = {
+            onSkipButtonClicked = {
 
             },
-            isButtonEnable = isAllFieldsFilled,
-            showPreviousButton = false
+            enableSubmitButton = isAllFieldsFilled,
+            enableSkipButton = false
         ) {
             // Submits the edited lead through the trailing action lambda. An empty WhatsApp field
             // is stored as null rather than as a full number. product is null when nothing was

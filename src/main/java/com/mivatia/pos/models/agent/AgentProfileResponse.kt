@@ -1,0 +1,8 @@
+package com.mivatia.pos.models.agent
+
+import com.google.gson.annotations.SerializedName
+
+data class AgentProfileResponse(
+    @SerializedName("data")
+    val agentProfileData: AgentModel
+)

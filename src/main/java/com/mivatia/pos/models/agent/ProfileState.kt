@@ -1,0 +1,5 @@
+package com.mivatia.pos.models.agent
+
+enum class ProfileState {
+    FETCHED
+}
