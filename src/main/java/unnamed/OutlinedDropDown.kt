@@ -119,12 +119,14 @@ fun<T> OutlinedDropDown(
                     Modifier.clickable(enabled = isDropDownClickable) {  expanded = !expanded })
             },
             shape = MaterialTheme.shapes.medium,
+            // The disabled field takes the enabled field's unfocused colours, so it does not look
+            // greyed out.
             colors = OutlinedTextFieldDefaults.colors(
-                unfocusedTextColor = OutlinedTextFieldDefaults.colors().unfocusedTextColor,
-                unfocusedLabelColor = OutlinedTextFieldDefaults.colors().unfocusedLabelColor,
-                unfocusedLeadingIconColor = OutlinedTextFieldDefaults.colors().unfocusedLeadingIconColor,
-                unfocusedTrailingIconColor = OutlinedTextFieldDefaults.colors().unfocusedTrailingIconColor,
-                unfocusedIndicatorColor = OutlinedTextFieldDefaults.colors().unfocusedIndicatorColor
+                disabledTextColor = OutlinedTextFieldDefaults.colors().unfocusedTextColor,
+                disabledLabelColor = OutlinedTextFieldDefaults.colors().unfocusedLabelColor,
+                disabledLeadingIconColor = OutlinedTextFieldDefaults.colors().unfocusedLeadingIconColor,
+                disabledTrailingIconColor = OutlinedTextFieldDefaults.colors().unfocusedTrailingIconColor,
+                disabledBorderColor = OutlinedTextFieldDefaults.colors().unfocusedIndicatorColor
             )
         )
 

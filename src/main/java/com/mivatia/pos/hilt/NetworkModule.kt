@@ -2,6 +2,7 @@ package com.mivatia.pos.hilt
 
 import android.content.Context
 import android.util.Log
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.base.common.RepositoryHelper
 import com.mivatia.pos.data.interceptor.AccessTokenInterceptor
 import com.mivatia.pos.data.interceptor.ApiLogsInterceptor
@@ -82,7 +83,7 @@ object NetworkModule {
         // Retrofit rejects a base URL that does not end in "/". Endpoint paths starting with "/"
         // would drop the "en/webservices/" part.
         return Retrofit.Builder()
-            .baseUrl("https://api.pos-backend.example/en/webservices/")
+            .baseUrl(BuildConfig.BASE_DOMAIN + "/en/webservices/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -32,9 +32,10 @@ import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.models.order.LocalPaymentHistoryModel
 
 /**
- * version must equal the highest migration end version, which is 17 via the 16 to 17 auto-migration. Opening an
- * older file with no migration path makes Room throw unless destructive fallback is set.
- * exportSchema writes each version's schema JSON, which auto-migrations compare against.
+ * version must equal the highest migration end version, which is 17 via the 16 to 17
+ * auto-migration. Opening an older file with no migration path makes Room throw unless destructive
+ * fallback is set. exportSchema writes each version's schema JSON, which auto-migrations compare
+ * against.
  */
 @Database(
     entities = [

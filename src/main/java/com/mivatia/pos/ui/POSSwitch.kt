@@ -24,8 +24,13 @@ fun POSSwitch(
     initiallyChecked: Boolean = false,
     stateOffText: String = "",
     stateOnText: String = "",
+    // The callers' other names; each defaults to the one before it.
+    checked: Boolean = initiallyChecked, leftLabel: String = stateOffText, rightLabel: String = stateOnText,
     onCheckedChange: (Boolean) -> Unit
 ) {
+    val initiallyChecked = checked
+    val stateOffText = leftLabel
+    val stateOnText = rightLabel
 
     // initiallyChecked is read only when the state is first created. Later changes to it are
     // ignored, and the saved value survives recreation.

@@ -246,12 +246,12 @@ object CameraUtils {
      * These flags live on the object, so they are shared by every preview and keep their values
      * after it leaves composition.
      */
-    private var isKycCompleted = false
-    private var isTimerFinished = false
-    private var isTimerRunning = false
+    internal var isKycCompleted = false
+    internal var isTimerFinished = false
+    internal var isTimerRunning = false
     private val countSeconds = MutableStateFlow(0)
 
-    private val countTimer = object : CountDownTimer(COUNTDOWN_TIMER, COUNTDOWN_INTERVAL) {
+    internal val countTimer = object : CountDownTimer(COUNTDOWN_TIMER, COUNTDOWN_INTERVAL) {
         override fun onTick(millisUntilFinished: Long) {
             // Whole seconds left, truncated: 3999 ms gives 3, 1500 ms gives 1.
             countSeconds.value = (millisUntilFinished / COUNTDOWN_INTERVAL).toInt()

@@ -87,7 +87,7 @@ class ContactRepositoryImpl(
         }
         // A success result must carry a message
         if (resources is Resources.Success) {
-            Resources.Success<String, DefaultErrorModel>(resources.message!!)
+            Resources.Success(resources.message!!)
         }
         return resources
     }

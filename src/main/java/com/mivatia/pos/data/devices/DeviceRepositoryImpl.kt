@@ -588,8 +588,8 @@ class DeviceRepositoryImpl constructor(
             val paidOnBody: MultipartBody.Part = MultipartBody.Part.createFormData(
                 "received_on",
                 Utils.convertDateStringToServerFormat(
-                    date = paymentPayload.receivedOn,
-                    outputDateFormat = sharedPrefHelper.universalDateFormat
+                    inputDate = paymentPayload.receivedOn,
+                    expectedFormat = sharedPrefHelper.universalDateFormat
                 )!!
             )
             // When remarks is null, the part is null and no remarks field is sent, rather than an
@@ -951,7 +951,7 @@ class DeviceRepositoryImpl constructor(
         val resources: Resources<ResponseBody, DefaultErrorModel> = try {
             val token = repositoryHelper.sharedPrefHelper.agentToken
                 ?: return Resources.Error(data = null, message = repositoryHelper.stringProvider.getString(R.string.unauthenticated), exception = UnAuthenticatedException(), code = 401)
-            val response = deviceApiInterface.checkStatus(token = token, leadId = leadId, orderId = orderId, deviceId = deviceId)
+            val response = deviceApiInterface.checkStatus(token = token, prospectId = leadId, orderId = orderId, deviceId = deviceId)
             if (response.isSuccessful && response.body() != null) {
                 // The success value is the raw ResponseBody, not a parsed model.
                 Resources.Success(response.body()!!)
@@ -1051,7 +1051,7 @@ class DeviceRepositoryImpl constructor(
         deviceId: Int,
     ): Resources<ResponseBody, DefaultErrorModel> {
         val response = apiHandlerWithoutAuth { token ->
-            deviceApiInterface.lockDevice(token, leadId = leadId, orderId = orderId, deviceId = deviceId)
+            deviceApiInterface.lockDevice(token, prospectId = leadId, orderId = orderId, deviceId = deviceId)
         }
         if (response is Resources.Success) {
             Resources.Success(response.message!!)

@@ -81,7 +81,7 @@ interface LeadApiInterface {
     @FormUrlEncoded
     suspend fun createProspectLead(
         @Header("Authorization") token: String,
-        @FieldMap leadModel: Map<String, Any>
+        @FieldMap leadModel: Map<String, Any?>
     ): Response<CreateLeadResponse>
 
     @JvmSuppressWildcards
@@ -89,7 +89,7 @@ interface LeadApiInterface {
     @FormUrlEncoded
     suspend fun createProspectLeadCashSale(
         @Header("Authorization") token: String,
-        @FieldMap leadModel: Map<String, Any>
+        @FieldMap leadModel: Map<String, Any?>
     ): Response<CreateLeadResponse>
 
     /**
@@ -101,7 +101,7 @@ interface LeadApiInterface {
     suspend fun editProspectLead(
         @Header("Authorization") token: String,
         @Path("id") id: String,
-        @FieldMap leadModel: Map<String, Any>
+        @FieldMap leadModel: Map<String, Any?>
     ): Response<CreateLeadResponse>
 
     @JvmSuppressWildcards
@@ -110,7 +110,7 @@ interface LeadApiInterface {
     suspend fun editProspectLeadCashSale(
         @Header("Authorization") token: String,
         @Path("id") id: String,
-        @FieldMap leadModel: Map<String, Any>
+        @FieldMap leadModel: Map<String, Any?>
     ): Response<CreateLeadResponse>
 
 

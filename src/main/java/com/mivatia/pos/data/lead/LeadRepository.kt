@@ -24,7 +24,7 @@ import okhttp3.ResponseBody
 interface LeadRepository {
 
     fun getRecentLeads(query: String = "",refresh:Boolean): Flow<PagingData<LocalLeadModel>>
-    suspend fun getProspectLeadById(leadId: Int,refresh:Boolean): Resources<LocalLeadModel, DefaultErrorModel>
+    suspend fun getProspectLeadById(leadId: Int,refresh:Boolean): Resources<LocalLeadModel?, DefaultErrorModel>
 
     suspend fun getAllEmployers(search : String? = null): Resources<AllEmployerResponse, DefaultErrorModel>
     suspend fun getLocalAllEmployers(): List<Employer>
@@ -74,6 +74,6 @@ interface LeadRepository {
     /**
      * Returns the LocalLeadModel built from the remote lead.
      */
-    suspend fun saveLead(remoteLead: RemoteLeadsResponse.RemoteLeadModel):LocalLeadModel
+    suspend fun saveLead(remoteLead: RemoteLeadsResponse.RemoteLeadModel):LocalLeadModel?
 
 }

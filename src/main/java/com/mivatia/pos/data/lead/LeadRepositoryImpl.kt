@@ -87,7 +87,7 @@ class LeadRepositoryImpl(
     override suspend fun getProspectLeadById(
         leadId: Int,
         refresh: Boolean
-    ): Resources<LocalLeadModel, DefaultErrorModel> {
+    ): Resources<LocalLeadModel?, DefaultErrorModel> {
 
         val leadsDao = myRoomDataBase.leadsDao
         val ekycDao = myRoomDataBase.eKycDao
@@ -135,7 +135,7 @@ class LeadRepositoryImpl(
                 }
             }
             is Resources.Error, is Resources.Loading ->
-                return response as Resources<LocalLeadModel, DefaultErrorModel>
+                return response as Resources<LocalLeadModel?, DefaultErrorModel>
         }
 
         // The result is read back from Room by the requested id, not by the id in the response.
@@ -179,13 +179,13 @@ class LeadRepositoryImpl(
         // Dates arrive as "dd MMM yyyy" and are sent in the server format held in shared
         // preferences.
         val newLeadModel = leadModel.copy(
-            dateOfBirth = leadModel.dateOfBirth.convertDateStringToServerFormat(
-                "dd MMM yyyy",
-                serverDateFormat = sharedPrefHelper.universalDateFormat
+            dateOfBirth = convertDateStringToServerFormat(
+                leadModel.dateOfBirth, "dd MMM yyyy",
+                expectedFormat = sharedPrefHelper.universalDateFormat
             ),
-            employedSince = leadModel.employedSince.convertDateStringToServerFormat(
-                "dd MMM yyyy",
-                serverDateFormat = sharedPrefHelper.universalDateFormat
+            employedSince = convertDateStringToServerFormat(
+                leadModel.employedSince, "dd MMM yyyy",
+                expectedFormat = sharedPrefHelper.universalDateFormat
             )
         )
 
@@ -196,12 +196,12 @@ class LeadRepositoryImpl(
                 leadApiInterface.editProspectLead(
                     repositoryHelper.sharedPrefHelper.agentToken
                         ?: throw UnAuthenticatedException(), leadModel.id.toString(),
-                    newLeadModel.toMap(),
+                    toMap(newLeadModel),
                 )
             else leadApiInterface.createProspectLead(
                 repositoryHelper.sharedPrefHelper.agentToken
                     ?: throw UnAuthenticatedException(),
-                newLeadModel.toMap() + Pair("user_agent", "3.5.3-Production(86)")
+                toMap(newLeadModel) + Pair("user_agent", "3.5.3-Production(86)")
             )
         }
 
@@ -213,6 +213,7 @@ class LeadRepositoryImpl(
                     getProspectLeadById(id, true)
                 }
             }
+            else -> {}
         }
 
         return response
@@ -226,13 +227,13 @@ class LeadRepositoryImpl(
         // Dates arrive as "dd MMM yyyy" and are sent in the server format held in shared
         // preferences.
         val newLeadModel = leadModel.copy(
-            dateOfBirth = leadModel.dateOfBirth.convertDateStringToServerFormat(
-                "dd MMM yyyy",
-                serverDateFormat = sharedPrefHelper.universalDateFormat
+            dateOfBirth = convertDateStringToServerFormat(
+                leadModel.dateOfBirth, "dd MMM yyyy",
+                expectedFormat = sharedPrefHelper.universalDateFormat
             ),
-            employedSince = leadModel.employedSince.convertDateStringToServerFormat(
-                "dd MMM yyyy",
-                serverDateFormat = sharedPrefHelper.universalDateFormat
+            employedSince = convertDateStringToServerFormat(
+                leadModel.employedSince, "dd MMM yyyy",
+                expectedFormat = sharedPrefHelper.universalDateFormat
             )
         )
 
@@ -243,12 +244,12 @@ class LeadRepositoryImpl(
                 leadApiInterface.editProspectLeadCashSale(
                     repositoryHelper.sharedPrefHelper.agentToken
                         ?: throw UnAuthenticatedException(), leadModel.id.toString(),
-                    newLeadModel.toMap(),
+                    toMap(newLeadModel),
                 )
             else leadApiInterface.createProspectLeadCashSale(
                 repositoryHelper.sharedPrefHelper.agentToken
                     ?: throw UnAuthenticatedException(),
-                newLeadModel.toMap() + Pair("user_agent", "3.5.3-Production(86)")
+                toMap(newLeadModel) + Pair("user_agent", "3.5.3-Production(86)")
             )
         }
 
@@ -260,6 +261,7 @@ class LeadRepositoryImpl(
                     getProspectLeadById(id, true)
                 }
             }
+            else -> {}
         }
 
         return response
@@ -322,6 +324,7 @@ class LeadRepositoryImpl(
                     choiceDao.insertEmployer(employerModel)
                 }
             }
+            else -> {}
         }
 
         return response
@@ -348,6 +351,7 @@ class LeadRepositoryImpl(
                     choiceDao.insertOccupation(occupationModel)
                 }
             }
+            else -> {}
         }
 
         return response
@@ -487,6 +491,7 @@ class LeadRepositoryImpl(
 
                     leadsDao.insertAll(remoteLeadList)
                 }
+                else -> {}
             }
 
             // On a failed request, this second emission repeats the local results.

@@ -49,5 +49,5 @@ interface LeadsDao {
         "SELECT * FROM leads_table WHERE first_name LIKE :leadName OR last_name LIKE :leadName " +
                 "OR middle_name LIKE :leadName OR full_name LIKE :leadName"
     )
-    suspend fun getLeadByName(leadName: String): List<LocalLeadModel>?
+    suspend fun getLeadByName(leadName: String): List<LocalLeadModel>
 }

@@ -61,6 +61,6 @@ interface OrderRepository {
      */
     suspend fun saveOrderDetails(
         order: RemoteOrderResponce.RemoteOrderModel,
-    ): LocalOrderModel
+    ): LocalOrderModel?
 
 }

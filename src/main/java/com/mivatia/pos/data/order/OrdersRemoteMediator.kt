@@ -85,8 +85,8 @@ class OrdersRemoteMediator @AssistedInject constructor(
                         .getOrdersLeads(
                             token = agentToken,
                             page = requestPage,
-                            query = query,
-                            onlyNotApproved = onlyNotApproved
+                            search = query,
+                            approvalPending = onlyNotApproved
                         )
 
                     // A 2xx with no body is not success; it falls through to the code check and

@@ -155,6 +155,7 @@ class OrdersRepositoryIMPL constructor(
                         return@withContext ordersDao.getOrderByLeadId(leadId)
                     }
                 }
+                else -> {}
             }
         }
         // Without refresh, only the cached row is read.

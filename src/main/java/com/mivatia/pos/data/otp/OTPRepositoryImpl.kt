@@ -192,11 +192,11 @@ class OTPRepositoryImpl(
             // catch turns that into a 500 error without any request being sent.
             val formatteddDob = Utils.convertDateStringToServerFormat(
                 dob,
-                dateFormat = sharedPrefHelper.getUniversalDateFormat()
+                expectedFormat = sharedPrefHelper.getUniversalDateFormat()
             )!!
             // The converted date is sent, not the dob string as entered.
             val response = otpApiInterface.verifyDOB(
-                agentToken = agentToken, dob = formatteddDob, mobileNumber = recipient
+                token = agentToken, dob = formatteddDob, recipient = recipient
             )
             // Same rules as generateOTP: a body is required for Success, and 401 and 404 map to
             // fixed messages.

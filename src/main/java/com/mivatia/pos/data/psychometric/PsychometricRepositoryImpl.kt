@@ -99,7 +99,7 @@ class PsychometricRepositoryImpl(
         }
         if (result is Resources.Success) {
             // A successful result is required to carry a message; the built value is not used
-            Resources.Success<String, DefaultErrorModel?>(result.message!!)
+            Resources.Success(result.message!!)
         }
         return result
     }

@@ -18,5 +18,5 @@ sealed class Resources<out T, out E> {
         ) : this(data ?: errorModel, message, e ?: exception ?: throwable, if (code != -1) code else if (statusCode != -1) statusCode else errorCode)
     }
 
-    data class Loading(val message: String? = "") : Resources<Nothing, Nothing>()
+    data object Loading : Resources<Nothing, Nothing>()
 }

@@ -17,6 +17,6 @@ data class VerifyImeiModel(
     val imei2: String?,
     @SerializedName("serial")
     val serial: String?,
-    @SerializedName("device_model")
+    @SerializedName("model_name")
     val deviceModel: String
 )

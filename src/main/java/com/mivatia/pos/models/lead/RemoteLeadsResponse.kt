@@ -189,16 +189,15 @@ data class RemoteLeadsResponse(
                     createdBy = createdBy,
                     sessionKey = sessionKey,
                     recipient = recipient,
-                    leadId = prospectLeadId
+                    prospectId = prospectLeadId
                 )
             }
         }
 
         // Maps one server lead to the local model. preKycDetails and mappedAsCustomer are not
-        // carried over, and isDraft is always null here. Nested objects are converted only when
-        // present, and null stays null. The two date fields are rewritten through
-        // Utils.convertDateString into universalDateFormat, while created and updated are kept as
-        // received.
+        // carried over. Nested objects are converted only when present, and null stays null. The
+        // two date fields are rewritten through Utils.convertDateString into universalDateFormat,
+        // while created and updated are kept as received.
         fun toLocalLeadList(universalDateFormat: String): LocalLeadModel {
             return LocalLeadModel(
                 id = id,
@@ -243,7 +242,6 @@ data class RemoteLeadsResponse(
                 workingDetails = workingDetails,
                 created = created,
                 updated = updated,
-                isDraft = null,
                 requriedCerditAnalysis = requriedCerditAnalysis,
                 currentEmployer = currentEmployer?.toLocalCurrentEmployerModel(),
                 city = city?.toLocalCityModel(),

@@ -358,13 +358,13 @@ data class RemoteOrderResponce(
             fun toLocalModel(orderId: Int):LocalControllerData{
                 return LocalControllerData(
                     id = id,
-                    orderId=orderId,
+                    localOrderId=orderId,
                     deviceStatus=deviceStatus,
                     referenceId=referenceId,
                     enrollmentCode=enrollmentCode,
                     qrImgPath=qrImgPath,
-                    controller=controller.toLocalModel(),
-                    latestControllerUpdatedAt = latestControllerUpdatedAt?:0
+                    localController=controller.toLocalModel(),
+                    updatedAt = latestControllerUpdatedAt?:0
                 )
             }
         }
@@ -383,15 +383,14 @@ data class RemoteOrderResponce(
             }
         }
 
-        // Maps the network order to LocalOrderModel. totalRepaymentAmount is stored as
-        // fullRepaymentAmount. appliedPackage, controllerData, storeManager, phoneDeviceModel,
-        // logs, packageX, store and installmentAmount are not copied. A missing
+        // Maps the network order to LocalOrderModel. appliedPackage, controllerData, storeManager,
+        // phoneDeviceModel, logs, packageX, store and installmentAmount are not copied. A missing
         // latestOrderCreatedAt becomes System.currentTimeMillis() at the moment of the call.
         // Converting the same response twice can therefore give two different values, and such
         // orders count as the newest. phoneSale uses mapNotNull, so null entries are dropped and
         // the list can shrink: three items with one null give two local sales. emiSchedule uses
-        // map with a safe call, so null entries stay as nulls and size and position match the
-        // input. A null list stays null in both cases rather than becoming empty.
+        // map, so size and position match the input. A null list stays null in both cases rather
+        // than becoming empty.
         // onlinePaymentVendor is handed over as the same list, not copied.
         fun toLocalOrderModel():LocalOrderModel{
             return LocalOrderModel(
@@ -404,7 +403,7 @@ data class RemoteOrderResponce(
                 device = device?.toLocalOrderDevice(),
                 proratedAdvance = proratedAdvance,
                 firstInstallmentDate = firstInstallmentDate,
-                fullRepaymentAmount = totalRepaymentAmount,
+                totalRepaymentAmount = totalRepaymentAmount,
                 totalTenure = totalTenure,
                 upfrontAmountPaid = upfrontAmountPaid,
                 deviceActivated = deviceActivated,
@@ -415,19 +414,19 @@ data class RemoteOrderResponce(
                 createdOn = createdOn,
                 installment = installment,
                 customOrderStatus = customOrderStatus,
-                MRP = mRP,
+                mRP = mRP,
                 currencyPrefix = currencyPrefix,
                 repaymentCompleted = repaymentCompleted,
                 nextInstallmentDate = nextInstallmentDate,
                 deviceStock = deviceStock?.toLocalModel(),
                 phoneSale = phoneSale?.mapNotNull { it?.toLocalModel() },
-                emiSchedule = emiSchedule?.map { it?.toLocalEmiSchedule() },
-                latestOrderCreatedAt = latestOrderCreatedAt ?: System.currentTimeMillis(),
-                allOnlinePaymentVendor = onlinePaymentVendor,
+                emiSchedule = emiSchedule?.map { it.toLocalEmiSchedule() },
+                latestUniqueUpdatedAt = latestOrderCreatedAt ?: System.currentTimeMillis(),
+                onlinePaymentVendors = onlinePaymentVendor,
                 pendingActivation = pendingActivation,
                 totalPayableAmount = totalPayableAmount,
                 totalUpfrontAmount = totalUpfrontAmount,
-                cashPrice = cashPrice?.toLocalModel(),
+                cashSale = cashPrice?.toLocalModel(),
                 mode = mode
             )
         }

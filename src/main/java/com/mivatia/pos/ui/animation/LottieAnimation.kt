@@ -35,13 +35,14 @@ import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 
 /**
- * Looping loading animation inside a card, with an optional "loading" label under it. The modifier
+ * Loading animation (looping unless animationLoop is false) inside a card, with an optional "loading" label under it. The modifier
  * is applied to the outer Column, so callers control its size and position.
  */
 @Composable
 fun LottieAnimation(
     modifier: Modifier = Modifier,
-    showText: Boolean = true
+    showText: Boolean = true,
+    animationLoop: Boolean = true
 ) {
     Column(
         modifier = modifier,
@@ -76,14 +77,15 @@ fun LottieAnimation(
         ) {
             Box(Modifier.padding(15.sdp), contentAlignment = Alignment.TopStart) {
                 // Fully qualified because this file's own LottieAnimation shadows the library
-                // composable of the same name. It loops forever, and the required 129x30 sdp size
+                // composable of the same name. It loops forever unless animationLoop is false (then
+                // it plays once), and the required 129x30 sdp size
                 // ignores the incoming constraints.
                 com.airbnb.lottie.compose.LottieAnimation(
                     composition,
                     modifier = Modifier
                         .requiredWidth(129.sdp)
                         .requiredHeight(30.sdp),
-                    restartOnPlay = true, iterations = LottieConstants.IterateForever,
+                    restartOnPlay = true, iterations = if (animationLoop) LottieConstants.IterateForever else 1,
                     maintainOriginalImageBounds = true, alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,
                     clipToCompositionBounds = true,

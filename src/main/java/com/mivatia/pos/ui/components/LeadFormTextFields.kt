@@ -119,12 +119,20 @@ fun LeadEditableUserInput (
  */
 @Composable
 fun <T> LeadEditableUserInputWithDropDown (
-    state: POSEditableUserInputState,
-    dropDownItems : List<T>,
-    visibleText: (T) -> String,
-    titleDropDown : String,
-    onDropDownSelectionChanged: (T) -> Unit,
+    inputState: POSEditableUserInputState? = null,
+    dropDownItems : List<T> = emptyList(),
+    visibleText: (T) -> String = { it.toString() },
+    titleDropDown : String = "",
+    onDropDownSelectionChanged: (T) -> Unit = {},
     selectedDropDownItem : T? = null,
+    // The callers' other names; each defaults to the one before it. onUpdate gets the picked
+    // item's visible text.
+    userInputState: POSEditableUserInputState = requireNotNull(inputState),
+    dropDownList: List<T> = dropDownItems, getItemName: (T) -> String = visibleText,
+    title: String = titleDropDown, label: String = title,
+    onValueChange: (T) -> Unit = onDropDownSelectionChanged, onUpdate: (String) -> Unit = {},
+    defaultSelect: T? = selectedDropDownItem, selectedItem: T? = defaultSelect,
+    isRequired: Boolean = false, isEnable: Boolean = true,
     modifier : Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -133,20 +141,21 @@ fun <T> LeadEditableUserInputWithDropDown (
         color = LocalContentColor.current,
         textAlign = textAlign
     ),
-    isCompulsory : Boolean = false,
+    isCompulsory : Boolean = isRequired,
     colors: TextFieldColors = OutlinedTextFieldDefaults.colors(),
-    onValueChanged : (String) -> Unit = { state.updateText(it) },
+    onValueChanged : (String) -> Unit = { userInputState.updateText(it) },
     leadingIcon: @Composable (() -> Unit)? = {
         PosExposedDropdownMenuBox(
-            dropDownItems = dropDownItems,
-            visibleText = visibleText,
-            title = titleDropDown,
-            selectedItem = selectedDropDownItem,
-            onSelectionChanged = onDropDownSelectionChanged
+            dropDownItems = dropDownList,
+            visibleText = getItemName,
+            title = label,
+            selectedItem = selectedItem,
+            onSelectionChanged = { onValueChange(it); onUpdate(getItemName(it)) }
         )
     },
     trailingIcon: @Composable (() -> Unit)? = null
 ){
+    val state = userInputState
     Column(modifier = modifier) {
 
         AnimatedVisibility(visible = state.isError) {
@@ -163,7 +172,7 @@ fun <T> LeadEditableUserInputWithDropDown (
             onValueChange = onValueChanged,
             modifier = Modifier
                 .fillMaxWidth(),
-            enabled = !state.isReadOnly,
+            enabled = isEnable && !state.isReadOnly,
             textStyle = textStyle,
             label = {
                 if(isCompulsory){

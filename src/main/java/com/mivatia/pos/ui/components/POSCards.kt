@@ -25,7 +25,6 @@ import androidx.compose.material.icons.filled.ExpandMore
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CardElevation
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -506,7 +505,7 @@ fun POSCard(
         )
     ),
     padding: Dp = 8.sdp,
-    elevation: CardElevation = CardDefaults.cardElevation(defaultElevation = 12.dp),
+    elevation: Dp = 12.dp,
     // The callers' other name for the padding.
     contentPadding: Dp = padding,
     content: @Composable ColumnScope.() -> Unit
@@ -518,7 +517,7 @@ fun POSCard(
             .padding(contentPadding)
             .clip(shape = shape),
         colors = colors,
-        elevation = elevation,
+        elevation = CardDefaults.cardElevation(defaultElevation = elevation),
         content = content
     )
 }

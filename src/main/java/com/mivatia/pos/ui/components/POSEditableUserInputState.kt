@@ -23,11 +23,10 @@ class POSEditableUserInputState(
 
     // Empty means blank or still showing the hint text.
     private var isEmptyState by mutableStateOf(text.isBlank() || text == hint)
-    var isEmpty: Boolean
-        get() = isEmptyState
-        private set(value) {
-            isEmptyState = value
-        }
+    fun isEmpty(): Boolean = isEmptyState
+    // Some callers read it as a property.
+    @get:JvmName("isEmptyValue")
+    val isEmpty: Boolean get() = isEmptyState
 
     /**
      * A non-blank errorMessage makes the field start in the error state.
@@ -41,12 +40,20 @@ class POSEditableUserInputState(
 
     fun isHint(): Boolean = (text == hint)
 
+    // The callers' other names for the text and its update.
+    val value: String get() = text
+
+    fun updateValue(newValue: String) = updateText(newValue)
+
+    @JvmName("setTextValue")
+    fun setText(newText: String) = updateText(newText)
+
     /**
      * Keeps isEmpty in step with text; assigning text directly leaves isEmpty unchanged.
      */
     fun updateText(newText: String) {
         text = newText
-        isEmpty = text.isBlank() || text == hint
+        isEmptyState = text.isBlank() || text == hint
     }
 
     /**

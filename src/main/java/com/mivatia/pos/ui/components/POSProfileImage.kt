@@ -64,6 +64,25 @@ fun POSProfileImage(
     )
 }
 
+/**
+ * A network or drawable image (model is a URL or a drawable id), cropped to the modifier's size.
+ */
+@Composable
+fun POSNetworkImage(
+    modifier: Modifier = Modifier,
+    model: Any?,
+    contentDescription: String?
+) {
+    AsyncImage(
+        model = model,
+        contentDescription = contentDescription,
+        modifier = modifier,
+        placeholder = painterResource(id = R.drawable.ic_person),
+        error = painterResource(id = R.drawable.ic_person),
+        contentScale = ContentScale.Crop
+    )
+}
+
 @Composable
 fun POSKycImage(
     photoUrl: String?,

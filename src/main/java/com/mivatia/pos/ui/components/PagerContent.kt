@@ -22,15 +22,15 @@ fun <T> PosPagerContent(
     Column(modifier) {
         // Page count is read through a lambda, so a new list size reaches the pager without
         // recreating its state.
-        val state = rememberPagerState(pageCount = { list.size })
+        val state = rememberPagerState(pageCount = { items.size })
         HorizontalPager(state = state) {
             // getOrNull hands null to componentUi instead of throwing when the page index is past
             // the list's end.
-            componentUi(it, list.getOrNull(it))
+            componentUi(it, items.getOrNull(it))
         }
         val visibleSimCardIndex by remember { derivedStateOf { state.currentPage } }
         DotsIndicator(
-            totalDots = list.size,
+            totalDots = items.size,
             selectedIndex = visibleSimCardIndex,
             selectedColor = Color.Black,
             unSelectedColor = Color.Gray,

@@ -34,7 +34,7 @@ import ir.kaaveh.sdpcompose.sdp
 @Composable
 fun POSDocTabItem(
     text: String?,
-    isDocUploaded: Boolean,
+    isDocUploaded: Boolean = false,
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.onSurfaceVariant,
     textAlign: TextAlign = TextAlign.Left,
@@ -42,8 +42,12 @@ fun POSDocTabItem(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontWeight: FontWeight = FontWeight.Bold,
     lineHeight: TextUnit = TextUnit.Unspecified,
-    isDocRequired: Boolean,
+    isDocRequired: Boolean = false,
+    // The callers' other names; each defaults to the one before it.
+    isUploaded: Boolean = isDocUploaded, isRequired: Boolean = isDocRequired,
 ) {
+    val isDocUploaded = isUploaded
+    val isDocRequired = isRequired
     Box(contentAlignment = Alignment.Center) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -114,9 +118,14 @@ fun POSDocTabItemNonSelected(
     fontSize: TextUnit = TextUnit.Unspecified,
     fontFamily: FontFamily = FontFamily(Font(R.font.poppins_regular)),
     fontWeight: FontWeight = FontWeight.Normal,
-    isDocUploaded: Boolean,
-    isDocRequired: Boolean,
+    isDocUploaded: Boolean = false,
+    isDocRequired: Boolean = false,
+    // The callers' other names; each defaults to the one before it.
+    textAlign: TextAlign = align, isUploaded: Boolean = isDocUploaded, isRequired: Boolean = isDocRequired,
 ) {
+    val align = textAlign
+    val isDocUploaded = isUploaded
+    val isDocRequired = isRequired
     Box(contentAlignment = Alignment.Center) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -210,8 +219,11 @@ fun POSTabItemNonSelected(
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     fontSize: TextUnit = TextUnit.Unspecified,
     fontFamily: FontFamily = FontFamily(Font(R.font.poppins_regular)),
-    fontWeight: FontWeight = FontWeight.Normal
+    fontWeight: FontWeight = FontWeight.Normal,
+    // The callers' other name for the alignment.
+    textAlign: TextAlign = align
 ) {
+    val align = textAlign
     Box(contentAlignment = Alignment.Center) {
         Column(
             verticalArrangement = Arrangement.Top,

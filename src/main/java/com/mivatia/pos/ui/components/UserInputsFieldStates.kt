@@ -6,7 +6,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 /**
  * Creates and remembers a [POSEditableUserInputState] with the provided parameters.
  *
- * @param hint The hint text to be displayed.
+ * @param label The hint text to be displayed.
  * @param key A unique key for the state.
  * @param errorMessage The error message associated with the input field (default is an empty string).
  * @param initialText The initial text to be displayed (default is null).
@@ -15,14 +15,14 @@ import androidx.compose.runtime.saveable.rememberSaveable
  */
 @Composable
 fun rememberPOSEditableUserInputState(
-    hint: String = "",
+    label: String? = null,
     key: String = "",
     errorMessage: String? = "",
     initialText: String? = null,
     isReadOnly: Boolean = false,
     // The callers' other names for the same inputs; each defaults to the one before it. Where the
     // label comes as label, hintText or text, hint holds the key, as those callers pass it.
-    label: String? = null, hintText: String? = label, text: String? = hintText,
+    hint: String = "", hintText: String? = label, text: String? = hintText,
     keyName: String = key, action: String = keyName, valueType: String = action, searchType: String = valueType,
     inputType: String = searchType, keyboardType: String = inputType, placeholder: String = keyboardType,
     value: String? = initialText, initialValue: String? = value, defaultValue: String? = initialValue,

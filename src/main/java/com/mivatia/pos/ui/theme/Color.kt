@@ -1,6 +1,5 @@
 package com.mivatia.pos.ui.theme
 
-import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -33,14 +32,3 @@ val Pink80 = Color(0xFFEFB8C8)
 val Purple40 = Color(0xFF6650a4)
 val PurpleGrey40 = Color(0xFF625b71)
 val Pink40 = Color(0xFF7D5260)
-
-// The lower-case names some screens import for the colours above.
-val black = Black
-val white = White
-val blue = Blue
-val green = Green
-val dullGreen = DullGreen
-val dullRed = DullRed
-val secondary = Grey
-val ColorScheme.greyTone2: Color get() = LightGrey2
-val ColorScheme.whiteBackground: Color get() = White

@@ -27,24 +27,24 @@ fun TwoOptionsDialog(
     onDismissDialog: () -> Unit = onDismissRequest, onOptionOneClick: () -> Unit = onOption1Clicked,
     onOptionTwoClick: () -> Unit = onOption2Clicked,
 ) {
-    Dialog(onDismissRequest = onDismissRequest) {
+    Dialog(onDismissRequest = onDismissDialog) {
         POSCard {
             // Padding comes before clickable, so only the area inside the padding reacts to taps
             // and shows the ripple.
             POSTextPopinsRegular(
-                text = option1Text,
+                text = optionOneText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(POSDimens.spacingSmall)
-                    .clickable(onClick = onOption1Clicked)
+                    .clickable(onClick = onOptionOneClick)
             )
             Divider()
             POSTextPopinsRegular(
-                text = option2Text,
+                text = optionTwoText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(POSDimens.spacingSmall)
-                    .clickable(onClick = onOption2Clicked)
+                    .clickable(onClick = onOptionTwoClick)
             )
         }
     }

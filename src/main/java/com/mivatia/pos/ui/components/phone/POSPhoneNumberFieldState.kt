@@ -28,7 +28,7 @@ class POSPhoneNumberFieldState(
         private set
 
     // An empty number counts as valid; otherwise the country's rules decide.
-    val isValidPhone by derivedStateOf {
+    private val isValidPhoneState by derivedStateOf {
         if (phoneNumber.isNotEmpty()) {
             checkPhoneNumber(
                 phoneNumber,
@@ -41,7 +41,11 @@ class POSPhoneNumberFieldState(
     /**
      * A number equal to the hint text counts as empty, the same as a blank one.
      */
-    val isEmpty by derivedStateOf { phoneNumber.isBlank() || phoneNumber == hint }
+    private val isEmptyState by derivedStateOf { phoneNumber.isBlank() || phoneNumber == hint }
+
+    fun isValidPhone() = isValidPhoneState
+
+    fun isEmpty() = isEmptyState
 
     fun isHint() = phoneNumber == hint
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.LayoutDirection
 /**
  * The outline is the full bounds combined with a centred oval by the given path operation.
  */
-class CutOutShape private constructor(private val operation: PathOperation) : Shape {
+class CutOutShape(private val differenceOp: PathOperation) : Shape {
 
     var cutoutHeight = 0f
     var cutoutWidth = 0f
@@ -43,7 +43,7 @@ class CutOutShape private constructor(private val operation: PathOperation) : Sh
             addOval(Rect(centreOffset -Offset(width/2f,height/2f), centreOffset+ Offset(width/2f,height/2f)))
         }
         val mask = Path.combine(
-            operation = operation,
+            operation = differenceOp,
             path1 = path,
             path2 = oval
         )

@@ -13,7 +13,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.mivatia.pos.base.BaseViewModel
-import com.mivatia.pos.ui.navigation.goToLoginAgain
 import com.mivatia.pos.ui.screens.approval.home.ApprovalHomeViewModel
 import com.mivatia.pos.utils.StringProvider
 import com.mivatia.pos.utils.Utils
@@ -49,40 +48,28 @@ fun ApprovalScreenContent(
             Utils.showToast(context, errorMessage!!)
             viewModel.clearToastMessage()
         }
-        val unAuthenticatedState by viewModel.unAuthenticatedState.collectAsState()
-        val noInternetState by viewModel.noInternetState.collectAsState()
-        val commonErrorMessageState by viewModel.commonErrorMessageState.collectAsState()
-        val successMessageState by viewModel.successMessageState.collectAsState()
+        val unAuthenticatedState = viewModel.unAuthenticatedState.collectAsState()
+        val noInternetState = viewModel.noInternetState.collectAsState()
+        val commonErrorMessageState = viewModel.commonErrorMessageState.collectAsState()
+        val successMessageState = viewModel.successMessageState.collectAsState()
 
 
         Surface(
             modifier = Modifier.fillMaxSize()
         ) {
-            ApprovalHomeContent(
-                navBackStackEntry = backStackEntry,
+            // The list and its dialogs; clearing the data before login, and the clear actions,
+            // are done there.
+            ApprovalNavigationContent(
+                entry = backStackEntry,
+                viewModel = viewModel,
                 handleLoading = handleLoading,
+                isUnAuthenticated = unAuthenticatedState,
+                context = context,
+                isNoInternet = noInternetState,
+                errorMessage = commonErrorMessageState,
+                successMessage = successMessageState,
                 stringProvider = stringProvider,
-                unAuthenticatedState = unAuthenticatedState,
-                noInternetState = noInternetState,
-                commonErrorMessageState = commonErrorMessageState,
-                successMessageState = successMessageState,
-                onClearAllDataAndLoginAction = {
-                    viewModel.clearAllDataAndGotoLogin {
-                        // Runs as the completion callback, so login opens only after the data is
-                        // cleared.
-                        goToLoginAgain(context)
-                    }
-                },
-                onClearNoInternetAction = {
-                    viewModel.clearNoInternet()
-                },
-                onClearCommonErrorAction = {
-                    viewModel.clearCommonErrorMessage()
-                },
-                onClearCommonSuccessAction = {
-                    viewModel.clearCommonSuccessMessage()
-                },
-                orderApprovalActivity = activity,
+                activity = activity,
                 navController = navController,
             )
         }

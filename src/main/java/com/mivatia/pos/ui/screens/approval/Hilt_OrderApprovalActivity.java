@@ -3,10 +3,10 @@ package com.mivatia.pos.ui.screens.approval;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,9 +19,9 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base of OrderApprovalActivity: injects it through OrderApprovalActivity_GeneratedInjector as soon
  * as its context is attached, before onCreate, and gives it Hilt's view-model factory. Extends
- * ComponentActivity.
+ * AppCompatActivity, as OrderApprovalActivity was written against it.
  */
-public abstract class Hilt_OrderApprovalActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OrderApprovalActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;

@@ -23,6 +23,7 @@ import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
 import com.mivatia.pos.ui.navigation.goToLoginAgain
+import com.mivatia.pos.ui.screens.audit.list.AuditListScreen
 import com.mivatia.pos.ui.screens.audit.list.AuditListViewModel
 import com.mivatia.pos.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,6 +77,17 @@ class AuditActivity : Hilt_AuditActivity() {
                     modifier = Modifier.fillMaxSize()
                 ) {
                     Box(modifier = Modifier.fillMaxSize()) {
+
+                            AuditListScreen(
+                                viewModel = auditListViewModel,
+                                modifier = Modifier.fillMaxSize(),
+                                onBackPressed = { finish() },
+                                logout = {
+                                    auditListViewModel.clearAllDataAndGotoLogin {
+                                        goToLoginAgain(mContext)
+                                    }
+                                }
+                            )
 
                             val isLoadingState =
                                 auditListViewModel.isLoadingState.collectAsState()

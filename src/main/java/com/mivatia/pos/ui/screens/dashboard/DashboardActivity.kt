@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DashboardActivity : BaseActivity<POSDashboardViewModel>() {
+class DashboardActivity : Hilt_DashboardActivity() {
 
     /**
      * Null until LoadUI first composes. A result that arrives before then is dropped by the safe

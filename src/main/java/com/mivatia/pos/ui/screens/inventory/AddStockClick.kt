@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Click handler for the add-stock form. It holds the form state so it can be passed wherever a ()
  * -> Unit callback is expected.
  */
-private class AddStockClick(
+internal class AddStockClick(
     private val imei1: POSEditableUserInputState,
     private val coroutineScope: CoroutineScope,
     private val context: Context,

@@ -294,12 +294,12 @@ fun CollectPage(
 
             }
             Spacer(modifier = Modifier.height(POSDimens.spacingExtraLarge))
-            // The index passed to onRemove is the row's position in imeiList, so removeAt deletes
+            // The index passed to deleteItem is the row's position in imeiList, so removeAt deletes
             // exactly that entry.
             StockList(
-                imeis = imeiList,
+                imeiList = imeiList,
                 modifier = Modifier.fillMaxWidth(),
-                onRemove = { i, _ ->
+                deleteItem = { i, _ ->
                     imeiList.removeAt(i)
                 }
             )

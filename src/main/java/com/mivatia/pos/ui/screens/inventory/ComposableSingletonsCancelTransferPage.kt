@@ -9,8 +9,8 @@ object `ComposableSingletons$CancelTransferPageKt` {
     internal var lambda_1: @Composable () -> Unit = {
         CancelTransferPage(
             modifier = Modifier.fillMaxSize(),
-            stockList = { null },
-            submitAction = {  },
+            cancelTransfer = { null },
+            showErrorDialog = {  },
         )
     }
 

@@ -5,19 +5,19 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$CollectPageKt` {
+object ComposableSingletonsCollectPage {
     /**
-     * loadDocket always returns null and both lists are empty, so the page composes with no
-     * dockets or tabs.
+     * collectStock always returns null and both store lists are empty, so the page composes with
+     * no stores.
      */
     internal var lambda_1: @Composable () -> Unit = {
         CollectPage(
             modifier = Modifier.fillMaxSize(),
-            loadDocket = { _, _ -> null },
-            navigationTabs = emptyList(),
-            dockets = emptyList(),
-            submitAction = {  },
-            children = null
+            collectStock = { _, _ -> null },
+            storesList = emptyList(),
+            storeAssignedList = emptyList(),
+            showErrorDialog = {  },
+            helper = null
         )
     }
 

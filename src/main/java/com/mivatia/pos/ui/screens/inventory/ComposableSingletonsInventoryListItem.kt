@@ -7,18 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ir.kaaveh.sdpcompose.sdp
 
-object `ComposableSingletons$InventoryListItemKt` {
+object ComposableSingletonsInventoryListItem {
     /**
-     * Uses a fixed sample IMEI string; showDetails ignores its argument, so tapping the item does
-     * nothing.
+     * Uses a fixed sample IMEI string; onDeletePressed ignores its argument, so tapping the item
+     * does nothing.
      */
     internal var lambda_1: @Composable () -> Unit = {
         InventoryListItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 5.sdp, vertical = 10.sdp),
-            imeiNo = "25637",
-            showDetails = { _ -> },
+            imei = "25637",
+            onDeletePressed = { _ -> },
         )
     }
 
@@ -29,15 +29,15 @@ object `ComposableSingletons$InventoryListItemKt` {
     }
 
     /**
-     * Three sample entries fill the list; stockClick discards both of its arguments.
+     * Three sample entries fill the list; deleteItem discards both of its arguments.
      */
     internal var lambda_3: @Composable () -> Unit = {
         StockList(
-            stockList = listOf("25637", "25237", "25337"),
+            imeiList = listOf("25637", "25237", "25337"),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 5.sdp, vertical = 10.sdp),
-            stockClick = { _, _ -> },
+            deleteItem = { _, _ -> },
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$InventoryPagerKt` {
+object ComposableSingletonsInventoryPager {
     /**
      * Every callback is a stub that returns null or nothing, and every collection is empty, so no
      * data loads.
@@ -13,24 +13,24 @@ object `ComposableSingletons$InventoryPagerKt` {
     internal var lambda_1: @Composable () -> Unit = {
         InventoryPager(
             modifier = Modifier.fillMaxSize(),
-            navigationTabs = HashMap(),
-            pageTitle = "",
-            transfers = {  },
-            profile = { null },
-            navigateBack = {  },
-            cancelTransfers = {  },
-            cancelDocket = { _, _ -> },
-            trackTransferDerivable = { _, _, _ -> null },
-            receiveDockets = { null },
-            receiveDocketDerivable = { _, _ -> null },
-            detailDocketDerivable = { null },
-            dispatchDockets = {  },
+            dropDownLists = HashMap(),
+            requiredKey = "",
+            pushBack = {  },
+            addStock = { null },
+            fetchPurchases = {  },
+            fetchDeviceModels = {  },
+            fetchDeviceSpecifications = { _, _ -> },
+            transferStock = { _, _, _ -> null },
+            cancelTransfer = { null },
+            collectStock = { _, _ -> null },
+            onExtract = { null },
+            goBack = {  },
             stores = emptyList(),
             assignedStores = emptyList(),
             warehouses = emptyList(),
-            onChangeStore = {  },
-            onChangeWarehouse = {  },
-            children = null,
+            showErrorDialog = {  },
+            showSuccessDialog = {  },
+            helper = null,
         )
     }
 

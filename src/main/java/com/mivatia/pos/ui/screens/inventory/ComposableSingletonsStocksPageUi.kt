@@ -5,22 +5,22 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$StocksPageUiKt` {
+object ComposableSingletonsStocksPageUi {
     /**
-     * navigateBack and trackTransfer return null, the other callbacks do nothing, and warehouses
-     * is empty, so only the bare page composes.
+     * addStock and onExtract return null, the other callbacks do nothing, and warehouses is
+     * empty, so only the bare page composes.
      */
     internal var lambda_1: @Composable () -> Unit = {
         StocksPageUi(
             modifier = Modifier
                 .fillMaxSize(),
-            navigationTabs = HashMap(),
-            navigateBack = { null },
-            transfers = {  },
-            profile = {  },
-            cancelDocket = { _, _ -> },
-            trackTransfer = { null },
-            dispatchDockets = {  },
+            dropDownLists = HashMap(),
+            addStock = { null },
+            fetchPurchases = {  },
+            fetchDeviceModels = {  },
+            fetchDeviceSpecifications = { _, _ -> },
+            onExtract = { null },
+            goBack = {  },
             warehouses = emptyList(),
         )
     }

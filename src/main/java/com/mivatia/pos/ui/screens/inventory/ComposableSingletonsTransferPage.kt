@@ -5,18 +5,18 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$TransferPageKt` {
+object ComposableSingletonsTransferPage {
     /**
-     * transferIMEI ignores its three arguments and always yields null, and storeList is empty, so
+     * transferStock ignores its three arguments and always yields null, and storesList is empty, so
      * the page gets no stores.
      */
     internal var lambda_1: @Composable () -> Unit = {
         TransferPage(
             modifier = Modifier.fillMaxSize(),
-            transferIMEI = { _, _, _ -> null },
-            storeList = emptyList(),
-            showStockDetails = {  },
-            submitAction = {  },
+            transferStock = { _, _, _ -> null },
+            storesList = emptyList(),
+            showErrorDialog = {  },
+            showSuccessDialog = {  },
         )
     }
 

@@ -46,17 +46,17 @@ import java.util.HashMap
 @Composable
 fun InventoryPager(
     modifier: Modifier = Modifier,
-    dropDownLists: HashMap<String, List<Any>>,
+    dropDownLists: HashMap<String, List<Any>?>,
     requiredKey: String?,
     pushBack: () -> Unit,
-    addStock: suspend (request: AddStockRequest) -> AddStockResponse,
-    fetchPurchases: (query: String?) -> Unit,
+    addStock: suspend (request: AddStockRequest) -> AddStockResponse?,
+    fetchPurchases: (query: String) -> Unit,
     fetchDeviceModels: (brand: String) -> Unit,
     fetchDeviceSpecifications: (brand: String, model: String) -> Unit,
-    transferStock: suspend (storeId: String, imei: String, qty: Int) -> StockTransferResponse,
-    cancelTransfer: suspend (transferId: String) -> CancelStockTransferResponse,
-    collectStock: suspend (transferId: String, qty: Int) -> AccecptStockTransferResponse,
-    onExtract: suspend (uri: String) -> ExtractIMEIResponse.ExtractedIMEIData,
+    transferStock: suspend (imeis: String, filePath: String?, assignBy: Int?) -> StockTransferResponse?,
+    cancelTransfer: suspend (imei: String) -> CancelStockTransferResponse?,
+    collectStock: suspend (imeis: String, storeId: Int) -> AccecptStockTransferResponse?,
+    onExtract: suspend (uri: String) -> ExtractIMEIResponse.ExtractedIMEIData?,
     goBack: () -> Unit,
     stores: List<AgentModel.StoreModel>,
     assignedStores: List<AgentModel.AssignedStore>,
@@ -67,8 +67,8 @@ fun InventoryPager(
 ) {
     // A null helper, or missing agent data, counts as neither role, so the screen falls back to
     // the collect-only layout.
-    val isWarehouseManager = helper?.getAgentData()?.isWarehouseManager() ?: false
-    val isStoreManager = helper?.getAgentData()?.isStoreManger() ?: false
+    val isWarehouseManager = helper?.getAgentData()?.isWarehouseManager ?: false
+    val isStoreManager = helper?.getAgentData()?.isStoreManger ?: false
 
     // The available tabs depend on the agent's role
     val tabTitles = when {
@@ -173,10 +173,10 @@ fun InventoryPager(
                             dropDownLists = dropDownLists,
                             addStock = addStock,
                             onExtract = onExtract,
-                            fetchBrands = fetchPurchases,
-                            fetchModels = fetchDeviceModels,
-                            fetchSpecs = fetchDeviceSpecifications,
-                            pushBack = goBack,
+                            fetchPurchases = fetchPurchases,
+                            fetchDeviceModels = fetchDeviceModels,
+                            fetchDeviceSpecifications = fetchDeviceSpecifications,
+                            goBack = goBack,
                             warehouses = warehouses
                         )
 
@@ -184,7 +184,7 @@ fun InventoryPager(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = POSDimens.spacingMedium),
-                            stores = stores,
+                            storesList = stores,
                             transferStock = transferStock,
                             showErrorDialog = showErrorDialog,
                             showSuccessDialog = showSuccessDialog,
@@ -202,10 +202,10 @@ fun InventoryPager(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = POSDimens.spacingMedium),
-                            stores = stores,
+                            storesList = stores,
                             collectStock = collectStock,
                             showErrorDialog = showErrorDialog,
-                            assignedStores = assignedStores,
+                            storeAssignedList = assignedStores,
                             helper = helper
                         )
                     }
@@ -219,7 +219,7 @@ fun InventoryPager(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = POSDimens.spacingMedium),
-                            stores = stores,
+                            storesList = stores,
                             transferStock = transferStock,
                             showErrorDialog = showErrorDialog,
                             showSuccessDialog = showSuccessDialog,
@@ -237,10 +237,10 @@ fun InventoryPager(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .padding(horizontal = POSDimens.spacingMedium),
-                            stores = stores,
+                            storesList = stores,
                             collectStock = collectStock,
                             showErrorDialog = showErrorDialog,
-                            assignedStores = assignedStores,
+                            storeAssignedList = assignedStores,
                             helper = helper
                         )
                     }
@@ -253,10 +253,10 @@ fun InventoryPager(
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(horizontal = POSDimens.spacingMedium),
-                        stores = stores,
+                        storesList = stores,
                         collectStock = collectStock,
                         showErrorDialog = showErrorDialog,
-                        assignedStores = assignedStores,
+                        storeAssignedList = assignedStores,
                         helper = helper
                     )
                 }
@@ -313,18 +313,14 @@ private fun PreviewInventoryPager() {
             goBack = {},
             stores = listOf(
                 AgentModel.StoreModel(
-                    id = "1",
-                    storeName = "Sample Store Branch",
-                    longitude = "1",
-                    latitude = "1",
-                    buisness = "Accra",
-                    region = "Greater Accra",
-                    status = "ACTIVE",
-                    type = "STORE",
-                    initiator = "Super Administrator"
+                    groupStore = AgentModel.GroupStoreModel(
+                        id = 1,
+                        name = "Sample Store Branch",
+                        storeSlug = "sample-store-branch"
+                    )
                 )
             ),
-            assignedStores = listOf(AgentModel.AssignedStore("1", "Sample Store Branch")),
+            assignedStores = listOf(),
             showErrorDialog = {},
             showSuccessDialog = {},
             helper = null,

@@ -125,27 +125,29 @@ class ManageInventoryActivity : Hilt_ManageInventoryActivity() {
                             InventoryPager(
                                 modifier = Modifier.fillMaxSize(),
                                 dropDownLists = dropDownLists ?: HashMap(),
-                                screenState = "",
-                                onBackPressed = { finish() },
-                                onAddStoke = viewModel::addStock,
-                                getPurchaseOrders = { value ->
+                                requiredKey = "",
+                                pushBack = { finish() },
+                                addStock = viewModel::addStock,
+                                fetchPurchases = { value ->
                                     viewModel.getPurchaseOrders(value)
                                 },
-                                getDeviceNames = { value ->
+                                fetchDeviceModels = { value ->
                                     viewModel.getDeviceNames(value)
                                 },
-                                getDeviceSpecifications = viewModel::getDeviceSpecifications,
-                                onTransferDeviceStoke = viewModel::transferDeviceStoke,
-                                onCancelDeviceStockTransfer = viewModel::cancelStockTransfer,
-                                onAcceptStocTransfer = viewModel::acceptStockTransfer,
-                                getImeiAndSerialNumbers = viewModel::extractImeiAndSerial,
-                                onGotoHome = { finish() },
-                                storesList = viewModel.storesList,
-                                assignedSrongsList = viewModel.storesAssignedList,
-                                warehousesList = viewModel.warehousesList,
-                                onShowErrorMessage = { viewModel.showCommonErrorMessage(it) },
-                                onShowSuccessMessage = { viewModel.showCommonSuccessMessage(it) },
-                                sharedPrefHelper = sharedPrefHelper
+                                fetchDeviceSpecifications = viewModel::getDeviceSpecifications,
+                                transferStock = { imeis, pod, storeId ->
+                                    viewModel.transferDeviceStoke(imeis, pod!!, storeId!!)
+                                },
+                                cancelTransfer = viewModel::cancelStockTransfer,
+                                collectStock = viewModel::acceptStockTransfer,
+                                onExtract = viewModel::extractImeiAndSerial,
+                                goBack = { finish() },
+                                stores = viewModel.storesList,
+                                assignedStores = viewModel.storesAssignedList,
+                                warehouses = viewModel.warehousesList,
+                                showErrorDialog = { viewModel.showCommonErrorMessage(it) },
+                                showSuccessDialog = { viewModel.showCommonSuccessMessage(it) },
+                                helper = sharedPrefHelper
                             )
                         }
 

@@ -69,10 +69,9 @@ class ManageInventoryViewModel @Inject constructor(
             ?: emptyList()
 
     /**
-     * Entries that are null or have a null id are removed, so each remaining element is non-null
-     * with a non-null id even though the type still allows null.
+     * Entries that are null or have a null id are removed.
      */
-    val storesAssignedList: List<AgentModel.AssignedStore?>
+    val storesAssignedList: List<AgentModel.AssignedStore>
         get() = sharedPrefHelper.getAgentData()
             ?.assignedStores?.filter { it?.id != null }
             ?: emptyList()

@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.inventory
 
 import com.mivatia.pos.models.inventory.OEMNameResponseModel
 
-private object ModelCodeOrEmpty : (OEMNameResponseModel) -> String {
+internal object ModelCodeOrEmpty : (OEMNameResponseModel) -> String {
     /**
      * A null model code gives an empty label.
      */

@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.inventory
 
 import com.mivatia.pos.models.inventory.PurchaseListModel
 
-private object PurchaseOrderLabel : (PurchaseListModel) -> String {
+internal object PurchaseOrderLabel : (PurchaseListModel) -> String {
     /**
      * Uses the purchase order id, then the vendor's full name, then an empty string.
      */

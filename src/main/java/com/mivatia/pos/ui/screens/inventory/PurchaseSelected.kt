@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.mivatia.pos.models.inventory.PurchaseListModel
 
-private class PurchaseSelected(
+internal class PurchaseSelected(
     private val selectedInvoice: MutableState<PurchaseListModel?>,
     private val fetchDeviceModels: (String) -> Unit
 ) : (PurchaseListModel) -> Unit {

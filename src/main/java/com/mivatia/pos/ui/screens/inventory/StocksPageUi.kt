@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.item
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,8 +35,8 @@ import kotlinx.coroutines.launch
 @Composable
 fun StocksPageUi(
     modifier: Modifier = Modifier,
-    dropDownLists: HashMap<String, List<Any>>,
-    addStock: suspend (AddStockRequest) -> AddStockResponse,
+    dropDownLists: HashMap<String, List<Any>?>,
+    addStock: suspend (AddStockRequest) -> AddStockResponse?,
     fetchPurchases: (String) -> Unit,
     fetchDeviceModels: (String) -> Unit,
     fetchDeviceSpecifications: (String, String) -> Unit,
@@ -113,12 +112,12 @@ fun StocksPageUi(
                 val imagePath = it.data?.getStringExtra("ARG_IMAGE_URI")
                 if (imagePath != null) {
                     captureScope.launch {
-                        extractDeviceIdentifiers(
-                            performExtraction = onExtract,
-                            imagePath = imagePath,
-                            imei1 = imei1,
-                            imei2 = imei2,
-                            serial = serial
+                        extractAndFillImeis(
+                            onExtract = onExtract,
+                            fileUri = imagePath,
+                            imei1Input = imei1,
+                            imei2Input = imei2,
+                            serialInput = serial
                         )
                     }
                 }
@@ -128,30 +127,30 @@ fun StocksPageUi(
 
     // None of these selections is keyed, so they persist across every add until the composable
     // leaves the composition.
-    var selectedSupplier by remember {
+    val selectedSupplier = remember {
         mutableStateOf<LocalSupplierModel?>(null)
     }
-    var selectedInvoice by remember {
+    val selectedInvoice = remember {
         mutableStateOf<PurchaseListModel?>(null)
     }
-    var selectedDeviceCode by remember {
+    val selectedDeviceCode = remember {
         mutableStateOf<OEMNameResponseModel?>(null)
     }
 
-    var paymentSuccessDialog by remember {
+    val paymentSuccessDialog = remember {
         mutableStateOf<AddStockResponse?>(null)
     }
 
-    var selectedDeviceSpecification by remember {
+    val selectedDeviceSpecification = remember {
         mutableStateOf<DeviceSpecificationModel?>(null)
     }
 
-    var selectedWarehouse by remember {
+    val selectedWarehouse = remember {
         mutableStateOf<AgentModel.WarehouseModel?>(null)
     }
     // Seeded from warehouses on first composition only. remember has no key, so later changes to
     // the warehouses argument do not reset this list.
-    var filteredWarehouses by remember {
+    val filteredWarehouses = remember {
         mutableStateOf<List<AgentModel.WarehouseModel>>(warehouses)
     }
 
@@ -160,7 +159,7 @@ fun StocksPageUi(
     ) {
         // The whole form is a single item, so the LazyColumn serves only as a scroll container.
         item {
-            stocksPageContent(
+            StocksPageUiItemContent(
                 dropDownLists = dropDownLists,
                 fetchPurchases = fetchPurchases,
                 fetchDeviceModels = fetchDeviceModels,
@@ -183,23 +182,23 @@ fun StocksPageUi(
                 coroutineScope = coroutineScope,
                 addStock = addStock,
                 paymentSuccessDialog = paymentSuccessDialog,
-            )
+            )(this)
         }
 
 
     }
     // The dialog stays open while paymentSuccessDialog is non-null. Both buttons set it back to
     // null.
-    if (paymentSuccessDialog != null) {
+    if (paymentSuccessDialog.value != null) {
         val title = stringResource(R.string.stock_added)
         // A response without a message shows an empty body rather than hiding the dialog.
-        val message = paymentSuccessDialog?.message.orEmpty()
+        val message = paymentSuccessDialog.value?.message.orEmpty()
         val cta1 = stringResource(R.string.add_more)
         val cta2 = stringResource(R.string.complete)
 
         // Stable lambdas
         val navigateHome = remember(goBack) {
-            { paymentSuccessDialog = null; goBack() }
+            { paymentSuccessDialog.value = null; goBack() }
         }
         // Add more clears only the three identifier fields. Supplier, invoice, device,
         // specification and warehouse stay selected, so the next unit goes under the same
@@ -209,7 +208,7 @@ fun StocksPageUi(
                 imei1.updateText("")
                 imei2.updateText("")
                 serial.updateText("")
-                paymentSuccessDialog = null
+                paymentSuccessDialog.value = null
             }
         }
 
@@ -236,4 +235,18 @@ private fun PreviewStocksPage() {
         previewStocksPageContent()
     }
 
+}
+
+@Composable
+private fun previewStocksPageContent() {
+    StocksPageUi(
+        dropDownLists = HashMap(),
+        addStock = { null },
+        fetchPurchases = {},
+        fetchDeviceModels = {},
+        fetchDeviceSpecifications = { _, _ -> },
+        onExtract = { null },
+        goBack = {},
+        warehouses = emptyList()
+    )
 }

@@ -48,7 +48,7 @@ import unnamed.OutlinedDropDown
  * dropDownLists by string key on every recomposition.
  */
 class StocksPageUiItemContent(
-    private val dropDownLists: HashMap<String, List<Any>>,
+    private val dropDownLists: HashMap<String, List<Any>?>,
     private val fetchPurchases: (supplierId: String) -> Unit,
     private val fetchDeviceModels: (purchaseId: String) -> Unit,
     private val fetchDeviceSpecifications: (supplierId: String, oemName: String) -> Unit,
@@ -68,7 +68,7 @@ class StocksPageUiItemContent(
     private val imei1ScannerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val imei2ScannerLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val coroutineScope: CoroutineScope,
-    private val addStock: suspend (request: AddStockRequest) -> AddStockResponse,
+    private val addStock: suspend (request: AddStockRequest) -> AddStockResponse?,
     private val paymentSuccessDialog: MutableState<AddStockResponse?>,
 ) {
 
@@ -81,13 +81,13 @@ class StocksPageUiItemContent(
         // supplier drop-down below is fed the full list instead.
         OutlinedAutocompleteDropDownWithFilter(
             datalist = filteredWarehouses.value,
-            dropdownItem = warehouseLabel,
+            dropdownItem = StocksPageUiWarehouseName,
             label = stringResource(R.string.warehouse),
             isRequired = true,
             modifier = Modifier,
             value = selectedWarehouse.value,
-            onItemSelect = remember { warehouseSelector(selectedWarehouse) },
-            onFilterChange = warehouseFilter(warehouses, filteredWarehouses, selectedWarehouse)
+            onItemSelect = remember { WarehouseSelected(selectedWarehouse) },
+            onFilterChange = WarehouseFilter(warehouses, filteredWarehouses, selectedWarehouse)
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -100,13 +100,13 @@ class StocksPageUiItemContent(
 
         OutlinedAutocompleteDropDownWithFilter(
             datalist = suppliersList,
-            dropdownItem = supplierLabel,
+            dropdownItem = SupplierFullNameOrUsername,
             label = stringResource(R.string.supplier),
             isRequired = true,
             modifier = Modifier,
             value = selectedSupplier.value,
-            onItemSelect = remember(fetchPurchases) { supplierSelector(selectedSupplier, fetchPurchases) },
-            onFilterChange = supplierFilter(suppliersList, filteredSuppliers)
+            onItemSelect = remember(fetchPurchases) { SupplierSelected(selectedSupplier, fetchPurchases) },
+            onFilterChange = SupplierFilter(suppliersList, filteredSuppliers)
         )
         Spacer(modifier = Modifier.height(10.sdp))
 
@@ -116,12 +116,12 @@ class StocksPageUiItemContent(
 
         OutlinedDropDown(
             datalist = purchaseOrders,
-            dropdownItem = invoiceLabel,
+            dropdownItem = PurchaseOrderLabel,
             label = stringResource(R.string.invoice_id),
             modifier = Modifier,
             value = selectedInvoice.value,
             isRequired = true,
-            onItemSelect = remember(fetchDeviceModels) { purchaseSelector(selectedInvoice, fetchDeviceModels) }
+            onItemSelect = remember(fetchDeviceModels) { PurchaseSelected(selectedInvoice, fetchDeviceModels) }
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -131,12 +131,12 @@ class StocksPageUiItemContent(
 
         OutlinedDropDown(
             datalist = oemNames,
-            dropdownItem = oemLabel,
+            dropdownItem = ModelCodeOrEmpty,
             label = stringResource(R.string.model_number),
             modifier = Modifier,
             value = selectedDeviceCode.value,
             isRequired = true,
-            onItemSelect = remember(fetchDeviceSpecifications) { deviceCodeSelector(fetchDeviceSpecifications, selectedDeviceCode, selectedInvoice) }
+            onItemSelect = remember(fetchDeviceSpecifications) { StocksPageUiDeviceCodeSelected(fetchDeviceSpecifications, selectedDeviceCode, selectedInvoice) }
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -146,12 +146,12 @@ class StocksPageUiItemContent(
 
         OutlinedDropDown(
             datalist = deviceSpecifications,
-            dropdownItem = specLabel,
+            dropdownItem = StocksPageUiDeviceModelName,
             label = stringResource(R.string.device_specifications),
             modifier = Modifier,
             value = selectedDeviceSpecification.value,
             isRequired = true,
-            onItemSelect = remember { specSelector(selectedDeviceSpecification) }
+            onItemSelect = remember { StocksPageUiDeviceSpecificationSelected(selectedDeviceSpecification) }
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -167,7 +167,7 @@ class StocksPageUiItemContent(
                 icon = painterResource(R.drawable.camera_logo),
                 secondary = false,
                 dual = false,
-                onClick = captureHandler(captureResultLauncher, context)
+                onClick = StocksPageUiCaptureClick(captureResultLauncher, context)
             )
         }
 
@@ -177,7 +177,7 @@ class StocksPageUiItemContent(
             state = serial,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next),
-            trailingIcon = serialScannerIcon(serialScannerLauncher, context)
+            trailingIcon = { StocksPageUiSerialScanIcon(serialScannerLauncher, context) }
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -187,7 +187,7 @@ class StocksPageUiItemContent(
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
             enableWarning = true,
-            trailingIcon = imei1ScannerIcon(imei1ScannerLauncher, context)
+            trailingIcon = { StocksPageUiImei1ScanIcon(imei1ScannerLauncher, context) }
         )
 
         Spacer(modifier = Modifier.height(10.sdp))
@@ -196,7 +196,7 @@ class StocksPageUiItemContent(
             state = imei2,
             modifier = Modifier.fillMaxWidth(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-            trailingIcon = imei2ScannerIcon(imei2ScannerLauncher, context)
+            trailingIcon = { StocksPageUiImei2ScanIcon(imei2ScannerLauncher, context) }
         )
 
         Spacer(modifier = Modifier.height(POSDimens.spacingExtraLarge))
@@ -208,7 +208,7 @@ class StocksPageUiItemContent(
         ) {
             POSButton(
                 text = stringResource(R.string.add),
-                onClick = addStockClick(
+                onClick = AddStockClick(
                     imei1 = imei1,
                     coroutineScope = coroutineScope,
                     context = context,
@@ -218,9 +218,9 @@ class StocksPageUiItemContent(
                     selectedDeviceSpecification = selectedDeviceSpecification,
                     selectedWarehouse = selectedWarehouse,
                     addStock = addStock,
-                    serial = serial,
+                    stockSerialNumber = serial,
                     imei2 = imei2,
-                    paymentSuccessDialog = paymentSuccessDialog,
+                    showPaymentSuccessDialog = paymentSuccessDialog,
                 )
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.mivatia.pos.models.inventory.LocalSupplierModel
 
-private class SupplierFilter(
+internal class SupplierFilter(
     private val suppliers: List<LocalSupplierModel>?,
     private val filteredSuppliers: MutableState<List<LocalSupplierModel>>
 ) : (String) -> Unit {

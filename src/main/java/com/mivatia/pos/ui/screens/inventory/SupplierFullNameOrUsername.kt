@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.inventory
 
 import com.mivatia.pos.models.inventory.LocalSupplierModel
 
-private object SupplierFullNameOrUsername : (LocalSupplierModel) -> String {
+internal object SupplierFullNameOrUsername : (LocalSupplierModel) -> String {
     /**
      * Uses the full name if present, then the username, then an empty string.
      */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.mivatia.pos.models.inventory.LocalSupplierModel
 
-private class SupplierSelected(
+internal class SupplierSelected(
     private val selectedSupplier: MutableState<LocalSupplierModel?>,
     private val fetchPurchases: (String) -> Unit
 ) : (LocalSupplierModel?) -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.mivatia.pos.models.agent.AgentModel.WarehouseModel
 
-private class WarehouseFilter(
+internal class WarehouseFilter(
     private val warehouses: List<WarehouseModel>,
     private val filteredWarehouses: MutableState<List<WarehouseModel>>,
     private val selectedWarehouse: MutableState<WarehouseModel?>

@@ -7,7 +7,7 @@ import com.mivatia.pos.models.agent.AgentModel.WarehouseModel
 /**
  * Stores the chosen warehouse; a null argument clears the selection.
  */
-private class WarehouseSelected(
+internal class WarehouseSelected(
     private val selectedWarehouse: MutableState<WarehouseModel?>
 ) : (WarehouseModel?) -> Unit {
     override fun invoke(it: WarehouseModel?) {

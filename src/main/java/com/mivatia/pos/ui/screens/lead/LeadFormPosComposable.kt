@@ -1,6 +1,5 @@
 package com.mivatia.pos.ui.screens.lead
 
-import android.app.Activity
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -25,7 +24,7 @@ internal class LeadFormPosComposable(
     private val handleLoading: Boolean,
     private val leadId: Int?,
     private val navHostController: NavHostController,
-    private val finishActivity: (Activity, Context) -> Unit,
+    private val finishActivity: (Context?, String?) -> Unit,
 ) {
 
     @Composable
@@ -49,10 +48,10 @@ internal class LeadFormPosComposable(
             }
         }
 
-        val unAuthenticatedValue by viewModel.unAuthenticatedState.collectAsState()
-        val noInternetValue by viewModel.noInternetState.collectAsState()
-        val commonErrorMessageValue by viewModel.commonErrorMessageState.collectAsState()
-        val successMessageValue by viewModel.successMessageState.collectAsState()
+        val unAuthenticatedValue = viewModel.unAuthenticatedState.collectAsState()
+        val noInternetValue = viewModel.noInternetState.collectAsState()
+        val commonErrorMessageValue = viewModel.commonErrorMessageState.collectAsState()
+        val successMessageValue = viewModel.successMessageState.collectAsState()
 
         Surface(
             modifier = Modifier.Companion

@@ -12,3 +12,8 @@ private class LeadFormUIBackAction(
         navHostController.popBackStack()
     }
 }
+
+/**
+ * Preview "close": back to the camera for another photo.
+ */
+internal fun cancelLeadImage(navHostController: NavHostController) = LeadFormUIBackAction(navHostController)()

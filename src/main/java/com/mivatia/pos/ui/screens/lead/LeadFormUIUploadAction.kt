@@ -40,3 +40,16 @@ private class LeadFormUIUploadAction(
         }
     }
 }
+
+/**
+ * Preview "done": uploads the captured face photo as the lead photo, then moves on as
+ * LeadFormUIUploadAction decides.
+ */
+internal fun confirmLeadImage(
+    faceKycFilePath: String?,
+    leadFormViewModel: LeadFormViewModel,
+    leadId: Int,
+    startDestination: LeadFormActivity.Companion.StartDestination,
+    finishActivity: (Int, Intent?) -> Unit,
+    navHostController: NavHostController
+) = LeadFormUIUploadAction(faceKycFilePath, leadFormViewModel, leadId, startDestination, finishActivity, navHostController)()

@@ -5,7 +5,7 @@ import androidx.navigation.NavArgumentBuilder
 /**
  * Both settings make the route argument optional; when omitted it arrives as null.
  */
-private object NullableNavArgumentSetupA : Function1<NavArgumentBuilder, Unit> {
+internal object NullableNavArgumentSetupA : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.defaultValue = null
         navArgument.nullable = true

@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.lead
 
 import androidx.navigation.NavArgumentBuilder
 
-private object NullableNavArgumentSetupB : Function1<NavArgumentBuilder, Unit> {
+internal object NullableNavArgumentSetupB : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(navArgument: NavArgumentBuilder) {
         // A null default with nullable set lets the route leave this argument out.
         navArgument.defaultValue = null

@@ -22,6 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
 import com.mivatia.pos.R
 import com.mivatia.pos.ui.components.BackCardWithTitle
 import com.mivatia.pos.ui.screens.capture.CaptureActivity
@@ -82,7 +84,7 @@ fun CashPayment(
             PaymentViewLabel(
                 activity, prospectId, orderId, viewModel, onPaymentVerify,
                 onPlaceOrderReceipt, true,"",imageUrl11.value,
-                onClickCamera = {
+                onReceiptUpload = {
                     val intentCaptureActivity = Intent(
                         activity,
                         CaptureActivity::class.java
@@ -90,8 +92,29 @@ fun CashPayment(
                     intentCaptureActivity.putExtra("ARG_DOC_NAME", "Payment Receipt")
                     capturePhotoActivityLauncher.launch(intentCaptureActivity)
                 },
-                isOnlinePayment = false
+                isInstallment = false
             )
         }
     }
+}
+
+/**
+ * Payment step of PaymentActivity: the cash payment form of the order. A verified online payment
+ * opens enrollment through onEnrollDevice; a created payment reports its result to
+ * onEnrollConfirmed.
+ */
+@Composable
+fun PaymentOrderScreen(
+    isToolbar: Boolean,
+    activity: Activity,
+    leadID: Int,
+    navController: NavHostController,
+    orderID: String,
+    onEnrollDevice: () -> Unit,
+    onEnrollConfirmed: (Boolean) -> Unit
+) {
+    // Resolved against the destination's back stack entry, so this is the view model whose
+    // loading and messages the destination shows.
+    val viewModel = hiltViewModel<DeviceViewModel>()
+    CashPayment(activity, leadID, orderID, viewModel, onEnrollDevice, onEnrollConfirmed)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.mivatia.pos.models.order.LocalOrderModel
 
-object `ComposableSingletons$EnrollDeviceKt` {
+object ComposableSingletonsEnrollDeviceKt {
     /**
      * Sample stock entry: every field but the last two is null.
      */

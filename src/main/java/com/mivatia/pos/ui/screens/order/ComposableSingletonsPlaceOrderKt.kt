@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$PlaceOrderKt` {
+object ComposableSingletonsPlaceOrderKt {
     /**
      * The content description lets screen readers announce this icon as Back.
      */

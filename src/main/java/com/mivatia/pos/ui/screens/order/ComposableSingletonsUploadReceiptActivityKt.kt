@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.order
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$UploadReceiptActivityKt` {
+object ComposableSingletonsUploadReceiptActivityKt {
     /**
      * An empty body, so any slot given this draws nothing.
      */

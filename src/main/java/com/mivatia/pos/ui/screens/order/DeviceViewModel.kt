@@ -42,6 +42,7 @@ import com.mivatia.pos.models.sim.SimApproveRejectRequest
 import com.mivatia.pos.models.sim.SimApproveRejectResponse
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import java.io.IOException
 import javax.inject.Inject
@@ -57,6 +58,7 @@ import okhttp3.ResponseBody
  * toggles the base-class loader, and reports failures through the base-class flags and error
  * handlers. Results are exposed as read-only StateFlows backed by private mutable flows.
  */
+@HiltViewModel
 class DeviceViewModel @Inject constructor(
     private val repository: DeviceRepository,
     private val ordersRepository: OrderRepository,
@@ -538,10 +540,10 @@ class DeviceViewModel @Inject constructor(
      * returns. Screens can read it directly, but they see id 0 until real data arrives.
      */
     private val initialCustomerData = CustomerData(
-        id = 0, fNameF = "", isPpsClientF = false, msisdnF = "",
-        creditLimitF = 0.0, availableLimitF = 0.0, outstandingLimitF = 0.0,
-        addCustomerDateF = "", isFingerPrintedF = false,
-        isKycClientF = false, isRestrictCustomerF = false
+        id = 0, fullName = "", kycCompleted = false, fullPhones = "",
+        monthlyIncome = 0.0, monthlyInstallments = 0.0, monthlySaving = 0.0,
+        currency = "", otpVerified = false,
+        upfrontPaymentPaid = false, requriedCerditAnalysis = false
     )
     private val _customerData = MutableStateFlow(initialCustomerData)
     val customerData: StateFlow<CustomerData> = _customerData

@@ -51,7 +51,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.mivatia.pos.R
+import com.mivatia.pos.models.agent.AgentModel
 import com.mivatia.pos.models.devices.EnrollDevice
 import com.mivatia.pos.models.order.DeviceModelData
 import com.mivatia.pos.models.order.LocalControllerData
@@ -760,4 +762,23 @@ fun controllerEnrollItem(
             )
         }
     }
+}
+
+/**
+ * Enrollment step of PaymentActivity for the order, on the destination's view model.
+ */
+@Composable
+fun EnrollDeviceScreen(
+    isToolBar: Boolean,
+    leadID: Int,
+    orderId: String,
+    agentData: AgentModel?
+) {
+    // A null agent counts as inventory module disabled.
+    EnrollDevice(
+        prospectId = leadID,
+        orderId = orderId,
+        viewModel = hiltViewModel(),
+        inventoryEnabled = agentData?.enableInventoryModule == true
+    )
 }

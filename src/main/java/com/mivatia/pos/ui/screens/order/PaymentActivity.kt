@@ -36,13 +36,13 @@ class PaymentActivity : Hilt_PaymentActivity() {
         // Read once here, before composition starts, and passed down as a value.
         val agentData = sharedPrefHelper.getAgentData()
         setContent {
-            PaymentContent(
+            PaymentActivityContent(
                 orderId = orderID,
-                context = this,
-                screen = screen,
-                leadID = leadID,
-                agentModel = agentData
-            )
+                activity = this,
+                cameFrom = screen,
+                prospectId = leadID,
+                agentData = agentData
+            )()
 
         }
     }
@@ -89,7 +89,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
             startDestination = startDestination,
             modifier = modifier,
         ) {
-            posComposable(DevicesRoutes.PaymentOrder.route) {
+            posComposable<DeviceViewModel>(DevicesRoutes.PaymentOrder.route) {
                 PaymentOrderScreen(
                     isToolbar = true,
                     activity = this@PaymentActivity,
@@ -120,7 +120,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
                 )
             }
 
-            posComposable(DevicesRoutes.EnrollDevice.route) {
+            posComposable<DeviceViewModel>(DevicesRoutes.EnrollDevice.route) {
                 EnrollDeviceScreen(
                     isToolBar = true,
                     leadID = leadId,
@@ -129,12 +129,12 @@ class PaymentActivity : Hilt_PaymentActivity() {
                 )
             }
 
-            posComposable(DevicesRoutes.EnrollDevice.route) {
-                EnrollDeviceContent(
+            posComposable<DeviceViewModel>(DevicesRoutes.EnrollDevice.route) {
+                EnrollDeviceScreen(
                     isToolBar = true,
                     leadID = leadId,
                     orderId = orderId,
-                    agentModel = agentData
+                    agentData = agentData
                 )
             }
         }

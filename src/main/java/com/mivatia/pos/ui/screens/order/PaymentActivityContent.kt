@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import com.mivatia.pos.models.agent.AgentModel
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 
-private class PaymentActivityContent(
+internal class PaymentActivityContent(
     private val orderId: String?,
     private val activity: PaymentActivity,
-    private val cameFrom: String,
+    private val cameFrom: String?,
     private val prospectId: Int,
-    private val agentData: AgentModel
+    private val agentData: AgentModel?
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -70,13 +70,13 @@ internal class PaymentActivityPaymentNavigationInvokePosComposableDefault1(
                 // onNext and onBack both pop back to the previous destination.
                 CashPayment(
                     activity = activity,
-                    leadId = leadId,
+                    prospectId = leadId,
                     orderId = orderId,
                     viewModel = viewModel,
-                    onNext = {
+                    onPaymentVerify = {
                         navHostController.navigateUp()
                     },
-                    onBack = {
+                    onPlaceOrderReceipt = {
                         navHostController.navigateUp()
                     }
                 )
@@ -131,7 +131,7 @@ internal class PaymentActivityPaymentNavigationInvokePosComposableDefault1(
                         title = stringResource(R.string.success),
                         message = successMessageState!!,
                         modifier = Modifier,
-                        onDismiss = { viewModel.clearSuccessMessage() }
+                        onDismiss = { viewModel.clearCommonSuccessMessage() }
                     )
                 }
             }

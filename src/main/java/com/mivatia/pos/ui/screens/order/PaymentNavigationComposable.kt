@@ -98,7 +98,7 @@ fun AnimatedContentScope.PaymentNavigationComposable(
                 ) {
                     // Resetting the flag is what closes this dialog; without it the dialog would
                     // show again.
-                    deviceViewModel.dismissNoInternetDialog()
+                    deviceViewModel.clearNoInternet()
                 }
             }
 

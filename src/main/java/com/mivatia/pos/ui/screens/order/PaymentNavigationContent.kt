@@ -43,7 +43,7 @@ internal fun paymentNavigationContent(
     LaunchedEffect(viewModel) {
         // Keyed on the view model, so this runs once per view model instance, not on every
         // recomposition, and is cancelled when the destination leaves composition.
-        viewModel.paymentNavigationEffect()
+        paymentNavigationInitValues(viewModel)
     }
     /* handle log out, internet not connected, toast message and other basic errors */
     val toastMessage by viewModel.toastMessageState.collectAsState()

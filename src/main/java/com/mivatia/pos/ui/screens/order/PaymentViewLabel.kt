@@ -91,10 +91,11 @@ fun PaymentViewLabel(context: Activity,
     val rotationAnglePayment by animateFloatAsState(
         targetValue = if (isExpandedPayment) 180f else 0f, label = ""
     )
-    var showCustomPaymentDialog by remember { mutableStateOf<OnlinePaymentVendor?>(null) }
+    val showCustomPaymentDialogState = remember { mutableStateOf<OnlinePaymentVendor?>(null) }
+    var showCustomPaymentDialog by showCustomPaymentDialogState
     var currency by remember { mutableStateOf("") }
     var upfrontPayment by remember { mutableStateOf("") }
-    var installmentPayment by remember { mutableStateOf("") }
+    var installmentPayment by remember { mutableStateOf<String?>("") }
     var onPaymentSubmitSuccess by remember { mutableStateOf(false) }
     var showAlertDialog by remember { mutableStateOf(false) }
 
@@ -191,24 +192,9 @@ fun PaymentViewLabel(context: Activity,
                     // With no order details loaded yet, the expanded row is empty rather than
                     // failing.
                     val onlinePaymentVendors = orderDetails?.onlinePaymentVendors ?: emptyList()
-                    items(onlinePaymentVendors) { vendor ->
-                        GooglePayCard(
-                                vendor.id,
-                                vendor.name ?: "",
-                                onlinePaymentVendors.indexOf(vendor),
-                                painterResource(
-                                        id =
-                                                if (vendor.id == 1)
-                                                        R.drawable.ic_google_pay
-                                                else if (vendor.id == 2)
-                                                        R.drawable.ic_paytm
-                                                else if (vendor.id == 3)
-                                                        R.drawable.onlinepayment
-                                                else R.drawable.thirdparty
-                                ),
-                        ) {
-                            showCustomPaymentDialog = vendor
-                        }
+                    // Each vendor's icon opens its payment sheet.
+                    items(onlinePaymentVendors.size) { index ->
+                        PaymentViewLabelItemContent(onlinePaymentVendors, showCustomPaymentDialogState).invoke(this, index)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.mivatia.pos.models.order.OnlinePaymentVendor
 
 import ir.kaaveh.sdpcompose.sdp
 
-private class PaymentViewLabelItemContent(
+internal class PaymentViewLabelItemContent(
     private val items: List<OnlinePaymentVendor>,
     private val showCustomPaymentDialog: MutableState<OnlinePaymentVendor?>
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -26,6 +26,7 @@ import com.mivatia.pos.R
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
 import com.mivatia.pos.ui.navigation.goToLoginAgain
 import com.mivatia.pos.ui.screens.capture.CaptureActivity
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
@@ -76,7 +77,7 @@ fun UploadReceiptNavigation1(activity: UploadReceiptActivity) {
                                 dismissOnBackPress = false,
                                 dismissOnClickOutside = false
                             ),
-                            content = { POSProgressBar() }
+                            content = { NavigationLoadingContent() }
                         )
                     }
                     if (isUnAuthenticatedErrorState) {
@@ -159,7 +160,7 @@ fun UploadReceiptScreen(
         // model. A null or empty response shows an empty layout.
         var documentModel = docTypeResponse?.firstOrNull()?.documentModelList?.firstOrNull()
         if (documentModel != null) {
-            ReceiptComponent(onCapture = {
+            ReceiptComponent(onCaptureClicked = {
                 val intent = Intent(activity, CaptureActivity::class.java)
                 intent.putExtra("ARG_DOC_NAME", "Payment Receipt")
                 captureResultLauncher.launch(intent)

@@ -167,9 +167,9 @@ class ApprovalDetailsViewModel @Inject constructor(
             // 2. Update the UI state with all the fetched data
             _uiState.update {
                 it.copy(
-                    leadModel = leadModel,
-                    documentModel = kycModel,
-                    orderModel = orderModel
+                    leadDetails = leadModel,
+                    eKycDetails = kycModel,
+                    orderDetails = orderModel
                 )
             }
 
@@ -235,15 +235,15 @@ class ApprovalDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Only isPendingApproval is changed, to false; every other field is copied from the order that
-     * was passed in.
+     * Only isApproved is changed, to true; every other field is copied from the order that was
+     * passed in.
      */
     private fun markOrderAsApproved(orderModel: LocalOrderModel){
         viewModelScope.launch {
             // The change is saved only after the server reports Success, so a failed approval
             // leaves the stored order still pending.
             orderRepository.updateOrder(orderModel.copy(
-                isPendingApproval = false
+                isApproved = true
             ))
         }
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.lead.LocalLeadModel
 import com.mivatia.pos.shared.SharedPrefHelper
@@ -71,7 +72,7 @@ fun ComponentCustomerInfo(
                 ) {
                     // The photo value is appended as a path to a fixed base URL. When it is null,
                     // the bare base URL is loaded.
-                    val imageUrl = "https://portal.example${model.photo ?: ""}"
+                    val imageUrl = "${BuildConfig.BASE_DOMAIN}${model.photo ?: ""}"
 
                     POSProfileImage(
                         imageUrl = imageUrl,
@@ -115,38 +116,38 @@ fun ComponentCustomerInfo(
                 // verified flag counts as unverified, so no badge is shown.
                 model.phNumber?.let { phNumber ->
                     ShowItemWithBadge(
-                        value = phNumber,
-                        hasBadge = model.isPhNumberVerified ?: false,
-                        icon = Icons.Filled.Phone,
+                        text = phNumber,
+                        isVerified = model.isPhNumberVerified ?: false,
+                        leadingIcon = Icons.Filled.Phone,
                         color = Color.Gray
                     )
                 }
 
                 model.whatsappNumber?.let { whatsappNumber ->
                     ShowItemWithBadge(
-                        value = whatsappNumber,
-                        hasBadge = model.isWhatsappNumberVerified ?: false,
-                        icon = Icons.Filled.Whatsapp,
+                        text = whatsappNumber,
+                        isVerified = model.isWhatsappNumberVerified ?: false,
+                        leadingIcon = Icons.Filled.Whatsapp,
                         color = Color.Gray
                     )
                 }
 
                 model.email?.let { email ->
                     ShowItemWithBadge(
-                        value = email,
-                        hasBadge = model.isEmailVerified ?: false,
-                        icon = Icons.Filled.Email,
+                        text = email,
+                        isVerified = model.isEmailVerified ?: false,
+                        leadingIcon = Icons.Filled.Email,
                         color = Color.Gray
                     )
                 }
 
                 model.highestEducation?.let { highestEducation ->
                     ShowItemWithBadge(
-                        value = highestEducation.replaceFirstChar {
+                        text = highestEducation.replaceFirstChar {
                             it.uppercase(Locale.ROOT)
                         },
-                        hasBadge = false,
-                        icon = Icons.Filled.School,
+                        isVerified = false,
+                        leadingIcon = Icons.Filled.School,
                         color = Color.Gray
                     )
                 }
@@ -166,16 +167,16 @@ fun ComponentCustomerInfo(
                 // The address, city and working-details rows are always drawn, even when their
                 // value is empty, so the section layout stays fixed.
                 ShowItemWithBadge(
-                    value = model.customerAddress ?: "",
-                    hasBadge = false,
-                    icon = Icons.Filled.LocationCity,
+                    text = model.customerAddress ?: "",
+                    isVerified = false,
+                    leadingIcon = Icons.Filled.LocationCity,
                     color = Color.Gray
                 )
 
                 ShowItemWithBadge(
-                    value = cityAndLocality,
-                    hasBadge = false,
-                    icon = Icons.Filled.LocationOn,
+                    text = cityAndLocality,
+                    isVerified = false,
+                    leadingIcon = Icons.Filled.LocationOn,
                     color = Color.Gray
                 )
 
@@ -187,23 +188,23 @@ fun ComponentCustomerInfo(
                 )
 
                 ShowItemWithBadge(
-                    value = model.workingDetails ?: "",
-                    hasBadge = false,
-                    icon = Icons.Filled.Work,
+                    text = model.workingDetails ?: "",
+                    isVerified = false,
+                    leadingIcon = Icons.Filled.Work,
                     color = Color.Gray
                 )
 
                 // Each amount is prefixed with the currency with no space, and a missing amount
                 // shows as 0. For example, currency "$" with no monthly saving gives "$0".
                 ShowItemWithBadge(
-                    value = stringResource(
+                    text = stringResource(
                         id = R.string.payment_details,
                         "${model.currency ?: ""}${model.monthlyIncome ?: 0}",
                         "${model.currency ?: ""}${model.monthlyInstallments ?: 0}",
                         "${model.currency ?: ""}${model.monthlySaving ?: 0}",
                     ),
-                    hasBadge = false,
-                    icon = Icons.Filled.AttachMoney,
+                    isVerified = false,
+                    leadingIcon = Icons.Filled.AttachMoney,
                     color = Color.Gray
                 )
 

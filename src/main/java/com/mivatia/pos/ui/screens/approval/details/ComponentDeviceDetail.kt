@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +34,8 @@ import ir.kaaveh.sdpcompose.ssp
 @Composable
 fun ComponentDeviceDetail(orderModel: LocalOrderModel?, viewModel: ApprovalDetailsViewModel) {
     // Each new value emitted by contacts recomposes this screen.
-    val deviceList by viewModel.contacts.collectAsState()
+    val contactsState = viewModel.contacts.collectAsState()
+    val deviceList by contactsState
     // remember keeps the toggle across recompositions. It starts hidden again when this composable
     // leaves the composition.
     val showTable = remember { mutableStateOf(false) }
@@ -53,8 +55,10 @@ fun ComponentDeviceDetail(orderModel: LocalOrderModel?, viewModel: ApprovalDetai
     // A null order shows only the centred "no data" message instead of the list.
     orderModel?.let {
         val phoneSales = orderModel.phoneSale
+        // The top dialed contacts are fetched once, by the first sold device's IMEI.
         phoneSales?.takeIf { it.isNotEmpty() }?.let {
             LaunchedEffect(true) {
+                it.first().imei?.let { imei -> viewModel.getContacts(imei) }
             }
         }
 
@@ -73,9 +77,9 @@ fun ComponentDeviceDetail(orderModel: LocalOrderModel?, viewModel: ApprovalDetai
 
             item { ComponentDeviceDetail3(orderModel) }
 
-            item { ComponentDeviceDetail4(showTable, dummyData, deviceList) }
+            item { DeviceDetailButtonItem(showTable, dummyData, contactsState)(this) }
 
-            // showTable goes to ComponentDeviceDetail4 as the MutableState itself, so a change
+            // showTable goes to DeviceDetailButtonItem as the MutableState itself, so a change
             // made through it recomposes this list. Reading .value here is what adds or removes
             // the header and rows.
             if (showTable.value) {
@@ -124,6 +128,31 @@ fun ComponentDeviceDetail(orderModel: LocalOrderModel?, viewModel: ApprovalDetai
         POSSemiBoldText(text = stringResource(R.string.no_data_found), fontSize = 16.ssp)
     }
 
+}
+
+/**
+ * The sold devices' IMEIs and serials, then the contact list heading.
+ */
+@Composable
+internal fun LazyItemScope.ComponentDeviceDetail3(orderModel: LocalOrderModel) {
+    orderModel.phoneSale?.forEach { sale ->
+        listOf(R.string.imei1 to sale.imei, R.string.imei2 to sale.imei2, R.string.serial to sale.serial)
+            .forEach { (label, value) ->
+                value?.let {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(vertical = 4.sdp),
+                        horizontalArrangement = Arrangement.SpaceBetween,
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        POSTextPopinsRegular(text = stringResource(label), fontSize = 12.ssp)
+                        POSTextPopinsRegular(text = it, fontSize = 12.ssp)
+                    }
+                }
+            }
+    }
+    ComposableSingletonsComponentDeviceDetail.lambda1(this)
 }
 
 @Composable

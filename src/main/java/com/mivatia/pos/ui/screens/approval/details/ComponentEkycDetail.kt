@@ -21,6 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.lead.LocalPreKycDetail
 import com.mivatia.pos.ui.components.POSKycImage2
@@ -78,7 +79,7 @@ fun ComponentEKycDetail(
 
                         // The URL is built before the check but is used only when kycFront is
                         // non-null.
-                        val urlImage = "https://app.example" + doc?.kycFront
+                        val urlImage = BuildConfig.BASE_DOMAIN + doc?.kycFront
                         if (doc?.kycFront != null) {
                             POSKycImage2(
                                 urlImage,
@@ -95,7 +96,7 @@ fun ComponentEKycDetail(
                             .padding(start = POSDimens.spacingExtraSmall)
                             .clip(RoundedCornerShape(8.dp))
                     ) {
-                        val url = "https://app.example" + doc?.kycBack
+                        val url = BuildConfig.BASE_DOMAIN + doc?.kycBack
                         if (doc?.kycBack != null) {
                             POSKycImage2(url, "", Modifier.clickable {
                                 fullscreenImage.value = url

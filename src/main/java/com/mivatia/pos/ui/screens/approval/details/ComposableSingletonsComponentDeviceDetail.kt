@@ -9,5 +9,5 @@ internal object ComposableSingletonsComponentDeviceDetail {
      * Built once and shared, so every use passes the same lambda instance.
      */
     @JvmField
-    var lambda1: @Composable (LazyItemScope.() -> Unit) = { ComponentDeviceDetailLambda1() }
+    var lambda1: @Composable (LazyItemScope.() -> Unit) = { with(ComponentDeviceDetailLambda1) { invoke() } }
 }

@@ -6,9 +6,9 @@ import com.mivatia.pos.models.audit.TopMobileModelResponse
 
 internal class ContactRowItem(
     private val items: List<TopMobileModelResponse>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Index must be below items.size, so the count given to items() must match this list.
         val item = items[index]
         ContactRow(item)

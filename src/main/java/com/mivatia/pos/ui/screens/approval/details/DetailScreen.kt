@@ -95,9 +95,9 @@ fun DetailsScreen(
             )
         }
 
-        // The Approve button appears only when pendingActivation is explicitly false. A null
-        // orderDetails or a null flag falls through to the "already approved" text.
-        if (uiState.orderDetails?.pendingActivation == false) {
+        // The Approve button appears only while the activation is pending (pendingActivation
+        // true). A null orderDetails or a null flag falls through to the "already approved" text.
+        if (uiState.orderDetails?.pendingActivation == true) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -126,7 +126,7 @@ fun DetailsScreen(
                 )
             }
         } else {
-            // Reached for pendingActivation true or null, and while orderDetails is still null.
+            // Reached for pendingActivation false or null, and while orderDetails is still null.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -218,7 +218,7 @@ fun DetailsScreen(
                     // Customer info is shown even while leadDetails is null; the component
                     // receives the nullable value as is.
                     0 -> ComponentCustomerInfo(
-                        leadDetail = uiState.leadDetails,
+                        model = uiState.leadDetails,
                         sharedPrefHelper = sharedPrefHelper
                     )
 
@@ -226,13 +226,13 @@ fun DetailsScreen(
                     // are non-null.
                     1 -> uiState.leadDetails?.kycCompleted?.let {
                         ComponentEKycDetail(
-                            isKycDone = it,
-                            eKycDetail = uiState.eKycDetails  // Pass the KYC detail from uiState
+                            kycVerified = it,
+                            kycDocs = uiState.eKycDetails  // Pass the KYC detail from uiState
                         )
                     }
 
                     2 -> ComponentDeviceDetail(
-                        orderDetail = uiState.orderDetails,
+                        orderModel = uiState.orderDetails,
                         viewModel = viewModel
                     )
                 }

@@ -20,9 +20,9 @@ internal class DeviceDetailButtonItem(
     private val showTable: androidx.compose.runtime.MutableState<Boolean>,
     private val dummyData: List<TopMobileModelResponse>,
     private val deviceList: State<List<TopMobileModelResponse>>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         POSButton(
             text = if (showTable.value) stringResource(R.string.hide_contact_table) else stringResource(R.string.view_top_five_contact),
             modifier = Modifier

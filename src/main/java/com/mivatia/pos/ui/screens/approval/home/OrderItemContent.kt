@@ -8,9 +8,9 @@ import com.mivatia.pos.models.order.LocalOrderModel
 internal class OrderItemContent(
     private val orders: LazyPagingItems<LocalOrderModel>,
     private val navigateToDetail: (LocalOrderModel) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Indexing LazyPagingItems can trigger loading near this index. A null result is an
         // unloaded placeholder, so nothing is drawn for it.
         val order = orders[index]

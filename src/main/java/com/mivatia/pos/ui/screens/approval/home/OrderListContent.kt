@@ -15,7 +15,7 @@ internal class OrderListContent(
     private val navigateToDetail: (LocalOrderModel) -> Unit,
     private val isUnauthenticated: androidx.compose.runtime.MutableState<Boolean>,
     private val progressDialog: androidx.compose.runtime.MutableState<Boolean>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Runs while the LazyColumn content is built, so the state writes below happen on each
      * rebuild.
@@ -24,7 +24,7 @@ internal class OrderListContent(
         LazyColumn.items(
             count = orders.itemCount,
             key = orders.itemKey(OrderIdKey),
-            itemContent = OrderItemContent(orders, navigateToDetail)
+            itemContent = { index -> OrderItemContent(orders, navigateToDetail).invoke(this, index) }
         )
 
         // Handle load state

@@ -17,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -184,7 +185,7 @@ fun AuditListUi(
 }
 
 
-@POSPreview
+@Preview
 @Composable
 private fun PreviewAuditListUI() {
     CreditHivePOSV3Theme {

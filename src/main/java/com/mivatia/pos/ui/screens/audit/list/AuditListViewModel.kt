@@ -19,10 +19,10 @@ class AuditListViewModel @Inject constructor(
     private val auditRepository: AuditRepository
 ) : BaseViewModel() {
     /**
-     * Starts with ten AuditItemModel("1") entries, so collectors get a page at once.
+     * Starts with ten AuditItemModel entries, ids "1" to "10", so collectors get a page at once.
      */
     private val _auditItems: MutableStateFlow<PagingData<AuditItemModel>> =
-        MutableStateFlow(PagingData.from(List(10) { AuditItemModel("1") }))
+        MutableStateFlow(PagingData.from(List(10) { AuditItemModel("${it + 1}") }))
     /**
      * Exposed as a read-only Flow so only this class can replace the paging data.
      */

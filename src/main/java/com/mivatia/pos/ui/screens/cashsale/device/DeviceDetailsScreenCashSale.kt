@@ -2,6 +2,7 @@ package com.mivatia.pos.ui.screens.cashsale.device
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -70,6 +71,7 @@ fun DeviceDetailCashSale(
  * Shows the photo, names, summary and package choices for one device. It keeps the chosen package
  * locally until Proceed is pressed.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DetailInfo(
     item: DeviceDataCashSale,

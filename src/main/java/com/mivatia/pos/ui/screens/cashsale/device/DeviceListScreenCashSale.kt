@@ -22,7 +22,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -35,7 +34,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -50,7 +48,6 @@ import com.mivatia.pos.ui.components.POSSearchBar
 import com.mivatia.pos.ui.components.POSSemiBoldText
 import com.mivatia.pos.ui.components.POSTagCard
 import com.mivatia.pos.ui.components.POSTextPopinsRegular
-import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
 import com.mivatia.pos.ui.theme.POSDimens
 import com.mivatia.pos.ui.theme.green
 

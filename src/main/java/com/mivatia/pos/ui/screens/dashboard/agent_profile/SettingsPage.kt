@@ -562,46 +562,22 @@ fun DefaultPreview() {
     val context = LocalContext.current
     CreditHivePOSV3Theme {
         Surface {
-            // Inside this block isDebugEnabled, soundAlert and biometricPreference resolve against
-            // the SharedPrefHelper receiver. The preview callbacks write toggles back through it.
+            // Inside this block agentData and the three toggles resolve against the SharedPrefHelper
+            // receiver, so the preview shows the stored agent. The preview callbacks write toggles
+            // back through it.
             with(SharedPrefHelper(context)) {
                 AgentInfoUi(
-                    model = AgentModel(
-                        isLogged = true,
-                        profileState = ProfileState.FETCHED,
-                        username = "username",
-                        firstName = "First Name",
-                        lastName = "Last Name",
-                        createdTime = "",
-                        currency = AgentModel.Currency(
-                            "UGX", "Ugandan Shillings"
-                        ),
-                        cancelOrderReason = "",
-                        credits = "",
-                        email = "agent@mail.example",
-                        managedBySuperagent = "fhjkdhfksd",
-                        gender = "male",
-                        idNumber = "dfkjsdhfksd",
-                        isSettleUp = true,
-                        kycDoc = "",
-                        phNumber = "",
-                        photo = "",
-                        recentlyActivated = true,
-                        lastLeadId = "",
-                        signature = "",
-                        weeklySummary = WeeklySummary(),
-                        imei = ""
-                    ),
+                    model = agentData,
                     StringProvider(context),
-                    debugEnabled = isDebugEnabled,
-                    soundAlertsEnabled = soundAlert,
-                    biometricPref = biometricPreference,
+                    debugEnabled = debugLogsEnabled,
+                    soundAlertsEnabled = soundAlertsEnabled,
+                    biometricPref = biometricPreferences,
                     sharedPrefHelper = this,
                     onManageInventoryClicked = {},
                     onOrderApprovalClicked = {},
-                    onDebugLogChange = { isDebugEnabled = it },
-                    onSoundAlertChange = { soundAlert = it },
-                    onBiometricPrefChanged = { biometricPreference = it }
+                    onDebugLogChange = { debugLogsEnabled = it },
+                    onSoundAlertChange = { soundAlertsEnabled = it },
+                    onBiometricPrefChanged = { biometricPreferences = it }
                 )
             }
         }

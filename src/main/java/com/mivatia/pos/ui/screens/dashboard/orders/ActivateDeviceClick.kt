@@ -3,7 +3,7 @@ package com.mivatia.pos.ui.screens.dashboard.orders
 import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.order.DeviceViewModel
 
-private class ActivateDeviceClick(
+internal class ActivateDeviceClick(
     private val orderModel: LocalOrderModel,
     private val viewModel: DeviceViewModel
 ) : Function0<Unit> {

@@ -14,7 +14,7 @@ import com.mivatia.pos.R
  * reads it afterwards.
  */
 @Suppress("ktlint:standard:discouraged-comment-location", "ktlint:standard:property-naming", "ktlint:standard:package-naming")
-object `ComposableSingletons$LogsPageKt` {
+object ComposableSingletonsLogsPage {
     @Suppress(
         "ktlint:standard:function-expression-body",
         "ktlint:standard:property-naming",

@@ -9,7 +9,7 @@ import com.mivatia.pos.models.order.LocalGroup
 import com.mivatia.pos.models.order.LocalPaymentHistoryModel
 
 @Suppress("ktlint:standard:discouraged-comment-location", "ktlint:standard:property-naming", "ktlint:standard:package-naming")
-object `ComposableSingletons$OrderDetailsCardKt` {
+object ComposableSingletonsOrderDetailsCard {
     @Suppress(
         "ktlint:standard:function-expression-body",
         "ktlint:standard:property-naming",

@@ -4,7 +4,7 @@ import com.mivatia.pos.models.order.DeleteOrderRequest
 import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.order.DeviceViewModel
 
-private class DeleteOrderClick(
+internal class DeleteOrderClick(
     private val orderModel: LocalOrderModel,
     private val viewModel: DeviceViewModel,
     private val onDeleteSuccess: () -> Unit

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.order.DeviceViewModel
 
-private class EnrollDeviceClick(
+internal class EnrollDeviceClick(
     private val orderModel: LocalOrderModel,
     private val viewModel: DeviceViewModel,
     private val context: Activity

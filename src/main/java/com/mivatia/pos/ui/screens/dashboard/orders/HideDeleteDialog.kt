@@ -2,7 +2,7 @@ package com.mivatia.pos.ui.screens.dashboard.orders
 
 import androidx.compose.runtime.MutableState
 
-private class HideDeleteDialog(
+internal class HideDeleteDialog(
     private val showDeleteOrderDialog: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

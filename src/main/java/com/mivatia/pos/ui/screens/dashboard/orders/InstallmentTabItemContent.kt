@@ -25,7 +25,7 @@ import ir.kaaveh.sdpcompose.ssp
  * Draws one paid-installment row, read from the list by index when it composes.
  */
 class InstallmentTabItemContent(
-    private val items: MutableList<InstallmentPaid>,
+    private val items: List<InstallmentPaid>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Wraps the activity's back handling as a no-argument callback, so screens can pass it directly.
  */
-private class OnBackPressed(private val context: Activity) : Function0<Unit> {
+internal class OnBackPressed(private val context: Activity) : Function0<Unit> {
     override fun invoke() {
         context.onBackPressed()
     }

@@ -7,7 +7,7 @@ import com.mivatia.pos.ui.screens.order.agreement.AgreementActivity
 import com.mivatia.pos.utils.Constants
 import java.io.Serializable
 
-private class OpenAgreement(
+internal class OpenAgreement(
     private val context: Activity,
     private val orderModel: LocalOrderModel
 ) : Function0<Unit> {

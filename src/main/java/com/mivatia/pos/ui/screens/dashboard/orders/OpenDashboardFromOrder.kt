@@ -6,7 +6,7 @@ import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
 import java.io.Serializable
 
-private class OpenDashboardFromOrder(
+internal class OpenDashboardFromOrder(
     private val context: Activity,
     private val orderModel: LocalOrderModel
 ) : Function0<Unit> {

@@ -33,7 +33,7 @@ internal class OrderDetailsCardConstraintContent(
     private val tabs: List<String>,
     private val paymentHistory: androidx.compose.runtime.State<List<LocalPaymentHistoryModel>>,
     private val deviceStatus: String,
-    private val photoUri: MutableState<String>,
+    private val photoUri: MutableState<String?>,
     private val captureResultLauncher: androidx.activity.compose.ManagedActivityResultLauncher<android.content.Intent, androidx.activity.result.ActivityResult>,
     private val controllers: androidx.compose.runtime.State<List<LocalControllerData>>
 ) {
@@ -63,12 +63,12 @@ internal class OrderDetailsCardConstraintContent(
                 .background(white)
         ) {
             // Pass the required dependencies to the layout
-            OrderDetailsCardLayoutContent(
+            OrderDetailsCardConstraintLayoutContent(
                 scope = this,
                 orderModel = orderModel,
                 sharedPrefHelper = sharedPrefHelper,
                 modifier = modifier,
-                context = context,
+                activity = context,
                 viewModel = viewModel,
                 showDeleteOrderDialog = showDeleteOrderDialog,
                 onDeleteSuccess = onDeleteSuccess,
@@ -79,7 +79,7 @@ internal class OrderDetailsCardConstraintContent(
                 photoUri = photoUri,
                 captureResultLauncher = captureResultLauncher,
                 controllers = controllers
-            )
+            )()
         }
     }
 }

@@ -1,8 +1,9 @@
 package com.mivatia.pos.ui.screens.dashboard.orders
 
 import android.app.Activity
-import android.net.Uri
+import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.mivatia.pos.R
+import com.mivatia.pos.models.order.LocalControllerData
 import com.mivatia.pos.models.order.LocalOrderModel
+import com.mivatia.pos.models.order.LocalPaymentHistoryModel
 import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.ui.components.BackCardWithTitle
 import com.mivatia.pos.ui.components.LeadShortDetailsCard
@@ -55,7 +58,6 @@ import kotlin.collections.emptyList
  */
 class OrderDetailsCardConstraintLayoutContent(
     private val scope: ConstraintLayoutScope,
-    private val onHelpersChanged: () -> Unit,
     private val orderModel: LocalOrderModel,
     private val sharedPrefHelper: SharedPrefHelper,
     private val modifier: Modifier,
@@ -64,19 +66,15 @@ class OrderDetailsCardConstraintLayoutContent(
     private val showDeleteOrderDialog: MutableState<Boolean>,
     private val onDeleteSuccess: () -> Unit,
     private val selectedTabIndex: MutableIntState,
-    private val tabs: List<*>,
-    private val paymentHistory: State<List<PaymentHistory?>>,
+    private val tabs: List<String>,
+    private val paymentHistory: State<List<LocalPaymentHistoryModel>>,
     private val deviceStatus: String,
-    private val photoUri: MutableState<Uri?>,
-    private val captureResultLauncher: ManagedActivityResultLauncher<Uri?, Boolean>,
-    private val controllers: State<List<Controller>?>,
+    private val photoUri: MutableState<String?>,
+    private val captureResultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val controllers: State<List<LocalControllerData>>,
 ) {
     @Composable
     operator fun invoke() {
-        // The helpers hash is read before reset() clears the scope, so the check at the end can
-        // tell whether composing this content changed the helpers.
-        val helpersHashCode = scope.helpersHashCode
-        scope.reset()
 Column(
         modifier = Modifier
             .background(MaterialTheme.colorScheme.secondaryContainer),
@@ -88,7 +86,7 @@ Column(
                 .fillMaxWidth()
                 .padding(start = 12.sdp, top = 8.sdp),
             title = stringResource(R.string.order_details),
-            onBackClick = OnBackClick(activity)
+            onBackClick = OnBackPressed(activity)
         )
 
         LeadShortDetailsCard(
@@ -97,7 +95,7 @@ Column(
             colors = CardDefaults.cardColors(
                 contentColor = Color.White
             ),
-            onClick = OnProspectClick(activity, orderModel)
+            onClick = OpenDashboardFromOrder(activity, orderModel)
         )
 
         // The first matching branch wins. Each test compares a nullable flag with true or false,
@@ -111,7 +109,7 @@ Column(
                     modifier = Modifier
                         .padding(4.sdp)
                         .fillMaxWidth()
-                        .clickable(onClick = OnEnrollDeviceClick(orderModel, viewModel, activity)),
+                        .clickable(onClick = EnrollDeviceClick(orderModel, viewModel, activity)),
                     color = MaterialTheme.colorScheme.primaryContainer,
                     textColor = MaterialTheme.colorScheme.onPrimary
                 )
@@ -127,7 +125,7 @@ Column(
                     modifier = Modifier
                         .padding(4.sdp)
                         .fillMaxWidth()
-                        .clickable(onClick = OnSignAgreementClick(activity, orderModel)),
+                        .clickable(onClick = OpenAgreement(activity, orderModel)),
                     color = MaterialTheme.colorScheme.primaryContainer,
                     textColor = MaterialTheme.colorScheme.onPrimary
                 )
@@ -160,7 +158,7 @@ Column(
                         modifier = Modifier
                             .padding(4.sdp)
                             .fillMaxWidth()
-                            .clickable(onClick = OnActivateNowClick(orderModel, viewModel)),
+                            .clickable(onClick = ActivateDeviceClick(orderModel, viewModel)),
                         color = MaterialTheme.colorScheme.primaryContainer,
                         textColor = MaterialTheme.colorScheme.onPrimary
                     )
@@ -177,8 +175,8 @@ Column(
                 message = stringResource(R.string.delete_order_message),
                 positiveButtonLabel = stringResource(R.string.delete),
                 negativeButtonLabel = stringResource(R.string.cancel),
-                onDismiss = remember { OnDeleteDialogDismiss(showDeleteOrderDialog) },
-                onConfirm = OnDeleteConfirmed(orderModel, viewModel, onDeleteSuccess)
+                onDismiss = remember { HideDeleteDialog(showDeleteOrderDialog) },
+                onConfirm = DeleteOrderClick(orderModel, viewModel, onDeleteSuccess)
             )
         }
 
@@ -191,8 +189,8 @@ Column(
         TabRow(
             selectedTabIndex = selectedTabIndex.intValue,
             containerColor = MaterialTheme.colorScheme.secondaryContainer,
-            indicator = TabIndicator(selectedTabIndex),
-            tabs = TabContent(tabs, selectedTabIndex)
+            indicator = { TabRowIndicator(selectedTabIndex)(it) },
+            tabs = { TabsContent(tabs, selectedTabIndex)() }
         )
 
 
@@ -202,7 +200,7 @@ Column(
             0 -> { // Details Tab
                 SummaryTab(
                     orderModel = orderModel,
-                    onDismissRequest = remember { OnSummaryTabDismiss(showDeleteOrderDialog) }
+                    onDeleteClick = remember { ShowDeleteDialog(showDeleteOrderDialog) }
                 )
             }
 
@@ -226,7 +224,7 @@ Column(
                             orderModel.deviceActivated == true,
                             paymentHistory.value,
                             Modifier.padding(POSDimens.spacingSmall),
-                            onRelease = OnPaymentHistoryRelease(viewModel, orderModel)
+                            requestRefund = RefundClick(viewModel, orderModel)
                         )
                     }
 
@@ -296,7 +294,7 @@ Column(
                                             .fillMaxWidth()
                                             .wrapContentHeight(),
                                         false,
-                                        DeviceNotActivatedNoop
+                                        PaymentHistoryNoOpLambda
                                     )
                                 }
                             }
@@ -309,21 +307,21 @@ Column(
                             val leadId = orderModel.prospectId?.id ?: return@Column
                             val orderId = orderModel.orderId ?: return@Column
                             PaymentViewLabel(
-                                activity = activity,
-                                leadId = leadId,
+                                context = activity,
+                                prospectId = leadId,
                                 orderId = orderId,
                                 viewModel = viewModel,
-                                onClose = PaymentCloseNoop,
-                                onPayClick = remember { PaymentStateSetter(showPaymentSuccessDialog) },
-                                shouldLock = false,
+                                onPaymentVerify = PaymentHistoryNoOpLambda,
+                                onPlaceOrderReceipt = remember { PaymentStateSetter(showPaymentSuccessDialog) },
+                                upFrontPaymentBool = false,
                                 deviceStatus = deviceStatus,
                                 photoUri = photoUri.value,
-                                onOpenCaptureClick = CapturePhotoClick(
+                                onReceiptUpload = CapturePhotoClick(
                                     captureResultLauncher,
                                     activity
                                 ),
-                                buttonText = stringResource(R.string.add_payment),
-                                enableSwipe = true
+                                doneButtonText = stringResource(R.string.add_payment),
+                                isInstallment = true
                             )
 
                             // This dialog sits in the same branch as the form, so it can only
@@ -335,7 +333,7 @@ Column(
                                     description = stringResource(R.string.payment_success_description),
                                     positiveButtonLabel = stringResource(R.string.okay),
                                     onReleased = remember {
-                                        PaymentSuccessDismiss(
+                                        HideDeleteDialog(
                                             showPaymentSuccessDialog
                                         )
                                     },
@@ -358,25 +356,20 @@ Column(
                 val simDetails by viewModel.simDetails.collectAsState() // Collect the simDetails from the ViewModel
 
                 LogsPage(
-                    orderModel = orderModel,
-                    simDetails = simDetails ?: emptyList(),
+                    order = orderModel,
+                    simCards = simDetails ?: emptyList(),
                     modifier = Modifier
                         .fillMaxSize()
                         .background(MaterialTheme.colorScheme.onPrimary),
-                    onScanButtonClick = OnLogsBack(orderModel, viewModel, activity),
-                    onSimDialogButtonClick = OnLogsSecondAction(orderModel, viewModel),
-                    selectedControllerId = controllers.value,
-                    modelViewSection = LogsPageSelection,
-                    viewModelAction = LogsPageAction(orderModel, viewModel)
+                    refresh = OnLogsBack(orderModel, viewModel, activity),
+                    onApplyChanges = OnLogsSecondAction(orderModel, viewModel),
+                    controllers = controllers.value,
+                    onAddClicked = LogsPageSelection,
+                    performAction = LogsPageAction(orderModel, viewModel)
                 )
             }
         }
         }
     }
-        // The listener fires only when the helper set differs from the snapshot taken before
-        // reset(), not on every recomposition.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
-        }
     }
 }

@@ -1,30 +1,38 @@
 package com.mivatia.pos.ui.screens.dashboard.orders
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
@@ -35,8 +43,12 @@ import com.mivatia.pos.ui.animation.LottieAnimation
 import com.mivatia.pos.ui.components.POSAppBar
 import com.mivatia.pos.ui.components.POSMainHeader
 import com.mivatia.pos.ui.components.POSSearchBarWithSwitch
+import com.mivatia.pos.ui.components.POSSemiBoldText
+import com.mivatia.pos.ui.components.POSTextPopinsRegular
 import com.mivatia.pos.ui.components.POSUnAuthenticatedDialog
 import com.mivatia.pos.ui.screens.dashboard.POSDashboardUIState
+import com.mivatia.pos.ui.screens.order.DeviceViewModel
+import com.mivatia.pos.ui.theme.POSDimens
 import com.mivatia.pos.ui.utils.POSContentType
 import com.mivatia.pos.utils.StringProvider
 import com.mivatia.pos.utils.UnAuthenticatedException
@@ -242,12 +254,7 @@ fun OrderRecentList(
                             order = orderItem,
                             stringProvider = stringProvider,
                             onClick = { order ->
-                                navigateToDetailActivity(
-                                    context,
-                                    order.orderId,
-                                    order.prospectId?.id,
-                                    order.mode == "CASH-SALE"
-                                )
+                                OrderListItemDetailAction(context, order)()
                             },
                             toggleSelection = toggleLeadSelection,
                             isOpened = model != null && model.id == orderItem.id,
@@ -341,6 +348,66 @@ fun OrderDetail(
         }
 
         item {
+            // The card scrolls on its own, so it gets the list's height rather than an unbounded
+            // one. Keyed on the order, so opening another order starts its card afresh.
+            key(lead.id) {
+                val context = LocalContext.current
+                val viewModel = hiltViewModel<DeviceViewModel>()
+                LaunchedEffect(Unit) {
+                    lead.prospectId?.id?.let { viewModel.fetchOrderDetails(it) }
+                }
+                Box(modifier = Modifier.fillParentMaxSize()) {
+                    OrderDetailsCard(
+                        context as Activity,
+                        viewModel,
+                        lead,
+                        "",
+                        viewModel.sharedPrefHelper,
+                        onSwipeRefresh = { viewModel.getOrderByLeadId(it) },
+                        onDeleteSuccess = onBackPressed
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * One order of the list: the customer, the order number and the device. A tap hands the order to
+ * onClick; the checkbox toggles its selection by id.
+ */
+@Composable
+fun OrderListItem(
+    order: LocalOrderModel,
+    stringProvider: StringProvider,
+    onClick: (LocalOrderModel) -> Unit,
+    toggleSelection: (Int) -> Unit,
+    isOpened: Boolean,
+    isSelected: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Card(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = POSDimens.spacingMedium, vertical = POSDimens.spacingExtraSmall)
+            .clickable { onClick(order) },
+        colors = CardDefaults.cardColors(
+            containerColor = if (isOpened) MaterialTheme.colorScheme.secondaryContainer
+            else MaterialTheme.colorScheme.surface
+        )
+    ) {
+        Row(
+            modifier = Modifier.padding(POSDimens.spacingMedium),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Column(modifier = Modifier.weight(1f)) {
+                val name = listOfNotNull(order.prospectId?.firstName, order.prospectId?.lastName).joinToString(" ")
+                POSSemiBoldText(name.ifBlank { stringProvider.getString(R.string.no_name) })
+                (order.orderSrId ?: order.orderId)?.let { POSTextPopinsRegular(it) }
+                order.device?.modelName?.let { POSTextPopinsRegular(it) }
+            }
+            Checkbox(checked = isSelected, onCheckedChange = { OrderListItemToggleAction(toggleSelection, order)() })
         }
     }
 }

@@ -28,7 +28,7 @@ internal class PaymentHistoryItemLambda(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(POSDimens.spacingSmall),
-                showReceipt = PaymentHistoryReceiptLambda(showPaymentReceipt),
+                onClick = PaymentHistoryReceiptLambda(showPaymentReceipt),
                 requestRefund = requestRefund
             )
         }

@@ -3,7 +3,7 @@ package com.mivatia.pos.ui.screens.dashboard.orders
 import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.ui.screens.order.DeviceViewModel
 
-private class RefundClick(
+internal class RefundClick(
     private val viewModel: DeviceViewModel,
     private val orderModel: LocalOrderModel
 ) : Function1<Long, Unit> {

@@ -3,12 +3,12 @@ package com.mivatia.pos.ui.screens.dashboard.orders
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.tabIndicatorOffset
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 
-private class TabRowIndicator(
+internal class TabRowIndicator(
     private val selectedTabIndex: MutableIntState
 ) {
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import com.mivatia.pos.ui.components.POSSemiBoldText
 import ir.kaaveh.sdpcompose.ssp
 
-private class TabsContent(
+internal class TabsContent(
     private val tabs: List<String>,
     private val selectedTabIndex: MutableIntState
 ) {

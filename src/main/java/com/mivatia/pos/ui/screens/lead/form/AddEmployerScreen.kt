@@ -291,12 +291,12 @@ fun AddEmployerScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.sdp),
-                negativeButtonText = stringResource(R.string.cancel),
-                positiveButtonText = stringResource(R.string.add),
-                enableSecondButton = true,
-                enableFirstButton = !uBusinessName.isEmpty() && selectedBusinessSectorId.intValue > 0 && selectedCityId.intValue > 0 && phoneNumber.isNotEmpty(),
-                onFirstButtonClick = { onBackPressed() },
-                onSecondButtonClick = {
+                negativeButtonTitle = stringResource(R.string.cancel),
+                positiveButtonTitle = stringResource(R.string.add),
+                enableNegativeButton = true,
+                enablePositiveButton = !uBusinessName.isEmpty() && selectedBusinessSectorId.intValue > 0 && selectedCityId.intValue > 0 && phoneNumber.isNotEmpty(),
+                onNegativeButtonClicked = { onBackPressed() },
+                onPositiveButtonClicked = {
                     isValidPhone = checkValid
                     if (isValidPhone)
                         onAddNewEmployer(

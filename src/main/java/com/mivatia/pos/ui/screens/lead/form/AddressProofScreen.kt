@@ -116,10 +116,10 @@ fun AddressProofScreen(
             val cities = getDropDownList(DropDownCategory.CITIES)
             OutlinedDropDown(list = cities,
                 itemDisplay = { it.name }, placeholder = stringResource(R.string.city),
-                Modifier,
+                modifier = Modifier,
                 currentSelectedItem = cities
                     .find { it.id == leadData.city },
-                true,
+                isEditable = true,
                 onItemChanged = { item ->
                     item.id?.let { uCity = it }
                 })
@@ -135,10 +135,9 @@ fun AddressProofScreen(
                 .constrainAs(buttonsCard) {
                     bottom.linkTo(parent.bottom)
                 },
-            enableSkip = true,
-            showSkip = true,
-            clickOnSkip = { onBack() },
-            onSubmitClicked = {
+            enableSkipButton = true,
+            onSkipButtonClicked = { onBack() },
+            onSubmitButtonClicked = {
                 val updatedData = leadData.copy(
                     customerAddress = currentAddressState.text,
                     customerLocality = customerLocalityState.text,
@@ -146,7 +145,7 @@ fun AddressProofScreen(
                 )
                 updateLeadInfo(updatedData)
             },
-            enableSubmit = currentAddressState.isEmpty().not()
+            enableSubmitButton = currentAddressState.isEmpty().not()
                     && customerLocalityState.isEmpty().not()
                     && uCity != 0
         )

@@ -80,11 +80,11 @@ fun AddDesignationScreen(
 
         PositiveNegativeButtons(
             modifier = Modifier.fillMaxWidth(),
-            declineTitle = stringResource(R.string.cancel),
-            approveTitle = stringResource(R.string.add),
-            enabled = true,
-            isProgressing = !addDesignationState.isEmpty() && businessSectorId.intValue > 0,
-            onDecline = onBack
+            negativeButtonTitle = stringResource(R.string.cancel),
+            positiveButtonTitle = stringResource(R.string.add),
+            enableNegativeButton = true,
+            enablePositiveButton = !addDesignationState.isEmpty() && businessSectorId.intValue > 0,
+            onNegativeButtonClicked = onBack
         ) {
             // Passes the designation text and sector id exactly as they are held in state.
             onAddDesignation(addDesignationState.text, businessSectorId.intValue)

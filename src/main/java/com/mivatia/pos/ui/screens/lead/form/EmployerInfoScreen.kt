@@ -146,7 +146,8 @@ fun EmployerInfoScreen(
     //Selected employer and designation
     val currentEmployerSelectedIndex = rememberSaveable { mutableIntStateOf(0) }
 
-    // Both indexes start at 0, which the Next check and the write-back treat as "no selection".
+    // Both hold the picked item's id (not its list index) and start at 0, which the Next check
+    // and the write-back treat as "no selection".
     // rememberSaveable keeps them across configuration changes, unlike the sheet flags above.
     val occupationSelectedIndex = rememberSaveable { mutableIntStateOf(0) }
 
@@ -209,7 +210,7 @@ fun EmployerInfoScreen(
                 isEmployer = true,
                 modifier = Modifier,
                 selectedDropDownItem = employers.find { it.id == leadData.currentEmployer },
-                onSelectedIndexChanged = { currentEmployerSelectedIndex.intValue = it },
+                onSelectedIndexChanged = { currentEmployerSelectedIndex.intValue = employers[it].id },
                 filterEmployers = filterEmployers
             )
             Spacer(modifier = Modifier.size(POSDimens.spacingSemiLarge))
@@ -241,8 +242,8 @@ fun EmployerInfoScreen(
                     )
                 }
             }
-            // The sheet shows while this flag is true. A swipe-away only clears the flag, while
-            // the sheet's own dismiss callback is onBack.
+            // The sheet shows while this flag is true. A swipe-away or the sheet's cancel clears
+            // the flag.
             if (showAddEmployerDialog.value) {
                 POSBottomSheet(
                     skipPartiallyExpanded = true,
@@ -250,12 +251,12 @@ fun EmployerInfoScreen(
                         showAddEmployerDialog.value = false
                     }
                 ) {
-                    addEmployerSheet(
+                    AddEmployerScreen(
                         businessSector = businessSector,
                         onAddNewEmployer = onAddNewEmployer,
                         getDropDownList = getDropDownList,
-                        filterBusinessSector = filterBusinessSector,
-                        onAddEmployerSheetDismiss = onBack
+                        filterBusinessSector = { filterBusinessSector(it ?: "") },
+                        onBackPressed = { showAddEmployerDialog.value = false }
                     )
                 }
             }
@@ -268,10 +269,11 @@ fun EmployerInfoScreen(
                         showAddDesignationDialog.value = false
                     }
                 ) {
-                    addDesignationSheet(
+                    AddDesignationScreen(
                         businessSector = businessSector,
                         onAddDesignation = onAddDesignation,
-                        filterBusinessSector = filterBusinessSector
+                        filterBusinessSector = filterBusinessSector,
+                        onBack = { showAddDesignationDialog.value = false }
                     )
 
                 }
@@ -295,7 +297,7 @@ fun EmployerInfoScreen(
                 isEmployer = true,
                 modifier = Modifier,
                 selectedDropDownItem = occupations.find { it.id == leadData.occupationType },
-                onSelectedIndexChanged = { occupationSelectedIndex.intValue = it },
+                onSelectedIndexChanged = { occupationSelectedIndex.intValue = occupations[it].id },
                 filterEmployers = filterOccupations,
             )
             Spacer(modifier = Modifier.size(POSDimens.spacingSemiLarge))
@@ -422,9 +424,9 @@ fun EmployerInfoScreen(
             Spacer(modifier = Modifier.size(POSDimens.spacingSemiLarge))
         }
 
-        // Next stays disabled until both picker indexes are above 0 and all six input states are
-        // non-empty. Index 0 counts as "nothing picked", so a lead shown with a preselected
-        // employer still needs an explicit pick here.
+        // Next stays disabled until both picked ids are above 0 and all six input states are
+        // non-empty. 0 counts as "nothing picked", so a lead shown with a preselected employer
+        // still needs an explicit pick here.
         SkipSubmitButtonsCard(
             modifier = Modifier
                 .fillMaxWidth()
@@ -432,8 +434,8 @@ fun EmployerInfoScreen(
                 .constrainAs(buttons) {
                     bottom.linkTo(parent.bottom)
                 },
-            isBackEnabled = true,
-            isNextEnabled = (currentEmployerSelectedIndex.intValue > 0
+            enableSkipButton = true,
+            enableSubmitButton = (currentEmployerSelectedIndex.intValue > 0
                     && !employedSinceState.isEmpty()
                     && occupationSelectedIndex.intValue > 0
                     && !employmentTypeState.isEmpty()
@@ -441,30 +443,25 @@ fun EmployerInfoScreen(
                     && !dependentState.isEmpty()
                     && !existingLoanState.isEmpty()
                     && !monthlySavingState.isEmpty()),
-            onBackClicked = onBack,
-            onNextClicked = {
-                leadData.employedSince = employedSinceState.value
-                leadData.employeeType = employmentTypeState.value
-                leadData.monthlyIncome = monthlyState.value
-                leadData.totalDependents = dependentState.value
-                leadData.existingLoan = existingLoanState.value
-                leadData.monthlyInstallments = existingLoanState.value
-                leadData.monthlySaving = monthlySavingState.value
-
-                //get current employer selected index
-                if (currentEmployerSelectedIndex.intValue > 0) {
-                    // The selected index is written only when it is above 0; otherwise the lead
-                    // keeps whatever currentEmployer it already had.
-                    leadData.currentEmployer = currentEmployerSelectedIndex.intValue
-                }
-                //get occupation selected index
-                if (occupationSelectedIndex.intValue > 0) {
-                    // The same rule applies to occupationType: an index of 0 leaves the existing
-                    // value untouched.
-                    leadData.occupationType = occupationSelectedIndex.intValue
-                }
-
-                updateLeadInfo(leadData)
+            onSkipButtonClicked = onBack,
+            onSubmitButtonClicked = {
+                // A picked id is written only when it is above 0; otherwise the lead keeps
+                // whatever currentEmployer / occupationType it already had.
+                updateLeadInfo(
+                    leadData.copy(
+                        employedSince = employedSinceState.value,
+                        employeeType = employmentTypeState.value,
+                        monthlyIncome = monthlyState.value,
+                        totalDependents = dependentState.value,
+                        existingLoan = existingLoanState.value,
+                        monthlyInstallments = existingLoanState.value,
+                        monthlySaving = monthlySavingState.value,
+                        currentEmployer = currentEmployerSelectedIndex.intValue.takeIf { it > 0 }
+                            ?: leadData.currentEmployer,
+                        occupationType = occupationSelectedIndex.intValue.takeIf { it > 0 }
+                            ?: leadData.occupationType
+                    )
+                )
             }
         )
     }

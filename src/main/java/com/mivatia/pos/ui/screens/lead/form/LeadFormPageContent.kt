@@ -25,14 +25,14 @@ class LeadFormPageContent(
     private val sharedPrefHelper: SharedPrefHelper,
     private val leadData: LeadModel,
     private val recipient: String,
-    private val extractedData: List<ExtractedDataResponse.ExtractedData>?,
+    private val extractedData: List<ExtractedDataResponse.ExtractedData>,
     private val getDropDownList: (DropDownCategory) -> List<DropDownList.DropDownItem>,
     private val currency: String,
     private val filterEmployers: (String) -> Unit,
     private val filterOccupations: (String) -> Unit,
-    private val businessSector: List<LocalBusinessSector>?,
-    private val employers: List<Employer>?,
-    private val occupations: List<Occupation>?,
+    private val businessSector: List<LocalBusinessSector>,
+    private val employers: List<Employer>,
+    private val occupations: List<Occupation>,
     private val isNewEmployerAdded: Boolean,
     private val isNewDesignationAdded: Boolean,
     private val onAddNewEmployer: (String, String, Int, String, String, String, Int) -> Unit,
@@ -55,14 +55,14 @@ class LeadFormPageContent(
             // data leaves it optional. Continuing stores the lead with false before scrolling to
             // page 1.
             0 -> PersonalInformationScreen(
-                sharedPrefHelper = sharedPrefHelper,
+                SharedPrefHelper = sharedPrefHelper,
                 modifier = Modifier,
                 leadData = leadData,
-                documentUrl = recipient,
-                mandatoryEmailAddress = sharedPrefHelper.getAgentData()?.mandatoryEmailAddress == true,
+                recipient = recipient,
+                isEmailCompulsory = sharedPrefHelper.getAgentData()?.mandatoryEmailAddress == true,
                 extractedData = extractedData,
                 getDropDownList = getDropDownList,
-                navigation = { lead: LeadModel ->
+                updateLeadInfo = { lead: LeadModel ->
                     updateLeadInfo(lead, false)
                     coroutineScope.launch { pagerState.animateScrollToPage(1) }
                 }
@@ -83,7 +83,7 @@ class LeadFormPageContent(
                 occupations = occupations,
                 isNewEmployerAdded = isNewEmployerAdded,
                 isNewDesignationAdded = isNewDesignationAdded,
-                navigation = { lead: LeadModel ->
+                updateLeadInfo = { lead: LeadModel ->
                     updateLeadInfo(lead, false)
                     coroutineScope.launch { pagerState.animateScrollToPage(2) }
                 },
@@ -103,10 +103,10 @@ class LeadFormPageContent(
                 leadData = leadData,
                 extractedData = extractedData,
                 getDropDownList = getDropDownList,
-                updateLead = remember(updateLeadInfo) {
+                updateLeadInfo = remember(updateLeadInfo) {
                     { lead: LeadModel -> updateLeadInfo(lead, true) }
                 },
-                navigation = {
+                onBack = {
                     coroutineScope.launch { pagerState.animateScrollToPage(1) }
                 }
             )

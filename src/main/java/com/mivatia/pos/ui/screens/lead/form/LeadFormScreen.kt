@@ -98,7 +98,7 @@ fun LeadFormScreen(
             helper = SharedPrefHelper,
             modifier = modifier,
             recipient = recipient,
-            currency = viewModel.currency,
+            currency = viewModel.getCurrency(),
             model = leadModel,
             businessSector = businessSectors,
             extractedData = extractedData,
@@ -162,10 +162,9 @@ private fun LeadForm(
     occupations: List<Occupation>,
     filterBusinessSector: (String) -> Unit,
 ) {
-    // The page count is fixed at 6, matching the when branches 0 to 5 below. Any larger count
-    // would fall into the empty else branch and show a blank page.
+    // One page per LeadFormPageContent case.
     val pagerState = rememberPagerState(
-        pageCount = { 6 }
+        pageCount = { LeadFormPageCount }
     )
     ConstraintLayout(
         modifier = modifier
@@ -205,141 +204,23 @@ private fun LeadForm(
                 },
         ) {
             val scope = rememberCoroutineScope()
-            // Each page's next action saves the edited lead through updateLeadInfoAndNavigate and
-            // then moves to the given page. The normal order is 0, 1, 2, 3, 4, 5. Page 2 can also
-            // jump straight to page 5, and page 5's previous action goes back to page 2, not page
-            // 4.
+            // Each page's next action saves the edited lead and then moves to the next page: 0
+            // personal information, 1 employment information, 2 address. Only the address page
+            // submits the lead.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxHeight(),
                 pageSpacing = 8.dp
             ) { index: Int ->
-                when (index) {
-                    0 -> {
-                        BasicInformation(
-                            helper = helper,
-                            model = model,
-                            recipient = recipient,
-                            extractedData = extractedData,
-                            getDropDownList = { getDropDownList(it) }, onNextClick = {
-                                updateLeadInfoAndNavigate(it, updateLeadInfo, scope, pagerState, 1)
-                            }
-                        )
-                    }
-
-                    1 -> {
-                        // The isOtpSent value is not passed on; only the updated lead is saved.
-                        MoreInformation(
-                            lead = model,
-                            employmentTypes = getDropDownList(DropDownCategory.LEAD_EMPLOYMENT_TYPE),
-                            onNextClick = { updatedLead, isOtpSent ->
-                                updateLeadInfoAndNavigate(
-                                    updatedLead,
-                                    updateLeadInfo,
-                                    scope,
-                                    pagerState,
-                                    2
-                                )
-                            },
-                        )
-                    }
-
-                    2 -> {
-                        // The drop-down lists are read again through getDropDownList each time
-                        // this page recomposes. The trailing lambda is the next action, which
-                        // moves to page 3.
-                        EmploymentInformation(
-                            helper = helper,
-                            lead = model,
-                            employer = getDropDownList(DropDownCategory.EMPLOYER),
-                            occupation = getDropDownList(DropDownCategory.OCCUPATION),
-                            currency = currency,
-                            salaryOnList = getDropDownList(DropDownCategory.SALARY_ON),
-                            getEmployer = { filterEmployers(it) }, getOccupation = { filterOccupations(it) },
-                            onAddNewEmployer = { name, address, rt, email, mobileNumber, contactPerson, employerId ->
-                                onAddNewEmployer(name, address, rt, email, mobileNumber, contactPerson, employerId)
-                            },
-                            onAddDesignation = { designation, employerId ->
-                                onAddDesignation(designation, employerId)
-                            },
-                            newlyAddedEmployer = isNewEmployerAdded,
-                            newlyAddedDesignation = isNewDesignationAdded,
-                            existingEmployers = employers,
-                            existingOccupation = occupations,
-                            onParticulateEmployerClicked = {
-                                scope.launch {
-                                    // scrollToPage is a suspend call, so it runs in the
-                                    // composition-bound scope. It jumps without animation,
-                                    // skipping pages 3 and 4.
-                                    pagerState.scrollToPage(5)
-                                }
-                            }
-                        ) {
-                            updateLeadInfoAndNavigate(it, updateLeadInfo, scope, pagerState, 3)
-                        }
-                    }
-
-                    3 -> {
-                        EmploymentDetails(
-                            modifier = Modifier,
-                            helper = helper,
-                            lead = model,
-                            businessSectors = businessSector,
-                            filterBusinessSector = { filterBusinessSector(it) }
-                        ) {
-                            updateLeadInfoAndNavigate(it, updateLeadInfo, scope, pagerState, 4)
-                        }
-                    }
-
-                    4 -> {
-                        AddressDetails(
-                            modifier = Modifier,
-                            helper = helper,
-                            lead = model,
-                            addressProofSubmitList = getDropDownList(DropDownCategory.ADDRESS_PROOF_SUBMIT_TYPE),
-                            districts = getDropDownList(DropDownCategory.NP_DISTRICT),
-                            addressKindList = getDropDownList(DropDownCategory.ADDRESS_KIND),
-                            relationshipList = getDropDownList(DropDownCategory.RELATIONSHIP),
-                            yesNoList = getDropDownList(DropDownCategory.YES_NO)
-                        ) {
-                            updateLeadInfoAndNavigate(it, updateLeadInfo, scope, pagerState, 5)
-                        }
-                    }
-
-                    5 -> {
-                        EmployerDetails(
-                            modifier = Modifier,
-                            helper = helper,
-                            lead = model,
-                            employer = getDropDownList(DropDownCategory.EMPLOYER),
-                            occupation = getDropDownList(DropDownCategory.OCCUPATION),
-                            currency = currency,
-                            salaryOnList = getDropDownList(DropDownCategory.SALARY_ON),
-                            getEmployer = { filterEmployers(it) },
-                            getOccupation = { filterOccupations(it) },
-                            onAddNewEmployer = { name, address, rt, email, mobileNumber, contactPerson, employerId ->
-                                onAddNewEmployer(name, address, rt, email, mobileNumber, contactPerson, employerId)
-                            },
-                            onAddDesignation = { designation, employerId ->
-                                onAddDesignation(designation, employerId)
-                            },
-                            newlyAddedEmployer = isNewEmployerAdded,
-                            newlyAddedDesignation = isNewDesignationAdded,
-                            existingEmployers = employers,
-                            existingOccupation = occupations,
-                            onPrevClicked = {
-                                scope.launch {
-                                    // Goes back to page 2 because page 2 is where the employer
-                                    // shortcut enters this page.
-                                    pagerState.scrollToPage(2)
-                                }
-                            }
-                        ) {
-                            updateLeadInfoAndNavigate(it, updateLeadInfo, scope, pagerState, 5)
-                        }
-                    }
-
-                    else -> {}
+                with(
+                    LeadFormPageContent(
+                        helper, model, recipient, extractedData, getDropDownList, currency,
+                        filterEmployers, filterOccupations, businessSector, employers, occupations,
+                        isNewEmployerAdded, isNewDesignationAdded, onAddNewEmployer, onAddDesignation,
+                        filterBusinessSector, updateLeadInfo, scope, pagerState
+                    )
+                ) {
+                    Content(index)
                 }
             }
         }

@@ -23,6 +23,7 @@ import com.mivatia.pos.ui.screens.lead.LeadFormActivity
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
 import java.io.File
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LeadFormViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val choiceRepository: ChoiceRepository,
@@ -292,7 +294,7 @@ class LeadFormViewModel @Inject constructor(
                 employerSector = employerSector,
                 whatsappNumber = whatsappNumber,
                 phNumber = phNumber,
-                address1 = address,
+                address = address,
                 city = city
             )) {
                 is Resources.Error -> {

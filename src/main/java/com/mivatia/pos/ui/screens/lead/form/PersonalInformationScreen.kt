@@ -293,7 +293,7 @@ fun PersonalInformationScreen(
                         defaultSelect = genderDropDownList.find { it.slug == leadData.gender },
                         isEditable = true,
                         onChange = {
-                            genderInputState.text = it
+                            genderInputState.updateText(it.slug)
                         },
                         modifier = Modifier
                             .weight(1f)
@@ -320,7 +320,7 @@ fun PersonalInformationScreen(
                     defaultSelect = directorEducationList.find { it.slug == leadData.highestEducation },
                     isEditable = true,
                     onChange = {
-                        highestQualificationInputState.text = it
+                        highestQualificationInputState.updateText(it.slug)
                     },
                 )
 
@@ -339,7 +339,7 @@ fun PersonalInformationScreen(
                         .find { it.slug == leadData.maritalStatus },
                     isEditable = true,
                     onChange = {
-                        maritalStatusInputState.text = it
+                        maritalStatusInputState.updateText(it.slug)
                     },
                 )
             }
@@ -437,10 +437,10 @@ fun PersonalInformationScreen(
                 .constrainAs(buttonsRef) {
                     top.linkTo(formRef.bottom)
                 },
-            canSkip = false,
-            canSubmit = canSubmit && canSubmitProduct,
-            onSkip = {},
-            updateLeadInfo = {
+            enableSkipButton = false,
+            enableSubmitButton = canSubmit && canSubmitProduct,
+            onSkipButtonClicked = {},
+            onSubmitButtonClicked = {
                 updateLeadInfo(
                     leadData.copy(
                         title = titleInputState.text,

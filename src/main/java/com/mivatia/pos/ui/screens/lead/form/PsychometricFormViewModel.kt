@@ -18,6 +18,7 @@ import com.mivatia.pos.models.psychometric.QuestionSet
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
 import java.text.DecimalFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("DEPRECATION")
+@HiltViewModel
 class PsychometricFormViewModel @Inject constructor(private val psychometricRepository: PsychometricRepository) :
     BaseViewModel() {
 

@@ -45,14 +45,14 @@ import ir.kaaveh.sdpcompose.ssp
 @Composable
 fun PsychometricQuestionScreen(
     question: Question,
-    questionCount: Int?,
-    selectedOption: Int?,
-    onOptionSelected: (Int) -> Unit,
-    onPrevClick: () -> Unit,
+    attemptednumber: Int?,
+    savedAnswer: Int?,
+    onAnswerSelected: (Int) -> Unit,
+    onBackClick: () -> Unit,
     onNextClick: () -> Unit,
-    prevEnabled: Boolean,
-    nextEnabled: Boolean,
-    textUpdate: String
+    showBack: Boolean,
+    showNext: Boolean,
+    nextButtonText: String
 ) {
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -66,22 +66,22 @@ fun PsychometricQuestionScreen(
             verticalArrangement = Arrangement.SpaceAround,
             horizontalAlignment = Alignment.Start
         ) {
-            POSSemiBoldText(text = "Question: $questionCount")
+            POSSemiBoldText(text = "Question: $attemptednumber")
             Text(question.questionText)
             Spacer(modifier = Modifier.height(16.sdp))
             question.options.forEach { option ->
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { onOptionSelected(option.id) },
+                        .clickable { onAnswerSelected(option.id) },
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    // Nothing is marked until the caller passes the new id back as selectedOption.
-                    // A null selectedOption leaves every option unmarked.
+                    // Nothing is marked until the caller passes the new id back as savedAnswer.
+                    // A null savedAnswer leaves every option unmarked.
                     RadioButton(
-                        selected = selectedOption != null && option.id == selectedOption,
-                        onClick = { onOptionSelected(option.id) }
+                        selected = savedAnswer != null && option.id == savedAnswer,
+                        onClick = { onAnswerSelected(option.id) }
                     )
                     Text(option.value)
                 }
@@ -100,15 +100,15 @@ fun PsychometricQuestionScreen(
                 ArrowButton(
                     arrowIcon = R.drawable.arrow_back_icon,
                     label = stringResource(R.string.prev),
-                    onClick = onPrevClick,
-                    enabled = prevEnabled
+                    onClick = onBackClick,
+                    enabled = showBack
                 )
                 // The forward button is always shown and clickable. Its label comes from
-                // textUpdate, so the caller can change the wording, for example on the last
+                // nextButtonText, so the caller can change the wording, for example on the last
                 // question.
                 ArrowButton(
                     arrowIcon = R.drawable.arrow_forward,
-                    label = textUpdate,
+                    label = nextButtonText,
                     onClick = onNextClick,
                     enabled = true
                 )

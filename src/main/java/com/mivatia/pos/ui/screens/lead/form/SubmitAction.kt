@@ -34,14 +34,14 @@ internal class SubmitAction(
         if (titleInputState.isEmpty()) {
             userNameInputState.showError("Title should not be empty")
         } else {
-            // sti is null when no product was selected.
+            // product is null when no product was selected.
             updateLeadInfo(
                 leadData.copy(
-                    fn = recipient,
-                    ref = refAgentInputState.text,
-                    ttl = titleInputState.text,
+                    phNumber = recipient,
+                    assignedAgent = refAgentInputState.text,
+                    title = titleInputState.text,
                     // The phone number is only set when a local number was entered
-                    mdn = phoneNumberLocalInputState.let {
+                    whatsappNumber = phoneNumberLocalInputState.let {
                         if (it.value.isEmpty()) {
                             null
                         } else {
@@ -50,15 +50,15 @@ internal class SubmitAction(
                             phoneCode.value + it.value
                         }
                     },
-                    fnm = userNameInputState.text,
-                    mnm = middleNameInputState.text,
-                    lnm = lastNameInputState.text,
-                    gnd = genderInputState.text,
-                    dob = dobState.text,
-                    mst = maritalStatusState.text,
-                    hql = highestQualificationInputState.text,
-                    eml = emailInputState.text,
-                    sti = selectedProduct.value?.id
+                    firstName = userNameInputState.text,
+                    middleName = middleNameInputState.text,
+                    lastName = lastNameInputState.text,
+                    gender = genderInputState.text,
+                    dateOfBirth = dobState.text,
+                    maritalStatus = maritalStatusState.text,
+                    highestEducation = highestQualificationInputState.text,
+                    email = emailInputState.text,
+                    product = selectedProduct.value?.id
                 )
             )
         }

@@ -31,6 +31,7 @@ class AgreementActivity : Hilt_AgreementActivity() {
         if (extraOrder.isNullOrBlank() || extraLead == -1 || extraDeviceName.isNullOrBlank()) {
             Toast.makeText(applicationContext, getString(R.string.invalid_order), Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
         setContent {
             CreditHivePOSV3Theme {
@@ -79,12 +80,12 @@ class AgreementActivity : Hilt_AgreementActivity() {
                     onAccept = NavigateToTermsScreen(navController),
                 )
             }
-            composable(AgreementRoutes.AgreementTermsScreen.route) {
-                AgreementTermsScreen(
-                    onBack = PopBackFromTermsScreen(navController),
-                    onAccept = NavigateToSignAgreement(navController),
-                )
-            }
+            // The terms are loaded by AgreementTermsViewModel; back pops to the agreement and
+            // accepting them opens the signature screen.
+            composable(
+                AgreementRoutes.AgreementTermsScreen.route,
+                content = AgreementScreenComposable(handleLoading = true, navController = navController)
+            )
             composable(AgreementRoutes.SignAgreementScreen.route) {
                 // This view model is scoped to the signing back stack entry and is separate from
                 // the agreement one.
@@ -95,16 +96,16 @@ class AgreementActivity : Hilt_AgreementActivity() {
                     loadLeadDetails(viewModel, prospectId)
                 }
                 SignAgreementScreen(
-                    viewModel = viewModel,
-                    onBack = PopBackFromSignScreen(navController),
-                    onSign = UploadSignedAgreement(
+                    userName = viewModel.userName.collectAsState().value,
+                    onBackClicked = PopBackFromSignScreen(navController),
+                    onUploadClicked = UploadSignedAgreement(
                         viewModel,
                         orderId,
                         prospectId,
                         deviceName,
                         closeScreen
                     ),
-                    onDismiss = PopBackAfterSigning(navController),
+                    onTermsAndConditionsClicked = PopBackAfterSigning(navController),
                 )
             }
         }

@@ -21,6 +21,8 @@ import com.mivatia.pos.R
 import com.mivatia.pos.ui.components.POSErrorDialog
 import com.mivatia.pos.ui.components.state.POSSuccessDialog
 import com.mivatia.pos.ui.dialog.POSUnAuthenticatedDialog
+import com.mivatia.pos.ui.navigation.NavigationLoadingContent
+import com.mivatia.pos.ui.navigation.goToLoginAgain
 import com.mivatia.pos.utils.Utils
 
 class AgreementNavComposable(
@@ -38,7 +40,7 @@ class AgreementNavComposable(
         val context = LocalContext.current
         val agreementViewModel = hiltViewModel<AgreementViewModel>()
         // Started once per view model instance, alongside the agreement fetch below.
-        LaunchedEffect(agreementViewModel) { agreementViewModel.watchModel() }
+        LaunchedEffect(agreementViewModel) { agreementViewModel.initValues() }
         //check showing any toast
         val toastMessage = agreementViewModel.toastMessageState.collectAsState()
 
@@ -115,18 +117,18 @@ class AgreementNavComposable(
                             dismissOnClickOutside = false
                         )
                     ) {
-                        loadingIndicator()
+                        NavigationLoadingContent()
                     }
                 }
 
 
                 //error dialog
                 if (unAuthenticatedState.value)
-                    POSUnAuthenticatedDialog(agreementViewModel.getStringProvider()) {
+                    POSUnAuthenticatedDialog(agreementViewModel.stringProvider) {
                         // Stored data is cleared first, and the login screen opens from the
                         // completion callback.
                         agreementViewModel.clearAllDataAndGotoLogin {
-                            MyApplication.gotoLoginActivity(context)
+                            goToLoginAgain(context)
                         }
                     }
 

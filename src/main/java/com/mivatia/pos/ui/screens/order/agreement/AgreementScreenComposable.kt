@@ -38,21 +38,21 @@ internal fun AgreementScreenComposable(
             Utils.showToast(context, toastMessage!!)
             difViewModel.clearToastMessage()
         }
-        val isUnAuthenticated by difViewModel.unAuthenticatedState.collectAsState()
-        val noInternet by difViewModel.noInternetState.collectAsState()
-        val commonErrorMessage by difViewModel.commonErrorMessageState.collectAsState()
-        val commonSuccessMessage by difViewModel.successMessageState.collectAsState()
+        val isUnAuthenticated = difViewModel.unAuthenticatedState.collectAsState()
+        val noInternet = difViewModel.noInternetState.collectAsState()
+        val commonErrorMessage = difViewModel.commonErrorMessageState.collectAsState()
+        val commonSuccessMessage = difViewModel.successMessageState.collectAsState()
 
         Surface(modifier = Modifier.fillMaxSize()) {
             AgreementScreenContent(
-                backStackEntry = backStackEntry,
+                entry = backStackEntry,
                 viewModel = difViewModel,
                 handleLoading = handleLoading,
                 isUnAuthenticated = isUnAuthenticated,
                 context = context,
-                noInternet = noInternet,
-                commonErrorMessage = commonErrorMessage,
-                commonSuccessMessage = commonSuccessMessage,
+                isNoInternet = noInternet,
+                errorMessage = commonErrorMessage,
+                successMessage = commonSuccessMessage,
                 navController = navController
                 )
         }

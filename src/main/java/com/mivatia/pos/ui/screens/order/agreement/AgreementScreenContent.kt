@@ -3,6 +3,7 @@ package com.mivatia.pos.ui.screens.order.agreement
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -41,16 +42,16 @@ fun AgreementScreenContent(
         // Nothing is drawn for the terms until the agreement value is non-null.
         agreementData.value?.let {
             AgreementTermsScreen(
-                agreementTermAndConditions = agreementData.value!!,
+                agreementTerms = agreementData.value!!,
                 modifier = Modifier.fillMaxSize(),
-                AgreementTermsFirstAction(navController = navController),
-                AgreementTermsSecondAction(navController = navController)
+                PopBackFromTermsScreen(navController = navController),
+                NavigateToSignAgreement(navController = navController)
             )
         }
 
         // When handleLoading is false, the check stops early and the loading state is never
         // collected.
-        if (handleLoading && viewModel.isLoadingState().collectAsState().value) {
+        if (handleLoading && viewModel.isLoadingState.collectAsState().value) {
             val properties =
                 DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
             Dialog(
@@ -105,4 +106,22 @@ fun AgreementScreenContent(
         }
     }
 
+}
+
+@Composable
+fun AgreementActivity.AgreementScreenContent(
+    orderId: String?,
+    prospectId: Int,
+    deviceName: String?,
+) {
+    Surface(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        // Null order id and device name become empty strings. Data passed to the callback is set
+        // as the activity result before the activity finishes.
+        AgreementScreenNavigation(orderId.orEmpty(), prospectId, deviceName.orEmpty()) { data ->
+            setResult(data)
+            finish()
+        }
+    }
 }

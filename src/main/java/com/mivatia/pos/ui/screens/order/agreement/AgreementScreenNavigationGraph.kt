@@ -36,10 +36,10 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable(AgreementRoutes.AgreementScreen.route) {
-            AgreementScreen(closeScreen,orderId,navController)
+            AgreementNavComposable(true, { closeScreen(0) }, orderId, navController)(this, it)
         }
         navGraphBuilder.composable(AgreementRoutes.AgreementTermsScreen.route) {
-            AgreementTermsScreen(navController)
+            AgreementScreenComposable(true, navController)(this, it)
         }
         navGraphBuilder.composable(AgreementRoutes.SignAgreementScreen.route) {
             val context = LocalContext.current
@@ -48,7 +48,7 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
             // every recomposition. The view model comes from hiltViewModel, which scopes it to
             // this back stack entry.
             LaunchedEffect(viewModel) {
-                observeAgreementState(viewModel)
+                initAgreementValues(viewModel)
             }
             val toastMessageState = viewModel.toastMessageState.collectAsState()
             // After a toast is shown, the message is cleared so the next recomposition does not
@@ -72,13 +72,13 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
                     // This also runs once per view model instance. Recomposition from loading,
                     // error or success state changes does not reload the agreement.
                     LaunchedEffect(viewModel) {
-                        loadAgreement(viewModel,prospectId)
+                        loadLeadDetails(viewModel,prospectId)
                     }
                     SignAgreementScreen(
                         modifier = Modifier.fillMaxSize(),
-                        onBack = { navController.popBackStack() }, onSubmit = {
-                            closeOrder( viewModel,orderId,prospectId,deviceName,closeScreen)
-                        }, name =  readSignerName(viewModel.userName.collectAsState()), onCancel = {
+                        onBackClicked = { navController.popBackStack() }, onUploadClicked =
+                            UploadSignedAgreement( viewModel,orderId,prospectId,deviceName.orEmpty(),closeScreen),
+                        userName =  readSignerName(viewModel.userName.collectAsState()), onTermsAndConditionsClicked = {
                             navController.popBackStack()
                         })
                     // Loading is handled for this route, so a blocking dialog is shown while loading
@@ -100,7 +100,7 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
                     if (readUnAuthenticated(unAuthenticatedState)) {
                         POSUnAuthenticatedDialog(
                             stringProvider = viewModel.stringProvider,
-                            onDismiss = { viewModel.onUnAuthenticatedDismiss(context) }
+                            onDismiss = ClearAllDataAction(viewModel, context)
                         )
                     }
                     if (readNoInternet(noInternetState)) {
@@ -108,9 +108,7 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
                             title = stringResource(R.string.oops),
                             message = stringResource(R.string.not_connected_to_the_internet),
                             modifier = Modifier,
-                            onDismiss = {
-                                viewModel.onNoInternetDismiss()
-                            },
+                            onDismiss = ClearNoInternetAction(viewModel),
                         )
                     }
                     // A null or blank message shows no dialog. Non-blank means the value is
@@ -120,9 +118,7 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
                             title = stringResource(R.string.error),
                             message = readErrorMessage(commonErrorMessageState)!!,
                             modifier = Modifier,
-                            onDismiss = {
-                                viewModel.onErrorDismiss()
-                            },
+                            onDismiss = ClearCommonErrorAction(viewModel),
                         )
                     }
                     // Same rule as the error dialog: only a non-blank success message opens it.
@@ -131,9 +127,7 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
                             title = stringResource(R.string.success),
                             message = readSuccessMessage(successMessageState)!!,
                             modifier = Modifier,
-                            onDismiss = {
-                                viewModel.onSuccessDismiss()
-                            },
+                            onDismiss = ClearCommonSuccessAction(viewModel),
                         )
                     }
                 }
@@ -155,6 +149,6 @@ private class AgreementScreenNavigationGraph(private val closeScreen: (Int) -> U
 
     private fun readSuccessMessage(state: State<String?>): String? = state.value
 
-    private fun readSignerName(state: State<String>):
-            String = state.value
+    private fun readSignerName(state: State<String?>):
+            String? = state.value
 }

@@ -30,11 +30,16 @@ class AgreementViewModel @Inject constructor(
         MutableStateFlow<String?>(null)
     val agreement: StateFlow<String?> = _agreement
 
+    /**
+     * The order whose agreement getAgreement loads when called without one.
+     */
+    var orderId: String = ""
+
      /**
       * Each call launches its own request. Overlapping calls may finish in any order, so the last
       * success to complete sets the URL.
       */
-     fun getAgreement(orderId:String) {
+     fun getAgreement(orderId:String = this.orderId) {
         viewModelScope.launch {
             showLoading()
             when (val resources = deviceRepository.getAgreement(orderId)) {

@@ -13,7 +13,7 @@ import com.mivatia.pos.ui.components.POSTextPopinsRegular
 /**
  * State-free lambdas for the sign screen, each built once and shared.
  */
-object `ComposableSingletons$SignAgreementScreenKt` {
+object ComposableSingletonsSignAgreementScreen {
 
   /**
    * Back-arrow icon labelled from R.string.back for accessibility.

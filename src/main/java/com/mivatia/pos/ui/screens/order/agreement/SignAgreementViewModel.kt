@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.data.devices.DeviceRepository
@@ -19,6 +20,7 @@ import com.mivatia.pos.models.lead.LocalLeadModel
 import com.mivatia.pos.utils.FileUtils
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +30,7 @@ import kotlinx.coroutines.launch
  * Holds the sign-agreement screen state: loads the prospect's display name, uploads the signed
  * agreement image and then queues the PDF download.
  */
+@HiltViewModel
 class SignAgreementViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val deviceRepository: DeviceRepository,
@@ -156,7 +159,7 @@ class SignAgreementViewModel @Inject constructor(
                     // or not the download starts.
                     onSuccess()
                     showCommonSuccessMessage("Agreement Downloaded Successfully!")
-                    // pdfUrl is a path that downloadAgreement appends to the fixed host.
+                    // pdfUrl is a path that downloadAgreement appends to BuildConfig.BASE_DOMAIN.
                     downloadAgreement(data.data?.pdfUrl!!)
                 }
             }
@@ -170,7 +173,7 @@ class SignAgreementViewModel @Inject constructor(
      */
     fun downloadAgreement(url: String) {
         // Setup your request
-        val request = DownloadManager.Request(Uri.parse("https://app.example" + url))
+        val request = DownloadManager.Request(Uri.parse(BuildConfig.BASE_DOMAIN + url))
             .setTitle(stringProvider.getString(R.string.download_pdf))
             .setDescription("Downloading Agreement...")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
