@@ -80,7 +80,13 @@ final class AccountHandlers {
         s.route("POST", "v3/occupation", r -> addOccupation(s, r));
         s.route("GET", "v3/psychometric_analysis_question_answer_set", r -> {
             lead(s, r, r.q("prospect_id"));
-            return s.ok("Question sets", s.arr("psychometric_question_sets"));
+            JsonArray sets = new JsonArray(); // one QuestionSet {group_question, question} per question
+            for (JsonElement set : s.arr("psychometric_question_sets")) {
+                JsonArray one = new JsonArray();
+                for (JsonObject g : objs(set.getAsJsonArray())) for (JsonObject q : objs(a(g, "questions"))) one.add(j("group_question", o(g, "group_question"), "question", q));
+                sets.add(one);
+            }
+            return s.ok("Question sets", sets);
         });
         s.route("POST", "v3/psychometric_analysis_question_answer_set", r -> psychometric(s, r));
     }
@@ -309,6 +315,7 @@ final class AccountHandlers {
             Matcher m = KYC_LINE.matcher(new String(p.data(), StandardCharsets.ISO_8859_1));
             while (m.find()) found.putIfAbsent(m.group(1).toLowerCase(Locale.ROOT), m.group(2));
         }
+        if (parseDate(found.get("date_of_birth")) != null) found.put("date_of_birth", date(parseDate(found.get("date_of_birth")))); // sent in the server date format
         JsonArray extracted = new JsonArray();
         JsonObject extractedMap = new JsonObject();
         found.forEach((k, v) -> { extracted.add(kv(k, v, readOnly.contains(new JsonPrimitive(k)))); extractedMap.addProperty(k, v); });
@@ -502,7 +509,7 @@ final class AccountHandlers {
         JsonObject lead = lead(s, r, r.q("prospect_id"));
         Map<Integer, JsonObject> groups = new LinkedHashMap<>();
         for (JsonElement set : s.arr("psychometric_question_sets"))
-            for (JsonObject g : objs(set.getAsJsonArray())) groups.put(i(g, "id"), g);
+            for (JsonObject g : objs(set.getAsJsonArray())) groups.put(i(o(g, "group_question"), "id"), g);
         Map<Integer, Integer> answers = new LinkedHashMap<>();
         List<String> errs = new ArrayList<>();
         for (JsonObject up : objs(a(r.body(), "data"))) {

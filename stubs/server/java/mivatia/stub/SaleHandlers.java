@@ -85,6 +85,13 @@ final class SaleHandlers {
 
     static JsonObject device(StubServer s, int id) { return s.byId("devices", id); }
 
+    /** A copy of o whose media path under k is an absolute address. */
+    static JsonObject withUrl(StubServer s, JsonObject o, String k) {
+        JsonObject c = o.deepCopy();
+        if (s(o, k) != null) c.addProperty(k, s.url(s(o, k)));
+        return c;
+    }
+
     static JsonObject pkg(StubServer s, JsonObject p) {
         JsonObject o = p.deepCopy();
         JsonObject c = new JsonObject(), cur = currency(s);
@@ -118,7 +125,7 @@ final class SaleHandlers {
             }
             if (pkgs.isEmpty() && custom.isEmpty()) continue;
             JsonObject e = j("id", i(p, "id"), "currency", s(currency(s), "cr_prefix"), "max_retail_price", s(p, "max_retail_price"),
-                    "valid_till_date", s(p, "valid_till_date"), "device", dev, "package", pkgs, "custom_package", custom,
+                    "valid_till_date", s(p, "valid_till_date"), "device", withUrl(s, dev, "photo"), "package", pkgs, "custom_package", custom,
                     "payment_mode", a(p, "payment_mode"));
             out.add(e);
         }
@@ -177,7 +184,7 @@ final class SaleHandlers {
         for (String k : new String[]{"monthly_income", "monthly_installments", "monthly_saving"}) p.addProperty(k, money(d(lead, k)));
         JsonObject city = o(lead, "city");
         if (city != null) p.add("city", city); else p.add("city", new JsonObject());
-        return p;
+        return withUrl(s, p, "photo");
     }
 
     static JsonObject store(StubServer s, JsonObject agent) {
@@ -194,7 +201,7 @@ final class SaleHandlers {
         String prefix = st != null && s(st, "order_prefix") != null ? s(st, "order_prefix") : "SO";
         put(o, "id", id, "order_id", "SO" + (100000 + id), "order_sr_id", prefix + "-" + String.format("%06d", id),
                 "order_started_on", date(LocalDate.now()), "created_on", now(), "prospect_id", prospect(s, lead),
-                "device", dev);
+                "device", withUrl(s, dev, "photo"));
         JsonArray pdm = new JsonArray();
         if (o(dev, "phonedevicemodel") != null) pdm.add(o(dev, "phonedevicemodel"));
         put(o, "phone_device_model", pdm, "device_tags", s(dev, "model_name"), "currency_prefix", s(currency(s), "cr_prefix"));
@@ -456,11 +463,14 @@ final class SaleHandlers {
         JsonObject form = objs(a(vendor, "vendor_forms")).stream().filter(f -> String.valueOf(formId).equals(s(f, "id"))).findFirst().orElse(null);
         if (form == null) throw new ApiError(400, "Unknown payment form.");
         if (input == null || input.isBlank()) throw new ApiError(400, "Enter the " + s(form, "label") + ".");
-        String field = String.valueOf(s(form, "req_field")).toLowerCase(Locale.ROOT);
-        if ((field.contains("msisdn") || field.contains("phone") || field.contains("number")) && (digits(input).length() < 7 || digits(input).length() > 15))
-            throw new ApiError(400, "Enter a valid phone number.");
+        boolean poll = "transaction_id".equals(s(body, "req_field")); // the app polls a pending payment by its transaction id
         JsonObject pending = s.find("vendor_requests", v -> i(v, "_order_id") == i(o, "id") && slug.equals(s(v, "form_type"))
-                && input.equals(s(v, "_input")) && "pending".equals(s(v, "_state")));
+                && input.equals(s(v, poll ? "transaction_id" : "_input")) && (poll || "pending".equals(s(v, "_state"))));
+        if (poll && pending == null) throw new ApiError(400, "Unknown payment transaction " + input + ".");
+        if (poll && "paid".equals(s(pending, "_state"))) return s.ok("Payment of " + money(d(pending, "_amount")) + " received.", null);
+        String field = String.valueOf(s(form, "req_field")).toLowerCase(Locale.ROOT);
+        if (pending == null && (field.contains("msisdn") || field.contains("phone") || field.contains("number")) && (digits(input).length() < 7 || digits(input).length() > 15))
+            throw new ApiError(400, "Enter a valid phone number.");
         boolean needsOtp = b(form, "req_otp_verify");
         if (otp != null) {
             if (pending == null || s(pending, "_otp") == null) throw new ApiError(400, "No payment is waiting for an OTP.");
@@ -547,19 +557,17 @@ final class SaleHandlers {
         if (b(o, "device_activated")) throw new ApiError(400, "The device on this order is already activated.");
         JsonObject ctl = controller(s);
         JsonArray data = a(o, "controller_data");
-        JsonObject cd = data.isEmpty() ? new JsonObject() : data.get(0).getAsJsonObject();
-        if (data.isEmpty()) {
-            put(cd, "id", i(o, "id"), "controller", ctl);
-            data.add(cd);
-            o.add("controller_data", data);
-        }
+        boolean fresh = data.isEmpty(); // a new controller entry is attached only once the request is accepted
+        JsonObject cd = fresh ? j("id", i(o, "id"), "controller", ctl) : data.get(0).getAsJsonObject();
         String imei = s(body, "imei"), imei2 = s(body, "imei2"), serial = s(body, "serial"), model = s(body, "device_model"), code = s(body, "enrollment_code");
         if (imei == null && imei2 == null && serial == null && model == null) {
             String ec = code != null ? code : randomHex(4).toUpperCase(Locale.ROOT);
             cd.addProperty("enrollment_code", ec);
             String path = "/media/qr/enroll_" + s(o, "order_id") + ".png";
             s.media.put(path, new StubServer.Media("image/png", Docs.pattern(ec, 25, 8)));
-            put(cd, "qr_img_path", path, "device_status", "QR_GENERATED", "latest_controller_updated_at", s.stamp());
+            put(cd, "qr_img_path", s.url(path), "device_status", "QR_GENERATED", "latest_controller_updated_at", s.stamp());
+            if (fresh) data.add(cd);
+            o.add("controller_data", data);
             refresh(s, o);
             return s.ok("Enrolment code generated", o);
         }
@@ -581,6 +589,8 @@ final class SaleHandlers {
         if (code != null) cd.addProperty("enrollment_code", code);
         put(cd, "reference_id", "REF-" + randomHex(5).toUpperCase(Locale.ROOT), "device_status", "ENROLLED",
                 "latest_controller_updated_at", s.stamp());
+        if (fresh) data.add(cd);
+        o.add("controller_data", data);
         o.addProperty("_device_model", model);
         log(o, r, "Device " + imei + " enrolled");
         refresh(s, o);
@@ -733,7 +743,7 @@ final class SaleHandlers {
         String path = "/media/agreements/agreement_" + s(o, "order_id") + ".pdf";
         s.media.put(path, new StubServer.Media("application/pdf", Docs.pdf("Sale agreement", lines, null)));
         o.addProperty("_agreement_pdf", path);
-        return s.ok("Agreement generated", j("pdf_url", path, "sale_order_id", s(o, "order_id"), "sale_order_sr_id", s(o, "order_sr_id")));
+        return s.ok("Agreement generated", j("pdf_url", s.url(path), "sale_order_id", s(o, "order_id"), "sale_order_sr_id", s(o, "order_sr_id")));
     }
 
     static Object signedAgreement(StubServer s, Req r) {

@@ -145,6 +145,9 @@ public final class StubServer {
     /** The address the app's BASE_DOMAIN should hold for this server. */
     public String baseDomain() { return "http://127.0.0.1:" + port(); }
 
+    /** The absolute address of a media path, for the fields the app loads as given (sale-screen device photos, order customer photos, QR codes, agreements). */
+    String url(String path) { return path == null || !path.startsWith("/") ? path : baseDomain() + path; }
+
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
     public static void main(String[] args) throws IOException {

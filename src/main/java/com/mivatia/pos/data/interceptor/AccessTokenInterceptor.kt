@@ -1,5 +1,6 @@
 package com.mivatia.pos.data.interceptor
 
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.data.auth.AuthApiInterface
 import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.utils.Constants
@@ -17,7 +18,7 @@ class AccessTokenInterceptor(
 ) : Interceptor {
     private val retrofitOther = Retrofit
         .Builder()
-        .baseUrl("https://app.pos-backend.example/en/webservices/")
+        .baseUrl(BuildConfig.BASE_DOMAIN + "/en/webservices/")
         .client(
             OkHttpClient.Builder().addInterceptor(
                 HttpLoggingInterceptor()

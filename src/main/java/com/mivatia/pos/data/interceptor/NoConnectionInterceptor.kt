@@ -8,6 +8,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -17,7 +18,7 @@ class NoConnectionInterceptor(private val context: Context) : Interceptor {
 
         if (!isConnectionOn(context))
             throw NoConnectionException()
-        if (!isInternetAvailable())
+        if (!isInternetAvailable(chain.request().url))
             throw NoInternetException()
 
         return chain.proceed(chain.request())
@@ -41,11 +42,11 @@ class NoConnectionInterceptor(private val context: Context) : Interceptor {
                 || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE))
     }
 
-    // Probes reachability by opening a TCP connection to a public DNS server
-    private fun isInternetAvailable():Boolean{
+    // Probes reachability by opening a TCP connection to the host the request goes to
+    private fun isInternetAvailable(url: HttpUrl):Boolean{
         return try{
             val sock =  Socket();
-            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            val socketAddress = InetSocketAddress(url.host, url.port)
             sock.connect(socketAddress, 10000);
             sock.close();
             true

@@ -22,7 +22,7 @@ internal class CashSaleNavGraphCreatePayment(
     override fun invoke(
         receiptNum: String,
         proof: File,
-        pinCode: String?,
+        remarks: String?,
         receivedOn: String,
     ) {
         // The lead id comes from the view model's route data, not from orderDetails.
@@ -36,12 +36,12 @@ internal class CashSaleNavGraphCreatePayment(
         viewModel.createPayment(
             proof,
             PaymentPayload(
-                id = orderId,
-                ref = receiptNum,
-                payedOn = receivedOn,
-                pinCode = pinCode,
-                leadId = leadId,
-                paid = paid,
+                orderId = orderId,
+                transactionId = receiptNum,
+                receivedOn = receivedOn,
+                remarks = remarks,
+                prospectId = leadId,
+                paymentReceived = paid,
             ),
             CashSaleNavGraphSetPaymentSuccess(showPaymentSuccessDialog),
         )

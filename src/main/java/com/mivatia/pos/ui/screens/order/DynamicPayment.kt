@@ -129,10 +129,10 @@ fun OnlinePaymentModelSheet(
                                     orderId = orderId,
                                     prospectId = prospectId,
                                     packageId = requiredOtpVerification!!.packageId,
-                                    vendorTypeId = requiredOtpVerification!!.id,
-                                    transField = requiredOtpVerification!!.reqField,
-                                    customerInput = requiredOtpVerification!!.inputVal,
-                                    otp = otpValue
+                                    id = requiredOtpVerification!!.id,
+                                    reqField = requiredOtpVerification!!.reqField,
+                                    inputVal = requiredOtpVerification!!.inputVal,
+                                    crnOtp = otpValue
                                 )
                             )?.let {
                                 // The response body is not inspected; non-null alone means

@@ -335,11 +335,11 @@ fun PaymentViewLabel(context: Activity,
                         // called and nothing is shown to the user.
                         orderDetails?.orderId?.let { orderId -> paymentPayload = PaymentPayload(
                                 orderId = orderId,
-                                receiptNo = receiptInputState.text,
-                                receiptDate  = dateText,
-                                remark = remarkInputState.text,
+                                transactionId = receiptInputState.text,
+                                receivedOn  = dateText,
+                                remarks = remarkInputState.text,
                                 prospectId = prospectId,
-                                paymentAmount = amountInputState.text.replace(currency, "")
+                                paymentReceived = amountInputState.text.replace(currency, "")
                         );
                         }
                         paymentPayload?.let { it1 -> viewModel.createPayment(file, it1, onPlaceOrderReceipt) }

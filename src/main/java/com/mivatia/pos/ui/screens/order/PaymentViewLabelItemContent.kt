@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.order
 
+import com.mivatia.pos.BuildConfig
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -39,7 +40,7 @@ internal class PaymentViewLabelItemContent(
         ) {
             // The icon path is joined to the host with no separator; a null icon puts the text
             // "null" into the URL.
-            val fullIconUrl = "https://pos-assets.example${item?.icon}"
+            val fullIconUrl = "${BuildConfig.BASE_DOMAIN}${item?.icon}"
             AsyncImage(
                 model = fullIconUrl,
                 contentDescription = null,

@@ -145,7 +145,7 @@ fun OrderInfo(
         viewModel.placeOrderData(
             placeOrderPayload = PlaceOrderPayload(
 
-                customerId = prospectId,
+                prospectId = prospectId,
                 deviceId = item.device.id,
                 packageId = item.package_field[0].id
             ),

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Each lambda is stored once in this object, so every read returns the same instance.
  */
-public object `ComposableSingletons$DOBKt` {
+public object ComposableSingletonsDOBKt {
   internal val `lambda-1`: @Composable () -> Unit = {
     ComposableSingletonsDOBKt1()
   }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsDOBKt2 {
   operator fun invoke() {
     // Surface gives the preview the theme's background and content colour.
     Surface(
-      content = `ComposableSingletons$DOBKt`.`lambda-1`
+      content = ComposableSingletonsDOBKt.`lambda-1`
     )
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * lambda-1 and lambda-3 hold screen content; lambda-2 and lambda-4 wrap them in a Surface.
  */
-public object `ComposableSingletons$SendOTPKt` {
+public object ComposableSingletonsSendOTPKt {
   internal val `lambda-1`: @Composable () -> Unit = {
     ComposableSingletonsSendOTPKt1()
   }

@@ -9,7 +9,7 @@ internal object ComposableSingletonsSendOTPKt2 {
   operator fun invoke() {
     // Shows lambda-1, the false-flag variant, on a themed Surface.
     Surface(
-      content = `ComposableSingletons$SendOTPKt`.`lambda-1`
+      content = ComposableSingletonsSendOTPKt.`lambda-1`
     )
   }
 }

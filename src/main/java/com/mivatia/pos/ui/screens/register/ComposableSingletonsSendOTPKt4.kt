@@ -9,7 +9,7 @@ internal object ComposableSingletonsSendOTPKt4 {
   operator fun invoke() {
     // Shows lambda-3, the true-flag variant, on a themed Surface.
     Surface(
-      content = `ComposableSingletons$SendOTPKt`.`lambda-3`
+      content = ComposableSingletonsSendOTPKt.`lambda-3`
     )
   }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * lambda-2 reads lambda-1 only when invoked, so the order of these fields does not matter.
  */
-public object `ComposableSingletons$VerifyOTPKt` {
+public object ComposableSingletonsVerifyOTPKt {
   internal val `lambda-1`: @Composable () -> Unit = {
     ComposableSingletonsVerifyOTPKt1()
   }

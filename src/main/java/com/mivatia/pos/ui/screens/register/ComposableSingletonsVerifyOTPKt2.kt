@@ -9,7 +9,7 @@ internal object ComposableSingletonsVerifyOTPKt2 {
   operator fun invoke() {
     // Wraps lambda-1 so the preview gets Surface's background and content colour.
     Surface(
-      content = `ComposableSingletons$VerifyOTPKt`.`lambda-1`
+      content = ComposableSingletonsVerifyOTPKt.`lambda-1`
     )
   }
 }

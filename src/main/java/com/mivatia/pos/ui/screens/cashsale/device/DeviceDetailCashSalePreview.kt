@@ -14,44 +14,44 @@ fun DeviceDetailCashSalePreview() {
         // modelWithType carries HTML markup text.
         val device = DeviceDataCashSale(
             id = 1343,
-            deviceModel = DeviceDataCashSale.DeviceModelCashSale(
+            device = DeviceDataCashSale.DeviceModelCashSale(
                 id = 392,
-                modelType = "PHONE",
+                deviceType = "PHONE",
                 oem = DeviceDataCashSale.DeviceModelCashSale.Oem(
                     id = 14,
-                    name = "Tecno",
-                    imeiNeeded = 1,
-                    isActive = true
+                    oemName = "Tecno",
+                    origin = 1,
+                    status = true
                 ),
                 modelName = "Camon 20(256+8)",
-                slug = "tecno-phone-camon-202568",
-                imei = "",
-                description = "8GB Ram, 256GB Storage, Expandable upto 2GB, Battery 5000mAh, OS Android 12.",
-                phoneInformation = DeviceDataCashSale.DeviceModelCashSale.PhoneInformations(
+                deviceSlug = "tecno-phone-camon-202568",
+                aboutDevice = "",
+                deviceSummary = "8GB Ram, 256GB Storage, Expandable upto 2GB, Battery 5000mAh, OS Android 12.",
+                phoneInformations = DeviceDataCashSale.DeviceModelCashSale.PhoneInformations(
                     ram = 8,
                     storage = 256,
                     battery = 5000,
-                    os = "Android 12"
+                    android = "Android 12"
                 ),
-                image = "/media/uploads/tecno/238977-camon_20.jpg",
+                photo = "/media/uploads/tecno/238977-camon_20.jpg",
                 status = true
             ),
-            modelWithType = "Tecno <span class='badge bg-secondary'>PHONE</span>",
+            deviceTags = "Tecno <span class='badge bg-secondary'>PHONE</span>",
             cashSalePackageId = listOf(
                 DeviceDataCashSale.CashSalePackageId(
                     id = 1735,
-                    days = "3 Months"
+                    name = "3 Months"
                 )
             ),
-            totalAmount = "900.00",
-            sellingPrice = "2055.00",
-            invoiceDate = "2024-12-05",
-            dealerId = 922,
+            cashPrice = "900.00",
+            settlementPrice = "2055.00",
+            validTillDate = "2024-12-05",
+            superAgent = 922,
             currency = DeviceDataCashSale.Currency(
-                title = "US Dollar",
-                symbol = "$",
-                code = "USD",
-                displaySymbol = "USD"
+                currencyName = "US Dollar",
+                crPrefix = "$",
+                banPrefix = "USD",
+                crCode = "USD"
             )
         )
 

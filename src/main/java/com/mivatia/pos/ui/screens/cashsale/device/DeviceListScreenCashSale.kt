@@ -288,7 +288,7 @@ fun ItemRow(
                         elevation = CardDefaults.cardElevation(5.sdp)
                     ) {
                         POSSemiBoldText(
-                            text = pkg.packageName,
+                            text = pkg.name,
                             fontSize = 12.ssp
                         )
                     }

@@ -321,41 +321,41 @@ fun DeviceStockUi(
 @Composable
 private fun PreviewDeviceStockUi(){
     val deviceDataCashSale = DeviceDataCashSale(
-        brandModel = "Tecno <span class='badge bg-secondary'>PHONE</span>",
+        deviceTags = "Tecno <span class='badge bg-secondary'>PHONE</span>",
         cashPrice = "2055.00",
-        createdDate = "2024-12-05",
-        createdUserId = 922,
+        validTillDate = "2024-12-05",
+        superAgent = 922,
         currency = DeviceDataCashSale.Currency(
-            countryName = "US Dollar",
+            currencyName = "US Dollar",
             crPrefix = "$",
-            currencyCode = "USD",
-            phoneCurrencyCode = "USD"
+            banPrefix = "USD",
+            crCode = "USD"
         ),
         device = DeviceDataCashSale.DeviceModelCashSale(
-            deviceCategory = "PHONE",
+            deviceType = "PHONE",
             deviceSummary = "8GB Ram, 256GB Storage, Expandable upto 2GB, Battery 5000mAh, OS Android 12.",
             id = 392,
-            isActive = true,
+            status = true,
             modelName = "Camon 20(256+8)",
-            modelUrlName = "tecno-phone-camon-202568",
+            deviceSlug = "tecno-phone-camon-202568",
             oem = DeviceDataCashSale.DeviceModelCashSale.Oem(
                 id = 14,
-                isActive = true,
-                oemCategory = 1,
+                status = true,
+                origin = 1,
                 oemName = "Tecno"
             ),
-            oemImage = "",
+            aboutDevice = "",
             photo = "/media/uploads/tecno/238977-camon_20.jpg",
-            phoneInformation = DeviceDataCashSale.DeviceModelCashSale.PhoneInformations(
-                androidVersion = "Android 12",
-                batCapacity = 5000,
+            phoneInformations = DeviceDataCashSale.DeviceModelCashSale.PhoneInformations(
+                android = "Android 12",
+                battery = 5000,
                 ram = 8,
                 storage = 256
             )
         ),
-        devicePrice = "900.00",
+        settlementPrice = "900.00",
         id = 1343,
-        packageIds = listOf(
+        cashSalePackageId = listOf(
             DeviceDataCashSale.CashSalePackageId(
                 id = 1735,
                 name = "3 Months"

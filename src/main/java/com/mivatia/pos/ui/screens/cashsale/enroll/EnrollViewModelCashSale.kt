@@ -56,7 +56,7 @@ class EnrollViewModelCashSale @Inject constructor(
                 inventoryId = inventoryId,
                 deviceId = deviceId,
                 prospectId = prospectId,
-                adRxPackageId = packageId,
+                packageId = packageId,
                 devicePricingId = devicePricingId
             )) {
                 is Resources.Error -> {
@@ -130,11 +130,11 @@ class EnrollViewModelCashSale @Inject constructor(
             when (val response = deviceRepository.placeOrderCashSale(
                 prospectId = prospectId,
                 deviceId = deviceId,
-                adRxPackageId = packageId,
+                packageId = packageId,
                 devicePricingId = devicePricingId,
-                imeil = imei1,
-                imeil2 = imei2,
-                serialNo = serial
+                imei1 = imei1,
+                imei2 = imei2.orEmpty(),
+                serial = serial.orEmpty()
             )) {
                 is Resources.Error -> {
                     when (response.throwable) {

@@ -68,7 +68,7 @@ fun BottomButtonsCashSale(
                 modifier = Modifier
                     .fillMaxWidth(0.5f)
                     .padding(end = 5.sdp),
-                enableSkipButton,
+                enabled = enableSkipButton,
                 onButtonClicked = onSkipButtonClicked
             )
 
@@ -84,7 +84,7 @@ fun BottomButtonsCashSale(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 8.sdp),
-                enableSubmitButton,
+                enabled = enableSubmitButton,
                 fontSize = 11.ssp,
                 onButtonClicked = onSubmitButtonClicked
             )

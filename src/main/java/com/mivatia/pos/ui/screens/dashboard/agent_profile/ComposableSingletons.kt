@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 
 // Preview content for the settings page
-internal object `ComposableSingletons$SettingsPageKt` {
+internal object ComposableSingletonsSettingsPageKt {
     /**
      * Preview item with a no-op click handler, so tapping it does nothing.
      */

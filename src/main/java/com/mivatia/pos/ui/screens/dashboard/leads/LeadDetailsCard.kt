@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.dashboard.leads
 
+import com.mivatia.pos.BuildConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -123,7 +124,7 @@ public fun LeadDetailsCard(
                 if (lead.upfrontPaymentPaid == true) {
                     // Paid leads skip the picker dialog and open the full-size viewer directly. A
                     // null photo gives the portal base URL with no path.
-                    profilePhotoView.value = "https://app.pos-portal.example${lead.photo ?: ""}"
+                    profilePhotoView.value = "${BuildConfig.BASE_DOMAIN}${lead.photo ?: ""}"
                 } else {
                     showImageDialog.value = true
                 }
@@ -202,9 +203,9 @@ public fun LeadDetailsCard(
                                         .clip(RoundedCornerShape(POSDimens.size25))
                                         .clickable {
                                             profilePhotoView.value =
-                                                "https://app.pos-portal.example${lead.photo}"
+                                                "${BuildConfig.BASE_DOMAIN}${lead.photo}"
                                         },
-                                    "https://app.pos-portal.example${lead.photo}",
+                                    "${BuildConfig.BASE_DOMAIN}${lead.photo}",
                                     "User photo"
                                 )
                             } else {
@@ -223,7 +224,7 @@ public fun LeadDetailsCard(
                                 text = stringProvider.getString(R.string.view_image), onClick = {
                                     showImageDialog.value = false
                                     profilePhotoView.value =
-                                        "https://app.pos-portal.example${lead.photo ?: ""}"
+                                        "${BuildConfig.BASE_DOMAIN}${lead.photo ?: ""}"
                                 })
                         } else {
                             // Remembered inside the dialog content, so it is reset each time the
@@ -630,10 +631,10 @@ fun PersonalInfoCard(
                 // The image URL is the portal base plus the photo path. A null photo yields the
                 // base URL alone.
                 POSProfileImage(
-                    "https://app.pos-portal.example${lead.photo ?: ""}",
+                    "${BuildConfig.BASE_DOMAIN}${lead.photo ?: ""}",
                     modifier = Modifier.clickable(onClick = remember(lead, onUserPhotoClicked) {
                         {
-                            onUserPhotoClicked("https://app.pos-portal.example${lead.photo ?: ""}")
+                            onUserPhotoClicked("${BuildConfig.BASE_DOMAIN}${lead.photo ?: ""}")
                         }
                     }),
                     contentDescription = stringProvider.getString(R.string.avatar)

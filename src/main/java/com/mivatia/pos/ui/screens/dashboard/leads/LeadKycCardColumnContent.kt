@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.dashboard.leads
 
+import com.mivatia.pos.BuildConfig
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -51,7 +52,7 @@ internal class LeadKycCardColumnContent(
             ) {
                 // Appending a null path would give a link ending in "null", so the image is only
                 // added when kycFront is present.
-                val linkFront = "https://app.lender.example" + doc?.kycFront
+                val linkFront = "${BuildConfig.BASE_DOMAIN}" + doc?.kycFront
                 if (doc?.kycFront != null) {
                     // A click stores this same link in imageDetails, which the back image also
                     // writes, so the last click wins.
@@ -71,7 +72,7 @@ internal class LeadKycCardColumnContent(
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Same rule as the front: this link is only used when kycBack is non-null.
-                val linkBack = "https://app.lender.example" + doc?.kycBack
+                val linkBack = "${BuildConfig.BASE_DOMAIN}" + doc?.kycBack
                 if (doc?.kycBack != null) {
                     POSKycImage(
                         linkBack,

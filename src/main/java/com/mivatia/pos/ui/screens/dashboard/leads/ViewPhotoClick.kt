@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.dashboard.leads
 
+import com.mivatia.pos.BuildConfig
 import androidx.compose.runtime.MutableState
 import com.mivatia.pos.models.lead.LocalLeadModel
 
@@ -14,6 +15,6 @@ internal class ViewPhotoClick(
     override fun invoke() {
         showImageDialog.value = false
         // A null photo becomes empty here, so the view gets the bare prefix rather than null.
-        profilePhotoView.value = "https://app.pos-portal.example" + lead.photo.orEmpty()
+        profilePhotoView.value = "${BuildConfig.BASE_DOMAIN}" + lead.photo.orEmpty()
     }
 }

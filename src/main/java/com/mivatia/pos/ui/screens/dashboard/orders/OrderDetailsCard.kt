@@ -1,5 +1,6 @@
 package com.mivatia.pos.ui.screens.dashboard.orders
 
+import com.mivatia.pos.BuildConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -295,7 +296,7 @@ internal fun PaymentHistoryUI(
         // collapses.
         if (!showPaymentReceipt.isNullOrBlank()){
             // The stored path is appended directly, with no separator added.
-            val receiptUrl = "https://receipts.example$showPaymentReceipt"
+            val receiptUrl = "${BuildConfig.BASE_DOMAIN}$showPaymentReceipt"
             ShowImageDialog(imageData = receiptUrl) {
                 // Dismissing clears the path, which closes the dialog.
                 showPaymentReceipt = null

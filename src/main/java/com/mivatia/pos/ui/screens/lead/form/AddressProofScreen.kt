@@ -119,7 +119,7 @@ fun AddressProofScreen(
                 modifier = Modifier,
                 currentSelectedItem = cities
                     .find { it.id == leadData.city },
-                isEditable = true,
+                isCompulsory = true,
                 onItemChanged = { item ->
                     item.id?.let { uCity = it }
                 })

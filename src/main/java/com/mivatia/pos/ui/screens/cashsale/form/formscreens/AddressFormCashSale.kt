@@ -152,7 +152,7 @@ fun previewAddressProofScreen() {
             modifier = Modifier,
             leadData = LeadModel(),
             updateLeadInfo = {},
-            getDropDownList = { listOf(DropDownList.DropDownItem(id = 1, name = "TEST", parent = "dummy", key = "")) },
+            getDropDownList = { listOf(DropDownList.DropDownItem(id = 1, name = "TEST", slug = "dummy")) },
             onBack = {}
         )
     }

@@ -1,0 +1,151 @@
+package com.mivatia.pos
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import mivatia.stub.StubServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The README's run command: starts the web service stand-in on 127.0.0.1, then the app the way a phone does
+ * (the application class, then the launcher activity), and after each step prints the texts the screen shows
+ * and saves a PNG under target/screens/. Steps (file named by -Dsteps, one a line):
+ * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRun {
+    private var shot = 0
+    private lateinit var current: Activity
+
+    @Test
+    fun run() {
+        val server = StubServer.start(URI(BuildConfig.BASE_DOMAIN).port)
+        try {
+            val app = ApplicationProvider.getApplicationContext<MyApp>()
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            current = start(launch)
+            settle()
+            show("start")
+            val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
+            for (line in steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+                val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
+                when (cmd) {
+                    "tap" -> tap(arg)
+                    "type" -> type(arg.substringBefore("="), arg.substringAfter("="))
+                    "back" -> current.onBackPressed()
+                    "wait" -> Thread.sleep(arg.toLong())
+                    else -> println("?? unknown step: $line")
+                }
+                settle()
+                show(line)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Lets the main looper, background work and the network settle; follows activities that are started. */
+    private fun settle() {
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(50)
+            val next = shadowOf(current).nextStartedActivity ?: shadowOf(current.application).nextStartedActivity
+            if (next?.component != null && next.component!!.packageName == current.packageName) {
+                current = start(next)
+            }
+        }
+    }
+
+    /** Every window's root view: the activity's and those of its dialogs. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        val global = c.getMethod("getInstance").invoke(null)
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter {
+            it === current.window.decorView ||
+                (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+        }
+    }.ifEmpty { listOf(current.window.decorView) }
+
+    private fun semanticsRoots(view: View): List<SemanticsNode> = when (view) {
+        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
+
+    private fun nodes() = roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }
+
+    private fun tap(text: String) {
+        val node = nodes().firstOrNull { n -> texts(n).any { it == text } && n.config.contains(SemanticsActions.OnClick) }
+            ?: nodes().firstOrNull { n -> texts(n).any { it.contains(text, true) } }?.let { clickable(it) }
+            ?: return println("!! nothing to tap: $text")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    private fun clickable(node: SemanticsNode): SemanticsNode? =
+        if (node.config.contains(SemanticsActions.OnClick)) node else node.parent?.let { clickable(it) }
+
+    private fun type(label: String, text: String) {
+        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val field = fields.firstOrNull { n -> all(n).any { c -> texts(c).any { it.contains(label, true) } } }
+            ?: return println("!! no field labelled $label")
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    }
+
+    private fun show(step: String) {
+        val decor = current.window.decorView
+        println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
+        nodes().flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
+        if (decor.width > 0 && decor.height > 0) {
+            val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            decor.draw(canvas)
+            roots().filter { it !== decor && it.width > 0 }.forEach { dialog ->
+                canvas.save()
+                canvas.translate((decor.width - dialog.width) / 2f, (decor.height - dialog.height) / 2f)
+                dialog.draw(canvas)
+                canvas.restore()
+            }
+            val file = File("target/screens/%02d-%s.png".format(shot, current.javaClass.simpleName))
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
