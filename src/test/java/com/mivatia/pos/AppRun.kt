@@ -107,18 +107,24 @@ class AppRun {
     private fun nodes() = roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }
 
     private fun tap(text: String) {
-        val node = nodes().firstOrNull { n -> texts(n).any { it == text } && n.config.contains(SemanticsActions.OnClick) }
-            ?: nodes().firstOrNull { n -> texts(n).any { it.contains(text, true) } }?.let { clickable(it) }
+        val all = nodes()
+        val node = all.filter { n -> texts(n).any { it == text } }.firstNotNullOfOrNull { clickable(it) }
+            ?: all.filter { n -> texts(n).any { it.contains(text, true) } }.firstNotNullOfOrNull { clickable(it) }
             ?: return println("!! nothing to tap: $text")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
-        if (node.config.contains(SemanticsActions.OnClick)) node else node.parent?.let { clickable(it) }
+        if (node.config.contains(SemanticsProperties.Disabled)) null
+        else if (node.config.contains(SemanticsActions.OnClick)) node else node.parent?.let { clickable(it) }
 
     private fun type(label: String, text: String) {
-        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+        val all = nodes()
+        val fields = all.filter { it.config.contains(SemanticsActions.SetText) }
+        // A field whose own texts name the label, else the first field after a text equal to it (a title above it).
         val field = fields.firstOrNull { n -> all(n).any { c -> texts(c).any { it.contains(label, true) } } }
+            ?: all.indexOfFirst { n -> texts(n).any { it.equals(label, true) } }.takeIf { it >= 0 }
+                ?.let { i -> all.drop(i).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
             ?: return println("!! no field labelled $label")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
     }

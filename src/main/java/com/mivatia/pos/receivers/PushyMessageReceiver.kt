@@ -50,6 +50,9 @@ class PushyMessageReceiver : Hilt_PushyMessageReceiver() {
         if (!title.isNullOrBlank()) {
             //Prepare a notification with vibration, sound and lights
             var appIntent = commandHandler.getIntentFromCommand(baseCommandModel)
+            //Random notification ID to ensure all notification gets delivered; it is also the request code, so each
+            //notification keeps its own intent
+            val notificationId = (Math.random() * 100000).toInt()
 
             val notBuilder = NotificationCompat.Builder(context)
                 .setAutoCancel(true)
@@ -62,7 +65,7 @@ class PushyMessageReceiver : Hilt_PushyMessageReceiver() {
                 .setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        notificationId,
                         appIntent ?: Intent(
                             context,
                             LoginActivity::class.java
@@ -77,8 +80,7 @@ class PushyMessageReceiver : Hilt_PushyMessageReceiver() {
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            //Random notification ID to ensure all notification gets delivered
-            notificationManager.notify((Math.random() * 100000).toInt(), notBuilder.build())
+            notificationManager.notify(notificationId, notBuilder.build())
 
         }
         //Handle command

@@ -273,8 +273,8 @@ interface DeviceApiInterface {
         @Field("package_id") packageId: Int,
         @Field("device_pricing_id") devicePricingId: Int,
         @Field("imei") imei: String,
-        @Field("imei2") imei2: String,
-        @Field("serial") serial: String
+        @Field("imei2") imei2: String?,
+        @Field("serial") serial: String?
     ): Response<EnrollResponseCashSale>
 
     /**

@@ -132,8 +132,8 @@ interface DeviceRepository {
         packageId: Int,
         devicePricingId: Int,
         imei1: String,
-        imei2: String,
-        serial: String
+        imei2: String?,
+        serial: String?
     ): Resources<EnrollResponseCashSale, DefaultErrorModel>
 
     suspend fun placeOrderInventoryCashSale(

@@ -450,8 +450,8 @@ class DeviceRepositoryImpl constructor(
         packageId: Int,
         devicePricingId: Int,
         imei1: String,
-        imei2: String,
-        serial: String
+        imei2: String?,
+        serial: String?
     ): Resources<EnrollResponseCashSale, DefaultErrorModel> {
         val authResponse = apiHandlerWithoutAuth { agentToken ->
             deviceApiInterface.placeOrderCashSale(agentToken, prospectId, deviceId, packageId, devicePricingId, imei1, imei2, serial)

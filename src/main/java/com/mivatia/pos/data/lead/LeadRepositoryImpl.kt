@@ -399,7 +399,7 @@ class LeadRepositoryImpl(
             return emptyList()
         }
         return try {
-            choiceDao.getOccupations(query)
+            choiceDao.getOccupations("%$query%")
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
@@ -417,7 +417,7 @@ class LeadRepositoryImpl(
             return emptyList()
         }
         return try {
-            choiceDao.getEmployers(query)
+            choiceDao.getEmployers("%$query%")
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

@@ -34,14 +34,16 @@ class UploadKycTabsContent(
         docResponse?.let {
             // Tab position matches list index, so the list order must match the pager's page
             // order.
+            // A local, not the state: writing state here while reading it recomposed without end.
+            var isAllUploaded = isAllUploadedState.value
             it.forEachIndexed { index, item ->
                 item.documentModelList.forEach { doc ->
-                    isAllUploadedState.value = doc.isAllPagesUploaded()
+                    isAllUploaded = doc.isAllPagesUploaded()
                 }
                 // Only the tab whose index equals the pager's current page uses the selected
                 // component.
                 if (pagerState.currentPage == index) {
-                    val color = if (isAllUploadedState.value) MaterialTheme.colorScheme.primaryContainer
+                    val color = if (isAllUploaded) MaterialTheme.colorScheme.primaryContainer
                     else MaterialTheme.colorScheme.onSurfaceVariant
                     POSDocTabItem(
                         text = item.label,
@@ -57,7 +59,7 @@ class UploadKycTabsContent(
                         isRequired = item.required,
                     )
                 } else {
-                    val color = if (isAllUploadedState.value) MaterialTheme.colorScheme.primaryContainer
+                    val color = if (isAllUploaded) MaterialTheme.colorScheme.primaryContainer
                     else MaterialTheme.colorScheme.onSurfaceVariant
                     POSDocTabItemNonSelected(
                         text = item.label,

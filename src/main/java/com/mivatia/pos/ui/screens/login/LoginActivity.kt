@@ -129,13 +129,13 @@ class LoginActivity : Hilt_LoginActivity() {
                             message = stringResource(R.string.no_auth_confirmation_message),
                             positiveText = stringResource(R.string.proceed),
                             negativeText = stringResource(R.string.setup),
-                            onAccept = {
+                            onDecline = {
                                 _withoutBiometricConfirmationDialogState.value = false
                                 isBiometricAuthAvailable {
                                     openMainActivity()
                                 }
                             },
-                            onDecline = {
+                            onAccept = {
                                 _withoutBiometricConfirmationDialogState.value = false
                                 sharedPrefHelper.setBiometricPreferences(false)
                                 openMainActivity()
@@ -148,11 +148,11 @@ class LoginActivity : Hilt_LoginActivity() {
                             message = stringResource(R.string.auth_failed_retry_to_reverify),
                             positiveText = stringResource(R.string.retry),
                             negativeText = stringResource(R.string.exit),
-                            onAccept = {
+                            onDecline = {
                                 _authFailedDialogState.value = false
                                 finish()
                             },
-                            onDecline = {
+                            onAccept = {
                                 _authFailedDialogState.value = false
                                 isBiometricAuthAvailable {
                                     openMainActivity()

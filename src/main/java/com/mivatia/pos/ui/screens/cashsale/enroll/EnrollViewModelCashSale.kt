@@ -133,8 +133,8 @@ class EnrollViewModelCashSale @Inject constructor(
                 packageId = packageId,
                 devicePricingId = devicePricingId,
                 imei1 = imei1,
-                imei2 = imei2.orEmpty(),
-                serial = serial.orEmpty()
+                imei2 = imei2,
+                serial = serial
             )) {
                 is Resources.Error -> {
                     when (response.throwable) {

@@ -231,7 +231,7 @@ fun PaymentScreenCashSale(
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 editableUserInputState = receiptInputState,
-                isReadOnly = true
+                isReadOnly = false
             )
             Spacer(modifier = Modifier.height(10.sdp))
             LeadEditableUserInput(

@@ -193,7 +193,7 @@ fun SettingsPage(
         // Declared after the ConstraintLayout inside the same Box, so it draws on top of the card
         // rather than under it.
         PullRefreshIndicator(
-            true, state, modifier = Modifier.align(Alignment.TopCenter)
+            isRefreshing, state, modifier = Modifier.align(Alignment.TopCenter)
         )
     }
 }

@@ -136,10 +136,10 @@ Column(
                     orderModel.deviceActivated == false -> {
                 val agent = sharedPrefHelper.agentData
 
-                // A missing agent, or pendingActivation true or null, falls through to the
-                // activate button. Only an agent requiring manual activation with
-                // pendingActivation exactly false gets the approval message.
-                if (agent?.requireManualActivation == true && orderModel.pendingActivation == false) {
+                // A missing agent, or pendingActivation false or null, falls through to the
+                // activate button. Only an agent requiring manual activation whose activation
+                // request is pending gets the approval message.
+                if (agent?.requireManualActivation == true && orderModel.pendingActivation == true) {
                     Row(
                         modifier = modifier
                             .fillMaxWidth()

@@ -205,6 +205,7 @@ fun EmployerInfoScreen(
             // that id.
             OutlinedAutocompleteDropDownWithFilter(
                 dropDownItemList = employers,
+                visibleText = { it.businessName },
                 onItemSelectedListener = {},
                 title = hintEmployer,
                 isEmployer = true,
@@ -292,6 +293,7 @@ fun EmployerInfoScreen(
             // item is matched by id against leadData.occupationType.
             OutlinedAutocompleteDropDownWithFilter(
                 dropDownItemList = occupations,
+                visibleText = { it.text },
                 onItemSelectedListener = {},
                 title = hintOccupation,
                 isEmployer = true,
@@ -308,6 +310,7 @@ fun EmployerInfoScreen(
             val hintEmploymentType = stringResource(id = R.string.employment_type)
             OutlinedDropDown(
                 dropDownItemList = dropDownListEmploymentType,
+                visibleText = { it.name },
                 onItemSelectedListener = {
                     employmentTypeState.updateValue(it.slug)
                 },

@@ -70,7 +70,8 @@ fun PersonalInformationScreen(
     updateLeadInfo: (LeadModel) -> Unit
 ) {
     val context = LocalContext.current
-    var countryPhoneCode by remember { mutableStateOf(getDefaultPhoneCode(context)) }
+    val phoneCode = remember { mutableStateOf(getDefaultPhoneCode(context)) }
+    var countryPhoneCode by phoneCode
     // This one is rememberSaveable, so the picked country survives recreation. countryPhoneCode
     // uses plain remember and goes back to the device default.
     var countryLangCode by rememberSaveable { mutableStateOf(getDefaultLangCode(context)) }
@@ -78,7 +79,8 @@ fun PersonalInformationScreen(
     // Found by matching the lead's product id against the agent's allowed products. It is null
     // when there is no agent data or no match. remember has no key, so a later change to
     // leadData.product does not reset it.
-    var selectedProduct by remember { mutableStateOf(SharedPrefHelper.agentData?.allowedProducts?.find { it.id == leadData.product }) }
+    val product = remember { mutableStateOf(SharedPrefHelper.agentData?.allowedProducts?.find { it.id == leadData.product }) }
+    var selectedProduct by product
 
     val referenceAgentIdInputState = rememberPOSEditableUserInputState(
         stringResource(id = R.string.reference_agent),
@@ -125,9 +127,10 @@ fun PersonalInformationScreen(
         )
 
     // Phone text is a plain saveable String, not an input state like the other fields.
-    var phoneNumberInputState by rememberSaveable {
+    val phoneNumberLocal = rememberSaveable {
         mutableStateOf("")
     }
+    var phoneNumberInputState by phoneNumberLocal
 
     val emailInputState =
         rememberPOSEditableUserInputState(
@@ -247,7 +250,7 @@ fun PersonalInformationScreen(
                     title = stringResource(R.string.title),
                     defaultSelect = titleDropDownList.find { it.name == leadData.title },
                     onUpdate = {
-                        titleInputState.text = it
+                        titleInputState.updateText(it)
                     },
                     modifier = Modifier.fillMaxWidth(),
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -427,8 +430,7 @@ fun PersonalInformationScreen(
             }
         } ?: true
 
-        // Only the fields listed below are overwritten. Every other LeadModel field is carried
-        // over unchanged by copy().
+        // SubmitAction copies the form values (the verified recipient as the phone number) into the lead.
         SkipSubmitButtonsCard(
             modifier = Modifier
                 .fillMaxWidth()
@@ -440,23 +442,11 @@ fun PersonalInformationScreen(
             enableSkipButton = false,
             enableSubmitButton = canSubmit && canSubmitProduct,
             onSkipButtonClicked = {},
-            onSubmitButtonClicked = {
-                updateLeadInfo(
-                    leadData.copy(
-                        title = titleInputState.text,
-                        firstName = fNameInputState.text,
-                        middleName = mNameInputState.text,
-                        lastName = lNameInputState.text,
-                        gender = genderInputState.text,
-                        dateOfBirth = dobState.text,
-                        highestEducation = highestQualificationInputState.text,
-                        maritalStatus = maritalStatusInputState.text,
-                        email = emailInputState.text,
-                        assignedAgent = referenceAgentIdInputState.text,
-                        product = selectedProduct?.id ?: leadData.product
-                    )
-                )
-            },
+            onSubmitButtonClicked = SubmitAction(
+                titleInputState, fNameInputState, updateLeadInfo, referenceAgentIdInputState, mNameInputState,
+                lNameInputState, genderInputState, dobState, highestQualificationInputState, emailInputState,
+                maritalStatusInputState, leadData, recipient, phoneNumberLocal, phoneCode, product
+            ),
         )
     }
 

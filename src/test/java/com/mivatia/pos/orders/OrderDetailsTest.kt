@@ -1,0 +1,232 @@
+package com.mivatia.pos.orders
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import coil.EventListener
+import coil.ImageLoader
+import coil.request.ImageRequest
+import com.mivatia.pos.BuildConfig
+import com.mivatia.pos.StubServerRule
+import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
+import com.mivatia.pos.ui.screens.order.DeviceListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.time.Duration
+
+/** The order details screen (DeviceListActivity's detail route) and its after-sale actions, J30–J37. */
+@RunWith(RobolectricTestRunner::class)
+// Tall enough for the device tab: on a shorter screen its Lock/Check Status/Unlock row floats over the page's end.
+@Config(qualifiers = "w360dp-h1000dp")
+class OrderDetailsTest {
+    @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val sale = OrderFixture(app)
+
+    @After fun closeDb() = sale.db.close()
+
+    /** Waits while the main looper runs what the app posts to it (continuations, toasts) and its clock moves on. */
+    private fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) =
+        compose.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun show(text: String) = waitFor { shown(text) }
+    private fun tap(text: String) = show(text).also { compose.onAllNodesWithText(text, substring = true).onLast().click() }
+    private fun SemanticsNodeInteraction.click() = apply { runCatching { performScrollTo() } }.performClick()
+    private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
+
+    /** Opens the order as a click on it in the Orders tab does. */
+    private fun open(): ActivityScenario<DeviceListActivity> =
+        ActivityScenario.launch<DeviceListActivity>(sale.detailIntent()).also { show("Summary") }
+
+    private val simRefresh = hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("SIM details"))
+    private val simMenu = hasClickAction() and hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+
+    @Test
+    fun ordersTabOpensTheOrderWithSummaryInstallmentsPaymentsAndDevice() {
+        sale.order().pay("300").enrolAndSign().activate()
+        val dashboard = ActivityScenario.launch<DashboardActivity>(Intent(app, DashboardActivity::class.java))
+        tap("Orders")
+        tap("Nokora A5")
+        lateinit var started: Intent
+        dashboard.onActivity { started = shadowOf(it).nextStartedActivity }
+        dashboard.close()
+        ActivityScenario.launch<DeviceListActivity>(started)
+
+        show("Summary")
+        assertTrue(shown("ACC-001001") && shown("Paid") && shown("1860.00"))
+        assertTrue(compose.onAllNodesWithText("GHS60.00").fetchSemanticsNodes().isNotEmpty())
+        tap("Payments")
+        // the Orders tab stores no payment history; pulling the page down loads it
+        compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        tap("Payment history")
+        show("Cash GHS300.00")
+        assertFalse(shown("Refund amount") || shown("All amounts paid"))
+        tap("Device")
+        show("353456090000016")
+        assertTrue(shown("LockGuard") && shown("Check Status"))
+    }
+
+    @Test
+    fun activateNowActivatesThePaidEnrolledSignedOrder() {
+        sale.order().pay("300").enrolAndSign()
+        open()
+        tap("Activate now")
+        toast("Device activated.")
+        waitFor { !shown("Activate now") }
+        tap("Device")
+        show("Check Status")
+    }
+
+    @Test
+    fun refundingTheUpfrontPaymentLeavesTheUpfrontUnpaid() {
+        sale.order().pay("300")
+        val id = sale.stored().id
+        open()
+        tap("Payments")
+        tap("Payment history")
+        tap("Refund amount")
+        show("Upfront not paid")
+        val history = runBlocking { sale.db.getDevicesDao().getPaymentHistoryByOrderId(id) }
+        assertEquals("300.00", history.single().paymentRefunded)
+    }
+
+    @Test
+    fun deletingAnUnpaidOrderRemovesItsRowAndClosesTheScreen() {
+        sale.order()
+        val id = sale.stored().id.toString()
+        val screen = open()
+        delete()
+        waitFor { runBlocking(Dispatchers.IO) { sale.db.getOrderListDao().getOrderById(id) } == null }
+        waitFor { var finishing = true; runCatching { screen.onActivity { finishing = it.isFinishing } }; finishing }
+    }
+
+    @Test
+    fun releaseAfterFullRepaymentReleasesTheDevice() {
+        sale.order().pay("1860").enrolAndSign().activate()
+        open()
+        tap("Payments")
+        show("All amounts paid")
+        tap("Release")
+        toast("The device is now released")
+        tap("Device")
+        show("RELEASED")
+    }
+
+    /** The bin icon beside the device's name on the Summary tab, then the dialog's Delete. */
+    private fun delete() {
+        compose.onNode(hasText("Nokora A5", substring = true) and hasClickAction()).onChildren().filterToOne(hasClickAction()).performClick()
+        show("Do you want to delete this order?")
+        compose.onNodeWithText("Delete").performClick()
+    }
+
+    /** The SIM card's menu stays open after an action (SimMenu's actionDone is never passed), so it is opened only when closed. */
+    private fun simAction(item: String) {
+        if (!shown(item)) compose.onNode(simMenu).click()
+        tap(item)
+    }
+
+    @Test
+    fun simCardsAreShownApprovedAndRejected() {
+        sale.order().pay("300").enrolAndSign().activate()
+        open()
+        tap("Device")
+        show("No SIM card available")
+        compose.onAllNodes(simRefresh).onLast().click()
+        show("8923301000000000001")
+        simAction("Approve")
+        toast("SIM approved")
+        compose.onAllNodes(simRefresh).onLast().click()
+        simAction("Reject")
+        toast("SIM rejected")
+        compose.onAllNodes(simRefresh).onLast().click()
+        show("No SIM card available")
+    }
+
+    @Test
+    fun applyChangesSendsTheControllerSettings() {
+        sale.order().pay("300").enrolAndSign().activate()
+        val before = runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(sale.stored().id).single().updatedAt }
+        open()
+        tap("Device")
+        compose.onAllNodes(simRefresh).onLast().click()
+        tap("Apply changes")
+        waitFor {
+            runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(sale.stored().id).single().updatedAt } > before
+        }
+    }
+
+    @Test
+    fun paymentReceiptOpensFromTheStandInsMediaAddress() {
+        val asked = mutableListOf<Any>()
+        Coil.setImageLoader(ImageLoader.Builder(app).eventListener(object : EventListener {
+            override fun onStart(request: ImageRequest) { asked += request.data }
+        }).build())
+        sale.order().pay("300")
+        open()
+        tap("Payments")
+        tap("Payment history")
+        tap("Cash GHS300.00")
+        waitFor { asked.any { "/payments/" in it.toString() } }
+        val url = asked.single { "/payments/" in it.toString() } as String
+        assertTrue(url, url.startsWith(BuildConfig.BASE_DOMAIN + "/media/payments/"))
+        assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
+        assertNotNull(compose.onAllNodes(hasContentDescription("Close")).fetchSemanticsNodes().singleOrNull())
+    }
+
+    @Test
+    fun deleteIsRefusedWhileAPaymentIsNotRefunded() {
+        sale.order().pay("100")
+        val id = sale.stored().id.toString()
+        open()
+        delete()
+        show("Refund the payments on this order before deleting it.")
+        assertNotNull(runBlocking(Dispatchers.IO) { sale.db.getOrderListDao().getOrderById(id) })
+    }
+
+    @Test
+    fun activationByAnAgentWithManualActivationWaitsForApproval() {
+        sale.order("agent2").pay("300").enrolAndSign()
+        open()
+        tap("Activate now")
+        toast("Activation request sent for approval.")
+        show("This order is waiting for approval.")
+        assertFalse(shown("Activate now"))
+    }
+}
