@@ -370,7 +370,9 @@ final class AccountHandlers {
     static JsonObject lead(StubServer s, Req r, String id) {
         Integer n = intOrNull(id);
         JsonObject lead = n == null ? null : s.byId("leads", n);
-        if (lead == null || !visible(lead, r.agentId())) throw new ApiError(404, "Lead not found.");
+        // A store manager also sees the lead of an order at a store he manages.
+        if (lead == null || !visible(lead, r.agentId()) && s.all("orders").noneMatch(o -> i(o, "_lead_id") == n && SaleHandlers.manages(r.agent, i(o, "_store_id"))))
+            throw new ApiError(404, "Lead not found.");
         return lead;
     }
 

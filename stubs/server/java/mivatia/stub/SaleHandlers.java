@@ -213,7 +213,7 @@ final class SaleHandlers {
         JsonArray managers = new JsonArray();
         if (st != null && o(st, "store_manager") != null) managers.add(o(st, "store_manager"));
         put(o, "store_manager", managers, "vendors_list", s.arr("payment_vendors"), "mode", mode, "prorated_advance", "0.00",
-                "prorated_advance_paid", true, "skip_agreement_upload", b(r.agent, "skip_agreement_upload") || "cash_sale".equals(mode));
+                "prorated_advance_paid", true, "skip_agreement_upload", b(r.agent, "skip_agreement_upload") || "CASH-SALE".equals(mode));
         for (String k : new String[]{"upfront_amount_paid", "device_activated", "all_controller_activated", "userSignedFileUploaded", "repayment_completed", "pending_activation", "is_approved"})
             o.addProperty(k, false);
         put(o, "_lead_id", i(lead, "id"), "_agent_id", r.agentId(), "_store_id", st == null ? 0 : i(st, "id"));
@@ -305,7 +305,7 @@ final class SaleHandlers {
             if (imeiInUse(s, imei) || (imei2 != null && imeiInUse(s, imei2))) throw bad("imei", "This IMEI is already on another order.");
         }
         JsonObject dev = device(s, devId);
-        JsonObject o = newOrder(s, r, lead, dev, "cash_sale");
+        JsonObject o = newOrder(s, r, lead, dev, "CASH-SALE");
         double price = d(entry, "cash_price");
         JsonObject cp = j("cr_prefix", s(currency(s), "cr_prefix"), "cash-price", price);
         put(o, "cash_price", cp, "MRP", money(price));
@@ -388,7 +388,7 @@ final class SaleHandlers {
         boolean approval = "true".equalsIgnoreCase(r.q("approval_pending")), cash = !"false".equalsIgnoreCase(r.q("includeCashSale"));
         List<JsonObject> items = s.all("orders").filter(o -> visible(s, o, r.agent))
                 .filter(o -> !approval || (b(o, "pending_activation") && !b(o, "is_approved")))
-                .filter(o -> cash || !"cash_sale".equals(s(o, "mode")))
+                .filter(o -> cash || !"CASH-SALE".equals(s(o, "mode")))
                 .filter(o -> q == null || orderMatches(o, q))
                 .sorted(Comparator.comparingLong((JsonObject o) -> o.get("latest_order_created_at").getAsLong()).reversed())
                 .collect(Collectors.toList());
@@ -605,7 +605,7 @@ final class SaleHandlers {
         if (a(o, "controller_data").isEmpty()) throw new ApiError(400, "The order has no enrolment to remove.");
         o.add("controller_data", new JsonArray());
         JsonObject ps = objs(a(o, "phone_sale")).get(0);
-        if (o(o, "device_stock") == null && !"cash_sale".equals(s(o, "mode"))) { ps.remove("imei"); ps.remove("imei2"); ps.remove("serial"); }
+        if (o(o, "device_stock") == null && !"CASH-SALE".equals(s(o, "mode"))) { ps.remove("imei"); ps.remove("imei2"); ps.remove("serial"); }
         put(ps, "controller_mapped", false, "controller", new JsonArray());
         log(o, r, "Enrolment removed");
         refresh(s, o);
@@ -707,14 +707,15 @@ final class SaleHandlers {
         String iccid = s(body, "iccid"), action = String.valueOf(s(body, "action")).toLowerCase(Locale.ROOT);
         JsonObject sim = StubServer.objs(sims(s, o)).stream().filter(x -> iccid != null && iccid.equals(s(x, "iccid"))).findFirst().orElse(null);
         if (sim == null) throw new ApiError(404, "SIM card not found on this device.");
-        if (!action.startsWith("approve") && !action.startsWith("reject")) throw bad("action", "Use approve or reject.");
+        if (!action.startsWith("approve") && !action.startsWith("reject") && !action.equals("delete")) throw bad("action", "Use approve, reject or delete.");
         boolean ok = action.startsWith("approve");
+        String msg = ok ? "SIM approved" : action.equals("delete") ? "SIM removed" : "SIM rejected";
         put(sim, "is_approved", ok, "is_deleted", !ok, "updated", now());
         refresh(s, o);
         JsonObject d = new JsonObject();
         for (String k : new String[]{"iccid", "imsi", "mcc", "mnc"}) d.addProperty(k, s(sim, k));
-        d.addProperty("message", ok ? "SIM approved" : "SIM rejected");
-        return s.ok(ok ? "SIM approved" : "SIM rejected", d);
+        d.addProperty("message", msg);
+        return s.ok(msg, d);
     }
 
     // ------------------------------------------------------------------ documents

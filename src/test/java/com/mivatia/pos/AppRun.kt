@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -41,11 +42,14 @@ class AppRun {
 
     @Test
     fun run() {
+        File("target/screens").deleteRecursively()
         val server = StubServer.start(URI(BuildConfig.BASE_DOMAIN).port)
         try {
             val app = ApplicationProvider.getApplicationContext<MyApp>()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             current = start(launch)
+            shadowOf(Looper.getMainLooper()).idle()
+            show("launch")
             settle()
             show("start")
             val steps = System.getProperty("steps")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() }.orEmpty()
@@ -54,7 +58,7 @@ class AppRun {
                 when (cmd) {
                     "tap" -> tap(arg)
                     "type" -> type(arg.substringBefore("="), arg.substringAfter("="))
-                    "back" -> current.onBackPressed()
+                    "back" -> back()
                     "wait" -> Thread.sleep(arg.toLong())
                     else -> println("?? unknown step: $line")
                 }
@@ -65,6 +69,11 @@ class AppRun {
             server.stop()
         }
     }
+
+    /** Back goes to the top window: an open dialog, else the activity. */
+    private fun back() = roots().lastOrNull { it !== current.window.decorView }?.let { top ->
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    } ?: current.onBackPressed()
 
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()

@@ -7,6 +7,7 @@ import com.mivatia.pos.ui.screens.login.LoginActivity
 import com.mivatia.pos.ui.screens.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ class AppStartTest {
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
     private val phone = Phone(compose)
+
+    @After
+    fun close() = phone.closeAll()
 
     private fun versions(min: Int, latest: Int) =
         stub.server.data.getAsJsonObject("global_settings").add("pos_app_version", JsonObject().apply {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isRoot
@@ -23,6 +24,9 @@ import mivatia.stub.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
 
 /**
@@ -34,6 +38,18 @@ class Phone(private val compose: ComposeTestRule) {
     val prefs get() = app.sharedPrefHelper
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
+    init {
+        // A test that ended with work queued on Compose's main dispatcher (the looper reset drops it) leaves the
+        // dispatcher waiting for it for good, and no screen of a later test would update: schedule it afresh.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val flags = listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")
+            .map { AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true } }
+        if (flags.any { it.getBoolean(main) }) {
+            flags.forEach { it.setBoolean(main, false) }
+            main.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+    }
+
     fun start(intent: Intent): Activity {
         // An activity that finished itself goes away, as Android would destroy it.
         controllers.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); controllers -= it }
@@ -44,6 +60,15 @@ class Phone(private val compose: ComposeTestRule) {
     }
 
     fun start(type: KClass<out Activity>) = start(Intent(app, type.java))
+
+    /**
+     * Closes the activities the test left open and runs what that posts: work still queued when a test ends is
+     * dropped with the main looper, and Compose's main dispatcher would then wait for it in every later test.
+     */
+    fun closeAll() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     fun launchApp() = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 

@@ -1,7 +1,6 @@
 package com.mivatia.pos.orders
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,16 +21,16 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import coil.Coil
 import coil.EventListener
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.mivatia.pos.BuildConfig
+import com.mivatia.pos.Phone
 import com.mivatia.pos.StubServerRule
+import com.mivatia.pos.data
 import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
-import com.mivatia.pos.ui.screens.order.DeviceListActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,8 +58,13 @@ class OrderDetailsTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val sale = OrderFixture(app)
+    private val phone = Phone(compose)
 
-    @After fun closeDb() = sale.db.close()
+    @After
+    fun close() {
+        phone.closeAll()
+        sale.db.close()
+    }
 
     /** Waits while the main looper runs what the app posts to it (continuations, toasts) and its clock moves on. */
     private fun waitFor(timeout: Long = 10_000, condition: () -> Boolean) =
@@ -72,8 +76,7 @@ class OrderDetailsTest {
     private fun toast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
     /** Opens the order as a click on it in the Orders tab does. */
-    private fun open(): ActivityScenario<DeviceListActivity> =
-        ActivityScenario.launch<DeviceListActivity>(sale.detailIntent()).also { show("Summary") }
+    private fun open() = phone.start(sale.detailIntent()).also { show("Summary") }
 
     private val simRefresh = hasClickAction() and hasContentDescription("") and hasAnySibling(hasText("SIM details"))
     private val simMenu = hasClickAction() and hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
@@ -81,13 +84,11 @@ class OrderDetailsTest {
     @Test
     fun ordersTabOpensTheOrderWithSummaryInstallmentsPaymentsAndDevice() {
         sale.order().pay("300").enrolAndSign().activate()
-        val dashboard = ActivityScenario.launch<DashboardActivity>(Intent(app, DashboardActivity::class.java))
+        val dashboard = phone.start(DashboardActivity::class)
         tap("Orders")
         tap("Nokora A5")
-        lateinit var started: Intent
-        dashboard.onActivity { started = shadowOf(it).nextStartedActivity }
-        dashboard.close()
-        ActivityScenario.launch<DeviceListActivity>(started)
+        dashboard.finish() // its Orders tab would show the order's texts too
+        phone.follow()
 
         show("Summary")
         assertTrue(shown("ACC-001001") && shown("Paid") && shown("1860.00"))
@@ -134,7 +135,7 @@ class OrderDetailsTest {
         val screen = open()
         delete()
         waitFor { runBlocking(Dispatchers.IO) { sale.db.getOrderListDao().getOrderById(id) } == null }
-        waitFor { var finishing = true; runCatching { screen.onActivity { finishing = it.isFinishing } }; finishing }
+        waitFor { screen.isFinishing }
     }
 
     @Test
@@ -163,7 +164,7 @@ class OrderDetailsTest {
     }
 
     @Test
-    fun simCardsAreShownApprovedAndRejected() {
+    fun simCardsAreShownApprovedRejectedAndRemoved() {
         sale.order().pay("300").enrolAndSign().activate()
         open()
         tap("Device")
@@ -175,6 +176,13 @@ class OrderDetailsTest {
         compose.onAllNodes(simRefresh).onLast().click()
         simAction("Reject")
         toast("SIM rejected")
+        compose.onAllNodes(simRefresh).onLast().click()
+        show("No SIM card available")
+        stub.server.data.getAsJsonArray("sims")[0].asJsonObject.addProperty("is_deleted", false) // the SIM is put back
+        compose.onAllNodes(simRefresh).onLast().click()
+        show("8923301000000000001")
+        simAction("Remove Lock and Remove Sim Details")
+        toast("SIM removed")
         compose.onAllNodes(simRefresh).onLast().click()
         show("No SIM card available")
     }

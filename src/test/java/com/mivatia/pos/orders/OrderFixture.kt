@@ -31,24 +31,24 @@ import java.time.LocalDate
  * web service stand-in: log in, create a lead, place an order, pay, enrol, sign, activate.
  */
 class OrderFixture(private val context: Context) {
-    val prefs = SharedPrefHelper(context)
+    private val prefs = SharedPrefHelper(context)
     private val helper = NetworkModule.provideRepositoryHelper(StringProvider(context), prefs)
     private val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(context, prefs))
     val db = AppModule.provideMyRoomDataBase(context)
-    val devices = AppModule.deviceListRepository(retrofit, helper, db, prefs, WorkManager.getInstance(context))
-    val orders = AppModule.provideOrdersRepository(retrofit, helper, db, object : OrdersRemoteMediatorFactory {
+    private val devices = AppModule.deviceListRepository(retrofit, helper, db, prefs, WorkManager.getInstance(context))
+    private val orders = AppModule.provideOrdersRepository(retrofit, helper, db, object : OrdersRemoteMediatorFactory {
         override fun create(query: String, onlyNotApproved: Boolean) = OrdersRemoteMediator(retrofit, helper, db, prefs, query, onlyNotApproved)
     }, devices)
     private val leads = AppModule.provideLeadRepository(retrofit, helper, db, object : LeadsRemoteMediatorFactory {
         override fun create(query: String) = LeadsRemoteMediator(retrofit, helper, db, prefs, query)
     }, prefs)
 
-    var leadId = 0
-    lateinit var orderId: String
+    private var leadId = 0
+    private lateinit var orderId: String
     private var txn = 0
 
     /** Logs in and stores the session as AgentLoginViewModel does on success. */
-    fun login(user: String = "agent1") = runBlocking {
+    private fun login(user: String) = runBlocking {
         val data = (ViewModelModule.provideAuthRepository(retrofit, helper).loginAgent(user, "${user}pass", "") as Resources.Success).response.data
         prefs.tokenData = data.toCommonLoginRefreshModel()
         prefs.agentData = data.agent

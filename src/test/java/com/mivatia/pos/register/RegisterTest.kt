@@ -16,8 +16,9 @@ import com.mivatia.pos.ui.screens.kyc.UploadKycActivity
 import com.mivatia.pos.ui.screens.register.RegisterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +33,13 @@ import kotlinx.serialization.json.Json
 class RegisterTest {
     @get:Rule val stub = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
+    private val opened = Opened(compose)
+
+    @After fun close() = opened.close()
 
     private fun register(cashSale: Boolean): ActivityScenario<RegisterActivity> {
         logIn()
-        return ActivityScenario.launch(Intent(app, RegisterActivity::class.java).putExtra("ARG_IS_CASH_SALE_ORDER", cashSale))
+        return opened.add(ActivityScenario.launch(Intent(app, RegisterActivity::class.java).putExtra("ARG_IS_CASH_SALE_ORDER", cashSale)))
     }
 
     private fun sendOtp(number: String) {
@@ -48,11 +52,11 @@ class RegisterTest {
     fun newCreditCustomerVerifiesOtpAfterAResendAndGoesOnToKycUpload() {
         register(cashSale = false)
         sendOtp("2025550143")
-        val first = stub.server.otpFor("+12025550143")
+        val first = stub.server.otpFor("+12025550143")!!
         compose.onNodeWithText("Resend").tap()
         compose.await { ShadowToast.getTextOfLatestToast() == "OTP resent" }
         val code = stub.server.otpFor("+12025550143")!!
-        assertNotNull(first)
+        assertNotEquals(first, code)
 
         compose.onNode(hasSetTextAction()).performTextInput(code)
         compose.onNodeWithText("Verify OTP").tap()

@@ -37,7 +37,8 @@ class AccessTokenInterceptor(
 
         // Refresh the access token when it expires within the next 10 seconds
         return if (expiryTime > currentTime + 10) {
-            chain.proceed(request)
+            // A request built before another call refreshed the token carries the stored one, not the expired one.
+            chain.proceed(request.header("Authorization")?.let { request.newBuilder().header("Authorization", sharePref.getAgentToken() ?: it).build() } ?: request)
         } else {
             if ( sharePref.getTokenData()?.access == null) {
                 chain.proceed(request)

@@ -73,7 +73,8 @@ data class RemoteOrderResponce(
         @SerializedName("total_payable_amount") val totalPayableAmount: String?,
         @SerializedName("total_upfront_amount") val totalUpfrontAmount: String?,
         @SerializedName("cash_price") val cashPrice: CashPriceModel? = null,
-        @SerializedName("mode") val mode: String? = null
+        @SerializedName("mode") val mode: String? = null,
+        @SerializedName("is_approved") val isApproved: Boolean = false
     ) {
         data class PhoneDeviceModel(
             @SerializedName("android") val android: Any?,
@@ -427,7 +428,8 @@ data class RemoteOrderResponce(
                 totalPayableAmount = totalPayableAmount,
                 totalUpfrontAmount = totalUpfrontAmount,
                 cashSale = cashPrice?.toLocalModel(),
-                mode = mode
+                mode = mode,
+                isApproved = isApproved
             )
         }
     }

@@ -46,7 +46,7 @@ class PosComposableContent(
             // The cast throws ClassCastException unless the supplied view model is an
             // UploadKycViewModel.
             UploadKycScreen(viewModel = viewModel as UploadKycViewModel, recipient = recipient, sessionKey = sessionKey, activity = activity, onKycCompleted = {
-                navController.navigate(KycRoutes.KycSuccess.route)
+                navController.navigate(KycRoutes.KycSuccess.route) { launchSingleTop = true }
             }, onConfirm = onBackClick)
 
             if (handleLoading) {

@@ -156,9 +156,9 @@ fun UploadKycScreen(
     LaunchedEffect(docResponse) { }
 
     val context = LocalContext.current
-    // Saveable, so an open dialog's content survives configuration changes, unlike the plain
-    // remember states below.
-    val verificationDialog = rememberSaveable(init = VerificationDialogState)
+    // The mismatch list is saveable, so it survives configuration changes; the extracted data can't
+    // go in a Bundle (saving it crashed the activity), so an open verification dialog does not.
+    val verificationDialog = remember(calculation = VerificationDialogState)
     val dataMismatchDialog = rememberSaveable(init = DataMismatchDialogState)
 
     val scope = rememberCoroutineScope()
@@ -193,14 +193,14 @@ fun UploadKycScreen(
     val lastUpdatedDocument = rememberSaveable(init = LastUpdatedDocumentState)
 
     // Completes the KYC once the last page is shown and every required document is submitted
-    LaunchedEffect(docResponse) {
+    LaunchedEffect(docResponse?.map { it.submitted }) {
         // Null while the document list has not loaded, and the "== true" test below treats that as
         // not complete. An empty list gives true.
         val allRequiredSubmitted = docResponse?.none { it.required && !it.submitted }
 
         // With an empty document list the page count is 0, so this compares against -1 and never
-        // completes. The effect reruns only when docResponse changes, not when the user swipes
-        // pages.
+        // completes. The effect reruns only when a document's submitted flag changes (a captured
+        // photo changes docResponse too, and must not end the KYC), not when the user swipes pages.
         if (pagerState.currentPage == pagerState.pageCount - 1) {
             if (allRequiredSubmitted == true) {
                 onKycCompleted()

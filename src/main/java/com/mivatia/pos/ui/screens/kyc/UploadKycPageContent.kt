@@ -54,8 +54,8 @@ internal class UploadKycPageContent(
     private val lastUpdatedDocument: MutableState<String?>,
 ) {
     /**
-     * Draws one pager page, then the verification and mismatch dialogs, which depend only on
-     * shared state and not on the page index.
+     * Draws one pager page, then, on the current page only, the verification and mismatch dialogs,
+     * which depend only on shared state (every page the pager keeps would show them again).
      */
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {
@@ -123,6 +123,7 @@ internal class UploadKycPageContent(
                 }
             }
         }
+        if (page != pagerState.currentPage) return
         // The dialog needs both extracted data and a non-blank last updated document; without a
         // document id there is nothing to confirm against.
         verificationDialog.value?.let { verifyData ->

@@ -160,7 +160,7 @@ fun EnrollDevice(
             // manual enrollment form.
             val listOfDeviceSale = ordersDetails?.phoneSale
             // A device is already on the order: show its status and the controller actions
-            if (listOfDeviceSale != null && listOfDeviceSale.isNotEmpty()) {
+            if (listOfDeviceSale != null && listOfDeviceSale.isNotEmpty() && controllersList.isNotEmpty()) {
                 // These states are remembered inside this branch, so their contents are dropped
                 // whenever the screen switches to another branch.
                 val imeiOneState = rememberPOSEditableUserInputState(

@@ -11,6 +11,7 @@ import com.mivatia.pos.models.order.LocalOrderModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -29,6 +30,8 @@ class ApprovalHomeViewModel @Inject constructor(
     val orderPagingState: StateFlow<PagingData<LocalOrderModel>>
         get() = _orderPagingState
 
+    private var ordersJob: Job? = null
+
     init {
         observeOrders()
     }
@@ -37,7 +40,9 @@ class ApprovalHomeViewModel @Inject constructor(
      * The defaults fetch all orders without forcing a refresh, which is how init fills the list.
      */
     fun observeOrders(query: String = "", refresh: Boolean = false) {
-        viewModelScope.launch {
+        // Each search replaces the previous one's collection, whose later pages would overwrite this one's.
+        ordersJob?.cancel()
+        ordersJob = viewModelScope.launch {
             // Errors reach onError after the cache. Collection then ends, and the state keeps the
             // last emitted data.
             ordersRepository

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.devices.DeviceDataCashSale
 import com.mivatia.pos.ui.components.POSButton
@@ -92,7 +93,7 @@ fun DetailInfo(
         ) {
             // The device photo field is a path that is appended to a fixed host to form the image
             // URL.
-            val photoUrl = "https://app.pos-vendor.example" + item.device?.photo
+            val photoUrl = BuildConfig.BASE_DOMAIN + item.device?.photo
             AsyncImage(
                 model = photoUrl,
                 contentDescription = "Device Photo",

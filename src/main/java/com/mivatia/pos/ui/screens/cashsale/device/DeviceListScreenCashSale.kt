@@ -39,6 +39,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.devices.DeviceDataCashSale
 import com.mivatia.pos.shared.SharedPrefHelper
@@ -206,7 +207,7 @@ fun ItemRow(
                 // "/". A null photo becomes the text "null" in the URL, and the placeholder shows
                 // until the load resolves.
                 AsyncImage(
-                    model = "https://app.devicestore.example" + item.device?.photo,
+                    model = BuildConfig.BASE_DOMAIN + item.device?.photo,
                     contentDescription = null,
                     modifier = Modifier
                         .weight(0.3f)

@@ -36,6 +36,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.devices.DeviceDataCashSale
 import com.mivatia.pos.models.inventory.VerifyImeiModel
@@ -112,7 +113,7 @@ fun DeviceDetails(
                 // under that host's /media/uploads folder. The banner logo shows while the image
                 // loads.
                 AsyncImage(
-                    model = "https://media.posvendor.example"+details.device?.photo,
+                    model = BuildConfig.BASE_DOMAIN+details.device?.photo,
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                     modifier = Modifier

@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyColumn
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.lead.LocalLeadModel
 import com.mivatia.pos.shared.SharedPrefHelper
@@ -142,7 +143,7 @@ fun PersonalInfoCard(
             ) {
                 // Avatar here
                 POSProfileImage(
-                    imageUrl = "https://app.mediahost.example" + (lead.photo ?: ""),
+                    imageUrl = BuildConfig.BASE_DOMAIN + (lead.photo ?: ""),
                     modifier = Modifier.clickable { onUserPhotoClicked(lead.photo ?: "") },
                     contentDescription = stringResource(R.string.avatar)
                 )

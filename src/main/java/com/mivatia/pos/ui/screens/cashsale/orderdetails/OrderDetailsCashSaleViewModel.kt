@@ -6,6 +6,7 @@ import android.os.Environment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.base.BaseViewModel
 import com.mivatia.pos.data.devices.DeviceRepository
@@ -270,7 +271,7 @@ class OrderDetailsCashSaleViewModel @Inject constructor(
      */
     fun downloadReceipt(orderId: String) {
         val url =
-            "https://api.example/en/webservices/" + "v3/download-receipt/{id}/".replace("{id}", orderId)
+            BuildConfig.BASE_DOMAIN + "/en/webservices/" + "v3/download-receipt/{id}/".replace("{id}", orderId)
 
 
         val request = DownloadManager.Request(Uri.parse(url))

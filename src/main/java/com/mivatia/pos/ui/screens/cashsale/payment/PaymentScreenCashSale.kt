@@ -42,6 +42,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.tooling.preview.Preview
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
+import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.R
 import com.mivatia.pos.models.devices.PaymentVendor
 import com.mivatia.pos.models.devices.PaymentVendorOTP
@@ -188,7 +189,7 @@ fun PaymentScreenCashSale(
                                 // The vendor's icon path is appended to a fixed host. The
                                 // placeholder drawable shows while the image loads.
                                 AsyncImage(
-                                    model = "https://app.posbackend.example" + it?.icon,
+                                    model = BuildConfig.BASE_DOMAIN + it?.icon,
                                     contentDescription = null,
                                     modifier = Modifier.size(60.sdp),
                                     placeholder = painterResource(id = R.drawable.ic_doc_placeholder),

@@ -122,24 +122,11 @@ fun SettingsPage(
             val (topAppBar, cardView) = createRefs()
             AgentTopBar(
                 stringProvider,
-                modifier = Modifier.constrainAs(topAppBar) {
-                    top.linkTo(parent.top)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                },
+                modifier = Modifier.constrainAs(topAppBar, HeaderConstraints),
                 onLogoutClicked
             )
             Card(
-                modifier = Modifier.constrainAs(cardView) {
-                    top.linkTo(topAppBar.bottom)
-                    bottom.linkTo(parent.bottom)
-                    start.linkTo(parent.start)
-                    end.linkTo(parent.end)
-                    // fillToConstraints stretches the card from the bottom of the top bar to the
-                    // bottom of the parent. Without it the card would size to its content and the
-                    // rounded sheet would not reach the screen bottom.
-                    height = Dimension.fillToConstraints
-                },
+                modifier = Modifier.constrainAs(cardView, TopBarBelowConstraints(topAppBar)),
                 shape = RoundedCornerShape(topStart = 50.dp, topEnd = 50.dp)
             ) {
                 // pullRefresh must come before verticalScroll. It reads the nested-scroll overflow

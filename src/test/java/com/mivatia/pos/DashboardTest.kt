@@ -1,0 +1,167 @@
+package com.mivatia.pos
+
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.work.WorkManager
+import com.google.gson.JsonObject
+import com.mivatia.pos.data.resource.Resources
+import com.mivatia.pos.hilt.AppModule
+import com.mivatia.pos.hilt.NetworkModule
+import com.mivatia.pos.hilt.ViewModelModule
+import com.mivatia.pos.models.devices.PlaceOrderPayload
+import com.mivatia.pos.room.POSLogsDatabase
+import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
+import com.mivatia.pos.ui.screens.inventory.ManageInventoryActivity
+import com.mivatia.pos.ui.screens.login.LoginActivity
+import com.mivatia.pos.ui.screens.order.DeviceListActivity
+import com.mivatia.pos.ui.screens.register.RegisterActivity
+import com.mivatia.pos.utils.StringProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToneGenerator
+
+/** J6–J11 and J38: the dashboard's tabs for an agent whose session a login left (agent1: inventory and cash sale on). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Phone.SIZE)
+class DashboardTest {
+    @get:Rule val stub = StubServerRule()
+    @get:Rule val compose = createEmptyComposeRule()
+    private val phone = Phone(compose)
+
+    @After
+    fun close() = phone.closeAll()
+
+    @Before
+    fun login() = phone.login()
+
+    private fun dashboard() = phone.start(DashboardActivity::class).also { phone.waitFor("Kwame Mensah") }
+
+    private fun settings() {
+        dashboard()
+        phone.tap("Settings")
+        phone.waitFor("Debug logs")
+    }
+
+    @Test
+    fun settingsTabShowsTheAgentProfileFromTheServer() {
+        (stub.server.data.getAsJsonArray("agents")[0] as JsonObject).addProperty("full_name", "Kofi A. Adjei")
+        settings()
+        phone.waitFor("Kofi A. Adjei")
+        assertTrue(phone.shows("+233244000101") && phone.shows("kofi.adjei@example.com"))
+        assertEquals("Kofi A. Adjei", phone.prefs.agentData?.fullName)
+        assertFalse(phone.shows("Order approval"))
+        phone.tap("Manage inventory")
+        assertEquals(ManageInventoryActivity::class.java.name, phone.started().component?.className)
+    }
+
+    @Test
+    fun agentLogsOutAndTheServerEndsTheSession() {
+        val refresh = phone.prefs.tokenData!!.refresh!!
+        settings()
+        phone.tap("Log out")
+        phone.tap("Yes")
+        assertEquals(LoginActivity::class.java.name, phone.started().component?.className)
+        assertFalse(stub.server.tokens.containsKey(refresh))
+        assertNull(phone.prefs.tokenData)
+        phone.db { assertNull(it.leadsDao.getLeadById(1)) }
+    }
+
+    @Test
+    fun debugLogSoundAndBiometricSwitchesPersistAndTakeEffect() {
+        settings()
+        val logs = POSLogsDatabase.createInstance(phone.app).logsDao()
+        val profile = ViewModelModule.provideAgentRepository(phone.retrofit(), NetworkModule.provideRepositoryHelper(StringProvider(phone.app), phone.prefs), phone.prefs)
+        fun logged() = runBlocking { logs.getAllLogs() }
+        assertTrue(logged().isNotEmpty() && ShadowToneGenerator.getPlayedTones().isNotEmpty())
+        phone.tap("Debug logs")
+        phone.tap("Enable sound alert")
+        phone.tap("Enable biometric")
+        assertFalse(phone.prefs.debugLogsEnabled || phone.prefs.soundAlertsEnabled)
+        assertTrue(phone.prefs.biometricPreferences)
+        runBlocking { logs.clearAllLogs() }
+        ShadowToneGenerator.reset()
+        assertTrue(runBlocking { profile.getAgentData() } is Resources.Success)
+        assertTrue(logged().isEmpty() && ShadowToneGenerator.getPlayedTones().isEmpty())
+        phone.tap("Debug logs")
+        runBlocking { profile.getAgentData() }
+        assertTrue(logged().any { it.message.contains("agent-profile") })
+    }
+
+    @Test
+    fun leadsTabSearchesTheCacheAndTheServerWithTheSwitch() {
+        dashboard()
+        phone.waitFor("Adjoa Quaye")
+        val adjoa = stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 3 }
+        adjoa.addProperty("full_name", "Adjoa Quaye-Mensah")
+        adjoa.addProperty("latest_unique_updated_at", adjoa["latest_unique_updated_at"].asLong + 1)
+        phone.field(0).performTextInput("Adjoa")
+        phone.waitGone("Kwame Mensah")
+        assertTrue(phone.shows("Adjoa Quaye"))
+        compose.onNode(isToggleable() and hasAnySibling(hasText("Remote"))).performClick()
+        phone.waitFor("Adjoa Quaye-Mensah")
+    }
+
+    @Test
+    fun tappingALeadShowsItsDetails() {
+        dashboard()
+        phone.tap("Kwame Mensah")
+        phone.waitFor("12 Apr 1988")
+        assertTrue(phone.shows("kwame.mensah@example.com") && phone.shows("Address") && phone.shows("5 Palm St"))
+        compose.onNodeWithContentDescription("Back button").performClick()
+        phone.waitFor("Adjoa Quaye")
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp")
+    fun onAWideScreenTheDetailsShowBesideTheList() {
+        dashboard()
+        phone.tap("Kwame Mensah")
+        phone.waitFor("12 Apr 1988")
+        assertTrue(phone.shows("Adjoa Quaye") && phone.shows("5 Palm St"))
+    }
+
+    @Test
+    fun createButtonAsksCreditOrCashSaleAndStartsRegistration() {
+        dashboard()
+        compose.onNodeWithContentDescription("Create or edit lead").performClick()
+        phone.tap("Cash sale")
+        val register = phone.started()
+        assertEquals(RegisterActivity::class.java.name, register.component?.className)
+        assertTrue(register.getBooleanExtra("ARG_IS_CASH_SALE_ORDER", false))
+    }
+
+    @Test
+    fun ordersTabListsSearchesAndOpensAnOrder() {
+        val helper = NetworkModule.provideRepositoryHelper(StringProvider(phone.app), phone.prefs)
+        val db = AppModule.provideMyRoomDataBase(phone.app)
+        val devices = AppModule.deviceListRepository(phone.retrofit(), helper, db, phone.prefs, WorkManager.getInstance(phone.app))
+        assertTrue(runBlocking { devices.placeOrderDevice(PlaceOrderPayload(1, 1, 1), false, null) } is Resources.Success)
+        dashboard()
+        phone.tap("Orders")
+        phone.waitFor("Kwame Mensah")
+        phone.field(0).performTextInput("Adjoa")
+        phone.waitGone("Kwame Mensah")
+        phone.field(0).performTextReplacement("Kwame")
+        phone.tap("Kwame Mensah")
+        val details = phone.started()
+        assertEquals(DeviceListActivity::class.java.name, details.component?.className)
+        assertEquals(1, details.getIntExtra("ARG_LEAD_ID", -1))
+        db.close()
+    }
+}
