@@ -383,7 +383,7 @@ final class AccountHandlers {
                 ? Comparator.comparingLong((JsonObject l) -> l.get("latest_unique_updated_at").getAsLong()).reversed()
                 : Comparator.comparingInt((JsonObject l) -> i(l, "id"));
         List<JsonObject> items = s.all("leads").filter(l -> visible(l, r.agentId()))
-                .filter(l -> cash || !"cash_sale".equals(s(l, "lead_type")))
+                .filter(l -> cash || !"CASHSALE".equals(s(l, "lead_type")))
                 .filter(l -> q == null || matches(l, q)).sorted(order).collect(Collectors.toList());
         return s.ok("Leads", s.page(items, intOrNull(r.q("page")), intOrNull(r.q("s"))));
     }
@@ -474,7 +474,7 @@ final class AccountHandlers {
         String now = now();
         if (create) {
             int nid = s.nextId("leads");
-            put(l, "id", nid, "prospect_lead_id", nid, "_agent_id", r.agentId(), "created", now, "lead_type", cash ? "cash_sale" : "credit",
+            put(l, "id", nid, "prospect_lead_id", nid, "_agent_id", r.agentId(), "created", now, "lead_type", cash ? "CASHSALE" : "credit",
                     "assigned_to_sale_agent", s(r.agent, "full_name"), "requried_cerdit_analysis", !cash, "upfront_payment_paid", false,
                     "is_email_verified", false, "is_alt_number_verified", false, "is_whatsapp_number_verified", false,
                     "mapped_as_customer", nul());

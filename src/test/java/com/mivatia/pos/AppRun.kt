@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.PrintStream
 import java.net.URI
 import java.time.Duration
 
@@ -32,18 +33,24 @@ import java.time.Duration
  * The README's run command: starts the web service stand-in on 127.0.0.1, then the app the way a phone does
  * (the application class, then the launcher activity), and after each step prints the texts the screen shows
  * and saves a PNG under target/screens/. Steps (file named by -Dsteps, one a line):
- * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`.
+ * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`. In a typed text, `{sms}` stands for the code in the
+ * last "[SMS to …]" message that the stand-in printed (an OTP).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRun {
     private var shot = 0
+    private var sms = ""
     private lateinit var current: Activity
 
     @Test
     fun run() {
         File("target/screens").deleteRecursively()
         val server = StubServer.start(URI(BuildConfig.BASE_DOMAIN).port)
+        val out = System.out
+        System.setOut(object : PrintStream(out, true) {
+            override fun println(x: String?) = super.println(x.also { if (it?.startsWith("[SMS to ") == true) sms = it.substringAfterLast(" ") })
+        })
         try {
             val app = ApplicationProvider.getApplicationContext<MyApp>()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -57,7 +64,7 @@ class AppRun {
                 val (cmd, arg) = (line.split(" ", limit = 2) + "").let { it[0] to it[1] }
                 when (cmd) {
                     "tap" -> tap(arg)
-                    "type" -> type(arg.substringBefore("="), arg.substringAfter("="))
+                    "type" -> type(arg.substringBefore("="), arg.substringAfter("=").replace("{sms}", sms))
                     "back" -> back()
                     "wait" -> Thread.sleep(arg.toLong())
                     else -> println("?? unknown step: $line")
@@ -66,6 +73,7 @@ class AppRun {
                 show(line)
             }
         } finally {
+            System.setOut(out)
             server.stop()
         }
     }

@@ -1,5 +1,9 @@
 package com.mivatia.pos
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -22,6 +26,7 @@ import com.mivatia.pos.ui.screens.login.LoginActivity
 import com.mivatia.pos.ui.screens.order.DeviceListActivity
 import com.mivatia.pos.ui.screens.register.RegisterActivity
 import com.mivatia.pos.utils.StringProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +39,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowToneGenerator
+import java.io.File
 
 /** J6–J11 and J38: the dashboard's tabs for an agent whose session a login left (agent1: inventory and cash sale on). */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +135,19 @@ class DashboardTest {
         phone.waitFor("Adjoa Quaye")
     }
 
+    /** J20: the photo picked from the gallery comes back as a content: uri and is taken without an error. */
+    @Test
+    fun galleryPhotoIsPickedForTheLead() {
+        val dashboard = dashboard()
+        phone.tap("Kwame Mensah"); phone.tap("Upload the photo"); phone.tap("Capture image")
+        val pick = shadowOf(dashboard).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val file = File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pick.jpg").apply { writeBytes(ByteArray(64)) }
+        shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(phone.app, "com.mivatia.pos.provider", file)))
+        compose.waitForIdle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     fun onAWideScreenTheDetailsShowBesideTheList() {
@@ -155,6 +176,7 @@ class DashboardTest {
         dashboard()
         phone.tap("Orders")
         phone.waitFor("Kwame Mensah")
+        assertTrue(runBlocking(Dispatchers.IO) { db.getOrderListDao().getOrderByLeadId(1) } != null) // paged into Room by OrdersRemoteMediator
         phone.field(0).performTextInput("Adjoa")
         phone.waitGone("Kwame Mensah")
         phone.field(0).performTextReplacement("Kwame")

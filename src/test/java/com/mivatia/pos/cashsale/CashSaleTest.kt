@@ -1,10 +1,8 @@
 package com.mivatia.pos.cashsale
 
+import android.os.Looper
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
@@ -19,15 +17,20 @@ import com.mivatia.pos.sale.SaleSession
 import com.mivatia.pos.ui.screens.cashsale.CashSaleActivity
 import com.mivatia.pos.ui.screens.cashsale.CashSaleRoutes
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.mivatia.pos.Phone
+import androidx.compose.ui.test.hasParent
 import java.io.File
 
-/** J39–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
+/** J40–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Phone.SIZE)
 class CashSaleTest : SaleSession() {
 
     private fun cashLead(phone: String = "+233240006601") = runBlocking {
@@ -39,8 +42,70 @@ class CashSaleTest : SaleSession() {
     private fun cashOrder(lead: Int) = runBlocking {
         (devices.placeOrderCashSale(lead, 1, 1, 1, "353456090000909", null, null) as Resources.Success).response.data!!.saleOrder!!
     }
-    private fun open(route: CashSaleRoutes) = ActivityScenario.launch<CashSaleActivity>(CashSaleActivity.newIntent(app, route))
+    private val opened = mutableListOf<ActivityScenario<CashSaleActivity>>()
+    private fun open(route: CashSaleRoutes) = ActivityScenario.launch<CashSaleActivity>(CashSaleActivity.newIntent(app, route)).also { opened += it }
+    @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** J39: a lead's edit opens the form filled in; the changed name is PUT and the device list follows. */
+    @Test
+    fun editedCashLeadIsSavedAndTheDeviceChoiceFollows() {
+        val id = cashLead()
+        open(CashSaleRoutes.CreateLead(isEditable = true, leadId = id))
+        shown("Personal info"); shown("Asante")
+        fill("Last name", "Owusu")
+        tap("Next")
+        shown("Current address")
+        tap("Submit")
+        shown("Nokora A5")
+        assertEquals("Owusu", lead(id)["last_name"].asString)
+    }
+
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }
+
+    /** J40: with inventory on, a package opens the store's stock; an IMEI from it is verified and the device details follow. */
+    @Test
+    fun choosingDeviceAndPackageWithAnInventoryImeiShowsItsDetails() {
+        open(CashSaleRoutes.ChooseDevice(cashLead()))
+        tap2("Device only")
+        shown("devices available in your store")
+        fill("IMEI", "353456090000016")
+        tap2("Verify")
+        shown("Device details"); shown("Proceed")
+    }
+
+    /** J41: without inventory, IMEI 1 is typed (as the scanner fills it) and "Enroll device" places the order; the payment page follows. */
+    @Test
+    fun enrollingTheImeiPlacesTheOrderAndOpensPayment() {
+        val agent = Gson().toJsonTree(prefs.agentData).asJsonObject.apply { addProperty("enable_inventory_module", false) }
+        prefs.agentData = Gson().fromJson(agent, AgentModel::class.java)
+        open(CashSaleRoutes.ChooseDevice(cashLead()))
+        tap2("Device only"); tap2("Proceed")
+        shown("IMEI 1")
+        fill("IMEI 1", "353456090000917")
+        tap2("Enroll device")
+        shown("Upload payment"); shown("1400")
+        val order = serverState.getAsJsonArray("orders").map { it.toString() }.single { "353456090000917" in it }
+        assert("CASH-SALE" in order)
+    }
+
+    /** J42: cash with a receipt number and the proof photo CaptureActivity returns; the payment is recorded. */
+    @Test
+    fun cashPaymentWithProofIsRecorded() {
+        val id = cashLead()
+        val order = cashOrder(id)
+        val screen = open(CashSaleRoutes.PaymentPage(id, order))
+        shown("Upload payment")
+        fill("Receipt", "RC-4411")
+        compose.onAllNodes(hasClickAction() and hasParent(hasText("Upload payment", substring = true))).onFirst().performClick()
+        val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        screen.onActivity {
+            val asked = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("ARG_IMAGE_URI", proof.absolutePath))
+        }
+        tap2("Submit")
+        shown("Payment Successful")
+        assert(serverState.getAsJsonArray("payments").any { "RC-4411" in it.toString() })
+    }
 
     /** J43: the order details of an unpaid cash sale show it; deleting it removes the order from the server. */
     @Test
@@ -54,6 +119,15 @@ class CashSaleTest : SaleSession() {
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()
         shown("Order deleted")
         assert(serverState.getAsJsonArray("orders").none { "353456090000909" in it.toString() })
+    }
+
+    /** J44: the lead details route shows the stored lead. */
+    @Test
+    fun leadDetailsShowTheLead() {
+        val id = cashLead()
+        cashOrder(id)
+        open(CashSaleRoutes.LeadDetails(id))
+        shown("Asante")
     }
 
     private fun tap2(text: String) { shown(text); compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick(); compose.waitForIdle() }

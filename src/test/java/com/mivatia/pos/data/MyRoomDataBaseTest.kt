@@ -3,15 +3,10 @@ package com.mivatia.pos.data
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.mivatia.pos.hilt.AppModule
 import com.mivatia.pos.models.lead.LocalLeadModel
-import com.mivatia.pos.room.EMIConverter
-import com.mivatia.pos.room.MIGRATION_6_7
-import com.mivatia.pos.room.MIGRATION_8_9
-import com.mivatia.pos.room.MIGRATION_9_10
 import com.mivatia.pos.room.MyRoomDataBase
-import com.mivatia.pos.room.PaymentVendorConverter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,14 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app's database, built as AppModule.provideMyRoomDataBase builds it (AppModule itself is out of the compile while CommandHandler is). */
-fun appDatabase(context: Context): MyRoomDataBase =
-    Room.databaseBuilder(context, MyRoomDataBase::class.java, "POS_DATABASE")
-        .addMigrations(MyRoomDataBase.MIGRATION_1_2, MyRoomDataBase.MIGRATION_2_3, MyRoomDataBase.MIGRATION_3_4)
-        .addMigrations(MyRoomDataBase.MIGRATION_4_5, MyRoomDataBase.MIGRATION_5_6, MIGRATION_6_7, MIGRATION_8_9, MIGRATION_9_10)
-        .addTypeConverter(EMIConverter())
-        .addTypeConverter(PaymentVendorConverter())
-        .build()
+/** The app's database, built as AppModule builds it. */
+fun appDatabase(context: Context): MyRoomDataBase = AppModule.provideMyRoomDataBase(context)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -1,6 +1,7 @@
 package com.mivatia.pos.orders
 
 import android.app.Application
+import android.app.DownloadManager
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +31,8 @@ import com.mivatia.pos.BuildConfig
 import com.mivatia.pos.Phone
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.data
+import com.mivatia.pos.ui.screens.cashsale.CashSaleActivity
+import com.mivatia.pos.ui.screens.cashsale.CashSaleRoutes
 import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
@@ -157,8 +161,12 @@ class OrderDetailsTest {
         compose.onNodeWithText("Delete").performClick()
     }
 
-    /** The SIM card's menu stays open after an action (SimMenu's actionDone is never passed), so it is opened only when closed. */
+    /**
+     * The SIM card's menu stays open after an action (SimMenu's actionDone is never passed), so it is opened only when
+     * closed; an open menu shows the new item once the refreshed SIM arrives, and a tap on its icon would close it.
+     */
     private fun simAction(item: String) {
+        waitFor { shown(item) || !shown("Remove Lock and Remove Sim Details") }
         if (!shown(item)) compose.onNode(simMenu).click()
         tap(item)
     }
@@ -216,6 +224,22 @@ class OrderDetailsTest {
         assertTrue(url, url.startsWith(BuildConfig.BASE_DOMAIN + "/media/payments/"))
         assertArrayEquals(byteArrayOf(1, 2, 3), URL(url).readBytes())
         assertNotNull(compose.onAllNodes(hasContentDescription("Close")).fetchSemanticsNodes().singleOrNull())
+    }
+
+    /** J37, cash sale: the paid order's receipt goes to DownloadManager at the web service's address, with the agent's token. */
+    @Test
+    fun paidCashSaleReceiptIsDownloadedFromTheWebService() {
+        sale.cashOrder().pay("1400")
+        val order = sale.stored()
+        phone.start(CashSaleActivity.newIntent(app, CashSaleRoutes.OrderDetails(order.prospectId!!.id!!)))
+        tap("Download receipt")
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitFor { downloads.requestCount == 1 }
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("${BuildConfig.BASE_DOMAIN}/en/webservices/v3/download-receipt/${order.orderId}/", request.uri.toString())
+        val get = URL(request.uri.toString()).openConnection() as HttpURLConnection
+        request.requestHeaders.forEach { get.setRequestProperty(it.first, it.second) }
+        assertEquals(200, get.responseCode)
     }
 
     @Test

@@ -64,6 +64,18 @@ class OrderFixture(private val context: Context) {
         }
     }
 
+    /** A new cash lead with a cash sale of the Nokora A5 (device only, 1400), as the cash sale's "Enroll device" places it. */
+    fun cashOrder() = apply {
+        login("agent1")
+        runBlocking {
+            val lead = LeadModel(title = "mr", firstName = "Ama", lastName = "Asante", phNumber = "+233240006601", dateOfBirth = "12 Apr 1990",
+                gender = "female", customerAddress = "4 Ring Rd", customerLocality = "Osu", city = 1)
+            leadId = ok(leads.createProspectLeadCashSale(lead, null)).data!!.id!!
+            ok(devices.placeOrderCashSale(leadId, 1, 1, 1, "353456090000909", null, null))
+        }
+        orderId = stored().orderId!!
+    }
+
     fun pay(amount: String) = apply {
         val proof = File(context.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         runBlocking { ok(devices.addPayment(proof, PaymentPayload(orderId, "TXN-$leadId-${++txn}", LocalDate.now().toString(), null, leadId, amount))) }

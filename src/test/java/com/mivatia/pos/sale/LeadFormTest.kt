@@ -1,24 +1,29 @@
 package com.mivatia.pos.sale
 
 import android.app.Activity
+import android.os.Looper
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.mivatia.pos.ui.screens.lead.LeadFormActivity
 import com.mivatia.pos.ui.screens.lead.LeadFormActivity.Companion.StartDestination
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J15–J17: the credit-sale lead form in LeadFormActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LeadFormTest : SaleSession() {
+
+    private val opened = mutableListOf<ActivityScenario<*>>()
+    @After fun closeScreens() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }
 
@@ -27,7 +32,7 @@ class LeadFormTest : SaleSession() {
     fun newLeadIsCreatedFromTheFormAndGoesOnToTheFacePhoto() {
         val phone = "+233240005551"
         val key = verifiedSession(phone)
-        ActivityScenario.launch<LeadFormActivity>(LeadFormActivity.getLaunchIntent(app, StartDestination.LEAD_FORM, sessionKey = key, recipient = phone))
+        opened += ActivityScenario.launch<LeadFormActivity>(LeadFormActivity.getLaunchIntent(app, StartDestination.LEAD_FORM, sessionKey = key, recipient = phone))
         shown("Personal info")
         compose.onNode(androidx.compose.ui.test.hasText("Title"), useUnmergedTree = true).performClick()
         tap("Mr")
@@ -54,8 +59,30 @@ class LeadFormTest : SaleSession() {
         assertEquals("Accra", saved["city_name"].asString)
     }
 
-    private fun edit(id: Int) = ActivityScenario.launch<LeadFormActivity>(
-        LeadFormActivity.getLaunchIntent(app, StartDestination.LEAD_FORM, leadId = id, leadFormType = LeadFormActivity.Companion.LeadFormType.EDIT))
+    private fun edit(id: Int) = ActivityScenario.launchActivityForResult<LeadFormActivity>(
+        LeadFormActivity.getLaunchIntent(app, StartDestination.LEAD_FORM, leadId = id, leadFormType = LeadFormActivity.Companion.LeadFormType.EDIT)).also { opened += it }
+
+    /** J16: the lead's details come prefilled; a changed name is PUT and the activity closes with RESULT_OK. */
+    @Test
+    fun editedLeadIsPrefilledAndSaved() {
+        val id = newLead(phone = "+233240005552")
+        val screen = edit(id)
+        shown("Mensah")
+        compose.onNode(hasSetTextAction() and hasText("Username", substring = true)).assertTextContains("Kofi")
+        compose.onNode(hasText("Gender", substring = true) and hasText("Male")).assertExists()
+        fill("Last name", "Mensah-Owusu")
+        tap("Next")
+        shown("Employment info")
+        search("Current employer", "City", "City Movers Transport"); search("Designation", "Dri", "Driver")
+        compose.onNode(hasSetTextAction() and hasText("Monthly income", substring = true)).assertTextContains("3000", substring = true)
+        tap("Next")
+        shown("Address proof"); choose("City", "Accra"); tap("Next")
+        // Robolectric leaves a finished activity where it is: the finish is seen as isFinishing
+        waitFor("the activity to finish") { var done = false; screen.onActivity { done = it.isFinishing }; done }
+        assertEquals(Activity.RESULT_OK, screen.result.resultCode)
+        assertEquals("Mensah-Owusu", lead(id)["last_name"].asString)
+        assertEquals("Kofi", lead(id)["first_name"].asString)
+    }
 
     /** J17: a designation added from its bottom sheet is POSTed, kept in Room and offered at once. */
     @Test

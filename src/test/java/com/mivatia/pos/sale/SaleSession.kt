@@ -24,6 +24,7 @@ import com.mivatia.pos.models.otp.VerifyOTPRequest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mivatia.pos.MyApp
+import com.mivatia.pos.Phone
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.base.common.RepositoryHelper
 import com.mivatia.pos.data.devices.DeviceRepository
@@ -67,6 +68,7 @@ abstract class SaleSession(private val user: String = "agent1") {
 
     @Before
     fun login() = runBlocking {
+        Phone(compose) // schedules afresh Compose work that an earlier test class left stuck (see Phone)
         val result = ViewModelModule.provideAuthRepository(retrofit, helper).loginAgent(user, "${user}pass", "")
         (result as Resources.Success).response.data.let { prefs.tokenData = it.toCommonLoginRefreshModel(); prefs.agentData = it.agent }
     }

@@ -13,7 +13,7 @@ import com.simon.xmaterialccp.data.ccpDefaultColors
 import com.simon.xmaterialccp.data.utils.getDefaultLangCode
 import com.simon.xmaterialccp.data.utils.getDefaultPhoneCode
 import com.simon.xmaterialccp.data.utils.getLibCountries
-import io.michaelrocks.libphonenumber.android.Phonenumber
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import ir.kaaveh.sdpcompose.sdp
 
 /**
@@ -46,14 +46,8 @@ fun rememberPOSPhoneNumberFieldState(
         // and the defaults.
         val safePhoneNumber = phoneNumberI18n?.nationalNumber?.toString() ?: mobileText
         val safePhoneCode = phoneNumberI18n?.let { "+${it.countryCode}" } ?: defaultPhoneCode
-        // Holds either the parsed CountryCodeSource or the default name String, so only the enum
-        // branch below can give anything but defaultCountryName.
-        val countryCodeSrc = phoneNumberI18n?.countryCodeSource ?: defaultCountryName
-        val selectedISO = if (countryCodeSrc is Phonenumber.PhoneNumber.CountryCodeSource) {
-            countryCodeSrc.takeIf {
-                it != Phonenumber.PhoneNumber.CountryCodeSource.UNSPECIFIED
-            }?.run { name } ?: defaultCountryName
-        } else defaultCountryName
+        // The number's own region as the country list names it, e.g. "gh" for "+233240006601".
+        val selectedISO = phoneNumberI18n?.let { PhoneNumberUtil.createInstance(context).getRegionCodeForNumber(it)?.lowercase() } ?: defaultCountryName
 
         POSPhoneNumberFieldState(
             hint = mobileLabel,

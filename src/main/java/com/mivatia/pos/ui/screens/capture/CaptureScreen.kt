@@ -1,6 +1,7 @@
 package com.mivatia.pos.ui.screens.capture
 
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
@@ -31,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -89,10 +91,11 @@ fun DocCaptureScreen(
                             // Let the user crop the shot before its path is handed on
                             coroutineScope.launch {
                                 // crop suspends until the user finishes the dialog. Only a Success
-                                // result hands the path on, so any other result leaves imagePath
-                                // unchanged and never calls takePicture.
+                                // result, written over the shot, hands the path on, so any other
+                                // result leaves imagePath unchanged and never calls takePicture.
                                 val result = imgCropper.crop(uri = Uri.fromFile(file), context = context)
                                 if (result is CropResult.Success) {
+                                    file.outputStream().use { result.bitmap.asAndroidBitmap().compress(Bitmap.CompressFormat.JPEG, 100, it) }
                                     imagePath.value = file.absolutePath
                                     takePicture(imagePath.value)
                                 }

@@ -53,7 +53,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.core.net.toFile
 import com.mivatia.pos.R
 import com.mivatia.pos.models.lead.LocalLeadModel
 import com.mivatia.pos.models.lead.LocalPreKycDetail
@@ -246,10 +245,9 @@ public fun LeadDetailsCard(
                                             } catch (e: IOException) {
                                                 Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                                             }
-                                            // toFile accepts only file: URIs; any other scheme
-                                            // throws. The outer catch then shows the message in a
-                                            // toast. A null URI leaves imagePath as "".
-                                            imagePath.value = imageUri?.toFile()?.name ?: ""
+                                            // The picker returns a content: URI; its last segment
+                                            // names the image. A null URI leaves imagePath as "".
+                                            imagePath.value = imageUri?.lastPathSegment ?: ""
                                         }catch (ex:Exception){
                                             Toast.makeText(context, ex.localizedMessage, Toast.LENGTH_SHORT).show()
                                         }
@@ -304,7 +302,7 @@ public fun LeadDetailsCard(
                                         } catch (e: IOException) {
                                             Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                                         }
-                                        imagePath.value = imageUri?.toFile()?.name ?: ""
+                                        imagePath.value = imageUri?.lastPathSegment ?: ""
                                     }catch (ex:Exception){
                                         Toast.makeText(context, ex.localizedMessage, Toast.LENGTH_SHORT).show()
                                     }

@@ -1,0 +1,88 @@
+package com.mivatia.pos.sale
+
+import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import com.mivatia.pos.data.resource.Resources
+import com.mivatia.pos.models.devices.PlaceOrderPayload
+import com.mivatia.pos.ui.screens.order.PaymentActivity
+import com.mivatia.pos.ui.screens.order.ScannerActivity
+import com.mivatia.pos.ui.screens.order.agreement.AgreementActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.mivatia.pos.Phone
+import org.robolectric.Shadows.shadowOf
+
+/** J27–J29 for agent2 (inventory off, so the IMEI is scanned): enrolment, lock/unlock, the agreement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Phone.SIZE)
+class EnrollAgreementTest : SaleSession("agent2") {
+    private fun order(lead: Int) = runBlocking {
+        (devices.placeOrderDevice(PlaceOrderPayload(lead, 1, 1), false, null) as Resources.Success).response.data
+    }
+    private fun controllerState(orderId: String) = serverState.getAsJsonArray("orders").map { it.asJsonObject }
+        .single { it["order_id"].asString == orderId }["controller_data"].asJsonArray.firstOrNull()?.asJsonObject?.get("device_status")?.asString
+
+    private val opened = mutableListOf<ActivityScenario<*>>()
+    @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Enrols through the order's enrol screen with the IMEI that ScannerActivity hands back. */
+    private fun enrol(lead: Int, orderId: String): ActivityScenario<PaymentActivity> {
+        val screen = ActivityScenario.launch<PaymentActivity>(PaymentActivity.getLaunchIntent(app, lead, orderId, "Detail")).also { opened += it }
+        shown("Order ID"); shown("IMEI 1")
+        onScreen(hasClickAction() and hasAnyAncestor(hasText("IMEI 1", substring = true))).performScrollTo().performClick()
+        screen.onActivity { val scan = shadowOf(it).nextStartedActivityForResult
+            assertEquals(ScannerActivity::class.java.name, scan.intent.component?.className)
+            shadowOf(it).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("ARG_QR_SCAN_RESULT", "353456090000024")) }
+        tap("Enroll device")
+        waitFor("enrolment") { controllerState(orderId) == "ENROLLED" }
+        return screen
+    }
+
+    /** J27: the scanned IMEI enrols the device; the controllers land in Room. */
+    @Test
+    fun scannedImeiEnrolsTheDeviceAndStoresItsControllers() {
+        val lead = newLead(phone = "+233240008881")
+        val placed = order(lead)
+        enrol(lead, placed.orderId)
+        shown("Lock")
+        waitFor("controllers in Room") { runBlocking { devices.getControllers(placed.orderPk.toInt()) }.isNotEmpty() }
+    }
+
+    /** J28: lock, unlock and status of the enrolled device. */
+    @Test
+    fun enrolledDeviceIsLockedAndUnlocked() {
+        val lead = newLead(phone = "+233240008882")
+        val orderId = order(lead).orderId
+        enrol(lead, orderId)
+        shown("Lock"); tap("Lock")
+        waitFor("the lock") { controllerState(orderId) == "LOCKED" }
+        tap("Unlock")
+        waitFor("the unlock") { controllerState(orderId) == "UNLOCKED" }
+        tap("Check Status")
+    }
+
+    /** J29: the agreement activity of an order shows the validation points to accept. */
+    @Test
+    fun agreementShowsItsTerms() {
+        val lead = newLead(phone = "+233240008883")
+        val orderId = order(lead).orderId
+        opened += ActivityScenario.launch<AgreementActivity>(intent(AgreementActivity::class.java)
+            .putExtra("ARG_ORDER_ID", orderId).putExtra("ARG_LEAD_ID", lead).putExtra("ARG_DEVICE_NAME", "Nokora A5"))
+        waitFor("the agreement") { compose.onAllNodes(hasText("Sign") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        tap("Sign")
+        shown("The device stays the lender's property", 15_000)
+    }
+}

@@ -1,0 +1,103 @@
+package com.mivatia.pos.sale
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.mivatia.pos.data.resource.Resources
+import com.mivatia.pos.models.devices.PaymentVendor
+import com.mivatia.pos.models.devices.PlaceOrderPayload
+import com.mivatia.pos.ui.screens.order.DeviceListActivity
+import com.mivatia.pos.ui.screens.order.PaymentActivity
+import com.mivatia.pos.workers.VerifyPaymentStatusWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.mivatia.pos.Phone
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J21, J22–J23, J24 and J26: choosing a device, ordering it and taking its upfront payment (agent1: inventory on). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = Phone.SIZE)
+class OrderPaymentTest : SaleSession() {
+    private fun order(lead: Int) = runBlocking {
+        (devices.placeOrderDevice(PlaceOrderPayload(lead, 1, 1), false, null) as Resources.Success).response.data.orderId
+    }
+    private fun orders() = serverState.getAsJsonArray("orders").map { it.asJsonObject }
+    private val opened = mutableListOf<ActivityScenario<*>>()
+    private fun <A : Activity> open(scenario: ActivityScenario<A>) = scenario.also { opened += it }
+    @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
+
+    /** J21: the lead's eligible devices are listed with their packages, and the search narrows them. */
+    @Test
+    fun eligibleDevicesAreListedAndSearched() {
+        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", newLead())))
+        shown("Nokora A5"); shown("Validity: December 31 2030")
+        fill("Search", "Zen"); onScreen(hasSetTextAction() and hasText("Search", substring = true)).performImeAction()
+        waitFor("the search") { compose.onAllNodesWithText("Nokora A5").fetchSemanticsNodes().isEmpty() }
+        assertTrue(compose.onAllNodesWithText("Zent", substring = true).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
+    @Test
+    fun cashUpfrontWithProofPhotoIsRecorded() {
+        val lead = newLead(phone = "+233240007772")
+        val orderId = order(lead)
+        val screen = open(ActivityScenario.launch<PaymentActivity>(PaymentActivity.getLaunchIntent(app, lead, orderId)))
+        shown("GHS300.00")
+        fill("Receipt", "RCPT-1001")
+        onScreen(hasClickAction() and androidx.compose.ui.test.hasAnyAncestor(hasText("Upload payment", substring = true))).performScrollTo().performClick()
+        val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + ByteArray(64)) }
+        screen.onActivity { val capture = shadowOf(it).nextStartedActivityForResult
+            assertEquals("Payment Receipt", capture.intent.getStringExtra("ARG_DOC_NAME"))
+            shadowOf(it).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("ARG_IMAGE_URI", proof.path)) }
+        tap("Place order")
+        shown("Enroll device", 15_000)
+        val paid = orders().single { it["order_id"].asString == orderId }
+        assertEquals(true, paid["upfront_amount_paid"].asBoolean)
+    }
+
+    /** J26: a pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification. */
+    @Test
+    fun backgroundWorkerConfirmsThePendingPaymentAndNotifies() {
+        val lead = newLead(phone = "+233240007773")
+        val orderId = order(lead)
+        val pending = runBlocking { devices.paymentVendor(PaymentVendor(orderId, lead, "momo", "1", "sender_msisdn", "0241234567"), false, false, orderId) }
+        assertEquals(402, (pending as Resources.Error).errorCode)
+        val txn = pending.error!!.data!!.transactionId!!
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder().setWorkerFactory(app.hiltWorkerFactory).setExecutor(SynchronousExecutor()).build())
+        val work = WorkManager.getInstance(app)
+        val id = VerifyPaymentStatusWorker.scheduleVerifyPaymentStatusWorker(work, PaymentVendor(orderId, lead, "momo", "1", "transaction_id", txn), false, orderId)
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
+        // A plain poll (no screen here): the worker's first check comes after its 30 s delay; its toasts run on the main looper.
+        val end = System.currentTimeMillis() + 60_000
+        while (work.getWorkInfoById(id).get()?.state != WorkInfo.State.SUCCEEDED) {
+            assertTrue("timed out waiting for the worker", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200)
+        }
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.last()
+        assertEquals("Payment Successful", shown.extras.getString("android.title"))
+        assertEquals(true, orders().single { it["order_id"].asString == orderId }["upfront_amount_paid"].asBoolean)
+    }
+}
