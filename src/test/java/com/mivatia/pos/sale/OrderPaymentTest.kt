@@ -58,6 +58,21 @@ class OrderPaymentTest : SaleSession() {
         assertTrue(compose.onAllNodesWithText("Zent", substring = true).fetchSemanticsNodes().isNotEmpty())
     }
 
+    /** J22–J23: a fixed package, an IMEI from the store's stock, then the order is placed and payment opens. */
+    @Test
+    fun packageWithStockImeiIsOrderedAndPaymentOpens() {
+        val lead = newLead(phone = "+233240007771")
+        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
+        shown("26weekly"); tap("26weekly")
+        shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
+        shown("Proceed"); tap("Proceed")
+        shown("Place order"); tap("Place order")
+        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
+        val placed = orders().single { it["_lead_id"].asInt == lead }
+        assertEquals("353456090000016", placed["device_stock"].asJsonObject["imei1"].asString)
+        waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
+    }
+
     /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
     @Test
     fun cashUpfrontWithProofPhotoIsRecorded() {

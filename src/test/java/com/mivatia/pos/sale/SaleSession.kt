@@ -1,6 +1,7 @@
 package com.mivatia.pos.sale
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
@@ -37,6 +38,7 @@ import com.mivatia.pos.room.MyRoomDataBase
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import javax.inject.Provider
 
@@ -131,7 +133,7 @@ abstract class SaleSession(private val user: String = "agent1") {
     private fun SemanticsNodeInteraction.scrolled() = try { performScrollTo() } catch (e: AssertionError) { this }
     fun dump() = println(compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString(40) } })
 
-    /** Lets network calls on background threads finish while the UI idles. */
+    /** Lets network calls on background threads finish, running what they post to the main thread meanwhile. */
     fun waitFor(what: String, timeout: Long = 10_000, cond: () -> Boolean) =
-        try { compose.waitUntil(timeout) { cond() } } catch (e: Throwable) { dump(); throw AssertionError("timed out waiting for $what", e) }
+        try { compose.waitUntil(timeout) { shadowOf(Looper.getMainLooper()).idle(); cond() } } catch (e: Throwable) { dump(); throw AssertionError("timed out waiting for $what", e) }
 }
