@@ -31,7 +31,6 @@ import com.journeyapps.barcodescanner.CompoundBarcodeView
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.ui.screens.barcode.QRScannerActivity
 import com.mivatia.pos.ui.screens.capture.CaptureActivity
-import com.mivatia.pos.ui.screens.order.ScannerActivity
 import com.mivatia.pos.ui.screens.order.UploadReceiptActivity
 import com.mivatia.pos.utils.Constants
 import java.io.File
@@ -110,7 +109,7 @@ class CaptureAndScanTest {
         return scenario.result
     }
 
-    /** J55: QRScannerActivity, as the stock and cash-sale screens start it, and the enrol screen's ScannerActivity. */
+    /** J55: QRScannerActivity, as the stock, cash-sale and enrol screens start it. */
     @Test
     fun scannedCodeGoesBackToTheCaller() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -120,10 +119,6 @@ class CaptureAndScanTest {
         val scanned = scan(qr, "356938035643809")
         assertEquals(Activity.RESULT_OK, scanned.resultCode)
         assertEquals("356938035643809", scanned.resultData.getStringExtra(Constants.ARG_QR_SCAN_RESULT))
-
-        val enrol = scan(opened.add(ActivityScenario.launchActivityForResult<ScannerActivity>(Intent(app, ScannerActivity::class.java))), "353456090000024")
-        assertEquals(Activity.RESULT_OK, enrol.resultCode)
-        assertEquals("353456090000024", enrol.resultData.getStringExtra(Constants.ARG_QR_SCAN_RESULT))
     }
 
     /** J53, as the code has it: nothing starts UploadReceiptActivity, and its receipt card asks for the photo as soon as it is drawn. */

@@ -13,7 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.models.devices.PlaceOrderPayload
 import com.mivatia.pos.ui.screens.order.PaymentActivity
-import com.mivatia.pos.ui.screens.order.ScannerActivity
+import com.mivatia.pos.ui.screens.barcode.QRScannerActivity
 import com.mivatia.pos.ui.screens.order.agreement.AgreementActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,13 +38,13 @@ class EnrollAgreementTest : SaleSession("agent2") {
     private val opened = mutableListOf<ActivityScenario<*>>()
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
-    /** Enrols through the order's enrol screen with the IMEI that ScannerActivity hands back. */
+    /** Enrols through the order's enrol screen with the IMEI that QRScannerActivity hands back. */
     private fun enrol(lead: Int, orderId: String): ActivityScenario<PaymentActivity> {
         val screen = ActivityScenario.launch<PaymentActivity>(PaymentActivity.getLaunchIntent(app, lead, orderId, "Detail")).also { opened += it }
         shown("Order ID"); shown("IMEI 1")
         onScreen(hasClickAction() and hasAnyAncestor(hasText("IMEI 1", substring = true))).performScrollTo().performClick()
         screen.onActivity { val scan = shadowOf(it).nextStartedActivityForResult
-            assertEquals(ScannerActivity::class.java.name, scan.intent.component?.className)
+            assertEquals(QRScannerActivity::class.java.name, scan.intent.component?.className)
             shadowOf(it).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("ARG_QR_SCAN_RESULT", "353456090000024")) }
         tap("Enroll device")
         waitFor("enrolment") { controllerState(orderId) == "ENROLLED" }

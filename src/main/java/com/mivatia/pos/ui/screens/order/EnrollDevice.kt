@@ -76,6 +76,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
+import com.mivatia.pos.ui.screens.barcode.QRScannerActivity
 
 /**
  * Shows one of three states for an order: an existing phone sale with controller actions, a stock
@@ -440,7 +441,7 @@ fun SetUpEnrollViews(
                         imageVector = Icons.Default.QrCodeScanner,
                         null,
                         modifier = Modifier.clickable {
-                            imeiOneLauncher.launch(Intent(context, ScannerActivity::class.java))
+                            imeiOneLauncher.launch(Intent(context, QRScannerActivity::class.java))
                         }
                     )
                 }
@@ -460,7 +461,7 @@ fun SetUpEnrollViews(
                         imageVector = Icons.Default.QrCodeScanner,
                         null,
                         modifier = Modifier.clickable {
-                            imeiTwoLauncher.launch(Intent(context, ScannerActivity::class.java))
+                            imeiTwoLauncher.launch(Intent(context, QRScannerActivity::class.java))
                         }
                     )
                 }
