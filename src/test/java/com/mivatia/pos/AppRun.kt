@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -33,8 +34,10 @@ import java.time.Duration
  * The README's run command: starts the web service stand-in on 127.0.0.1, then the app the way a phone does
  * (the application class, then the launcher activity), and after each step prints the texts the screen shows
  * and saves a PNG under target/screens/. Steps (file named by -Dsteps, one a line):
- * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`. In a typed text, `{sms}` stands for the code in the
- * last "[SMS to …]" message that the stand-in printed (an OTP).
+ * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`, and `result <name>=<value> …`, which answers the
+ * app's pending request for a result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and
+ * those extras (`data=<file>` sets the returned uri). In a typed text, `{sms}` stands for the code in the last
+ * "[SMS to …]" message that the stand-in printed (an OTP).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,7 @@ class AppRun {
     private var shot = 0
     private var sms = ""
     private lateinit var current: Activity
+    private val below = mutableListOf<Activity>()
 
     @Test
     fun run() {
@@ -66,6 +70,7 @@ class AppRun {
                     "tap" -> tap(arg)
                     "type" -> type(arg.substringBefore("="), arg.substringAfter("=").replace("{sms}", sms))
                     "back" -> back()
+                    "result" -> answer(arg)
                     "wait" -> Thread.sleep(arg.toLong())
                     else -> println("?? unknown step: $line")
                 }
@@ -86,16 +91,34 @@ class AppRun {
     private fun start(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
 
-    /** Lets the main looper, background work and the network settle; follows activities that are started. */
+    /**
+     * Lets the main looper, background work and the network settle; follows activities that are started (a request
+     * for a result waits for a `result` step) and goes back to the one below when the current one finishes.
+     */
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(50)
             val next = shadowOf(current).nextStartedActivity ?: shadowOf(current.application).nextStartedActivity
-            if (next?.component != null && next.component!!.packageName == current.packageName) {
+            // Plain starts are listed there too (request code -1): only requests for a result stay for `result`.
+            while (shadowOf(current).peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadowOf(current).nextStartedActivityForResult
+            val forResult = shadowOf(current).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
+            if (next?.component != null && next.component!!.packageName == current.packageName && !forResult) {
+                if (!current.isFinishing) below += current
                 current = start(next)
+            } else if (current.isFinishing && below.isNotEmpty()) {
+                current = below.removeAt(below.lastIndex)
             }
         }
+    }
+
+    private fun answer(arg: String) {
+        val asked = shadowOf(current).nextStartedActivityForResult ?: return println("!! nothing asks for a result")
+        val data = Intent()
+        arg.split(" ").filter { "=" in it }.map { it.split("=", limit = 2) }.forEach { (name, value) ->
+            if (name == "data") data.data = Uri.fromFile(File(value)) else data.putExtra(name, value)
+        }
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, data)
     }
 
     /** Every window's root view: the activity's and those of its dialogs. */
@@ -127,6 +150,8 @@ class AppRun {
         val all = nodes()
         val node = all.filter { n -> texts(n).any { it == text } }.firstNotNullOfOrNull { clickable(it) }
             ?: all.filter { n -> texts(n).any { it.contains(text, true) } }.firstNotNullOfOrNull { clickable(it) }
+            // A switch or box without a text of its own, beside its label.
+            ?: all.firstOrNull { n -> texts(n).any { it == text } }?.parent?.children?.firstNotNullOfOrNull { clickable(it) }
             ?: return println("!! nothing to tap: $text")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }

@@ -1,5 +1,6 @@
 package com.mivatia.pos.stock
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -15,10 +16,12 @@ import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.ui.screens.inventory.ManageInventoryActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J45–J48: ManageInventoryActivity (opened from Settings) for agent1, who manages store 1 and warehouse 10. */
@@ -28,10 +31,14 @@ class InventoryJobsTest {
     @get:Rule(order = 0) val stub = StubServerRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
     private val session = StockSession()
+    private val opened = mutableListOf<ActivityScenario<*>>()
+
+    @After fun close() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
     private fun open(tab: String? = null): ActivityScenario<ManageInventoryActivity> {
         session.logIn("agent1", "agent1pass")
         return ActivityScenario.launch(ManageInventoryActivity::class.java).also {
+            opened += it
             compose.waitFor("Manage inventory")
             tab?.let { compose.onAllNodesWithText(it).onFirst().performClick() }
         }
