@@ -118,7 +118,7 @@ final class AccountHandlers {
             l.addProperty("full_name", List.of("first_name", "middle_name", "last_name").stream().map(k -> s(l, k))
                     .filter(x -> x != null && !x.isBlank()).collect(Collectors.joining(" ")));
             if (!l.has("full_phones")) l.addProperty("full_phones", s(l, "ph_number"));
-            if (!l.has("lead_type")) l.addProperty("lead_type", "credit");
+            if (!l.has("lead_type")) l.addProperty("lead_type", "CREDITSALE");
             if (!l.has("currency")) l.addProperty("currency", s(s.obj("currency"), "cr_prefix"));
             for (String k : new String[]{"created", "updated"}) if (!l.has(k)) l.addProperty(k, now());
             for (String k : new String[]{"otp_verified", "is_ph_number_verified", "is_email_verified", "is_alt_number_verified",
@@ -474,7 +474,7 @@ final class AccountHandlers {
         String now = now();
         if (create) {
             int nid = s.nextId("leads");
-            put(l, "id", nid, "prospect_lead_id", nid, "_agent_id", r.agentId(), "created", now, "lead_type", cash ? "CASHSALE" : "credit",
+            put(l, "id", nid, "prospect_lead_id", nid, "_agent_id", r.agentId(), "created", now, "lead_type", cash ? "CASHSALE" : "CREDITSALE",
                     "assigned_to_sale_agent", s(r.agent, "full_name"), "requried_cerdit_analysis", !cash, "upfront_payment_paid", false,
                     "is_email_verified", false, "is_alt_number_verified", false, "is_whatsapp_number_verified", false,
                     "mapped_as_customer", nul());
