@@ -151,7 +151,8 @@ class AppRun {
         val node = all.filter { n -> texts(n).any { it == text } }.firstNotNullOfOrNull { clickable(it) }
             ?: all.filter { n -> texts(n).any { it.contains(text, true) } }.firstNotNullOfOrNull { clickable(it) }
             // A switch or box without a text of its own, beside its label.
-            ?: all.firstOrNull { n -> texts(n).any { it == text } }?.parent?.children?.firstNotNullOfOrNull { clickable(it) }
+            ?: all.firstOrNull { n -> texts(n).any { it == text } }?.parent?.children
+                ?.filter { it.config.contains(SemanticsProperties.ToggleableState) }?.firstNotNullOfOrNull { clickable(it) }
             ?: return println("!! nothing to tap: $text")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }

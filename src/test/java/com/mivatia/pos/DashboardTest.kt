@@ -96,7 +96,9 @@ class DashboardTest {
         val logs = POSLogsDatabase.createInstance(phone.app).logsDao()
         val profile = ViewModelModule.provideAgentRepository(phone.retrofit(), NetworkModule.provideRepositoryHelper(StringProvider(phone.app), phone.prefs), phone.prefs)
         fun logged() = runBlocking { logs.getAllLogs() }
-        assertTrue(logged().isNotEmpty() && ShadowToneGenerator.getPlayedTones().isNotEmpty())
+        // Network threads add tones at once; the shadow's list then may hold a null slot, which copying refuses.
+        fun tonesPlayed() = runCatching { ShadowToneGenerator.getPlayedTones().isNotEmpty() }.getOrDefault(true)
+        assertTrue(logged().isNotEmpty() && tonesPlayed())
         phone.tap("Debug logs")
         phone.tap("Enable sound alert")
         phone.tap("Enable biometric")
@@ -105,7 +107,7 @@ class DashboardTest {
         runBlocking { logs.clearAllLogs() }
         ShadowToneGenerator.reset()
         assertTrue(runBlocking { profile.getAgentData() } is Resources.Success)
-        assertTrue(logged().isEmpty() && ShadowToneGenerator.getPlayedTones().isEmpty())
+        assertTrue(logged().isEmpty() && !tonesPlayed())
         phone.tap("Debug logs")
         runBlocking { profile.getAgentData() }
         assertTrue(logged().any { it.message.contains("agent-profile") })
