@@ -1,8 +1,6 @@
 package com.mivatia.pos.cashsale
 
 import android.os.Looper
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
@@ -15,6 +13,7 @@ import com.mivatia.pos.models.agent.AgentModel
 import com.mivatia.pos.models.lead.LeadModel
 import com.mivatia.pos.sale.SaleSession
 import com.mivatia.pos.ui.screens.cashsale.CashSaleActivity
+import com.mivatia.pos.stock.answerCapture
 import com.mivatia.pos.ui.screens.cashsale.CashSaleRoutes
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +27,7 @@ import com.mivatia.pos.Phone
 import androidx.compose.ui.test.hasParent
 import java.io.File
 
-/** J40–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
+/** J39–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class CashSaleTest : SaleSession() {
@@ -98,10 +97,7 @@ class CashSaleTest : SaleSession() {
         fill("Receipt", "RC-4411")
         compose.onAllNodes(hasClickAction() and hasParent(hasText("Upload payment", substring = true))).onFirst().performClick()
         val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
-        screen.onActivity {
-            val asked = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("ARG_IMAGE_URI", proof.absolutePath))
-        }
+        screen.answerCapture(proof)
         tap2("Submit")
         shown("Payment Successful")
         assert(serverState.getAsJsonArray("payments").any { "RC-4411" in it.toString() })
