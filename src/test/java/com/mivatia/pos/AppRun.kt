@@ -1,6 +1,9 @@
 package com.mivatia.pos
 
 import android.app.Activity
+import android.app.Notification.EXTRA_TEXT
+import android.app.Notification.EXTRA_TITLE
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.io.PrintStream
 import java.net.URI
@@ -34,7 +38,8 @@ import java.time.Duration
  * The README's run command: starts the web service stand-in on 127.0.0.1, then the app the way a phone does
  * (the application class, then the launcher activity), and after each step prints the texts the screen shows
  * and saves a PNG under target/screens/. Steps (file named by -Dsteps, one a line):
- * `tap <text>`, `type <label>=<text>`, `back`, `wait <ms>`, and `result <name>=<value> …`, which answers the
+ * `tap <text>` (a notification's title or text too), `type <label>=<text>`, `back`, `wait <ms>`, `scroll [px]`, `push <json>` (a server push
+ * command, as the push service delivers it), and `result <name>=<value> …`, which answers the
  * app's pending request for a result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and
  * those extras (`data=<file>` sets the returned uri). In a typed text, `{sms}` stands for the code in the last
  * "[SMS to …]" message that the stand-in printed (an OTP).
@@ -50,6 +55,10 @@ class AppRun {
     @Test
     fun run() {
         File("target/screens").deleteRecursively()
+        // Frames come with the clock, 60 a second, as on a phone: an open popup asks for frames without end, which an
+        // unpaused choreographer runs at once and for ever.
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val server = StubServer.start(URI(BuildConfig.BASE_DOMAIN).port)
         val out = System.out
         System.setOut(object : PrintStream(out, true) {
@@ -71,6 +80,8 @@ class AppRun {
                     "type" -> type(arg.substringBefore("="), arg.substringAfter("=").replace("{sms}", sms))
                     "back" -> back()
                     "result" -> answer(arg)
+                    "push" -> push(arg)
+                    "scroll" -> scroll(arg.ifEmpty { "800" }.toFloat())
                     "wait" -> Thread.sleep(arg.toLong())
                     else -> println("?? unknown step: $line")
                 }
@@ -111,6 +122,11 @@ class AppRun {
             }
         }
     }
+
+    /** A server push: the broadcast that the push service would deliver, its command JSON as the `__json` extra. */
+    private fun push(json: String) = current.sendBroadcast(Intent("pushy.me").setPackage(current.packageName).putExtra("__json", json))
+
+    private fun notifications() = shadowOf(current.getSystemService(NotificationManager::class.java)).allNotifications
 
     private fun answer(arg: String) {
         val asked = shadowOf(current).nextStartedActivityForResult ?: return println("!! nothing asks for a result")
@@ -153,9 +169,14 @@ class AppRun {
             // A switch or box without a text of its own, beside its label.
             ?: all.firstOrNull { n -> texts(n).any { it == text } }?.parent?.children
                 ?.filter { it.config.contains(SemanticsProperties.ToggleableState) }?.firstNotNullOfOrNull { clickable(it) }
-            ?: return println("!! nothing to tap: $text")
+            ?: return notifications().lastOrNull { n -> listOf(EXTRA_TITLE, EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == text } }
+                ?.let { current.startActivity(shadowOf(it.contentIntent).savedIntent) } ?: println("!! nothing to tap: $text")
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
+
+    /** Scrolls every scrollable list or page on the screen by that many pixels (negative: back up). */
+    private fun scroll(by: Float) = nodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
+        .forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, by) }
 
     private fun clickable(node: SemanticsNode): SemanticsNode? =
         if (node.config.contains(SemanticsProperties.Disabled)) null
@@ -176,6 +197,7 @@ class AppRun {
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
         nodes().flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
+        notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
