@@ -475,7 +475,7 @@ final class AccountHandlers {
         if (create) {
             int nid = s.nextId("leads");
             put(l, "id", nid, "prospect_lead_id", nid, "_agent_id", r.agentId(), "created", now, "lead_type", cash ? "CASHSALE" : "CREDITSALE",
-                    "assigned_to_sale_agent", s(r.agent, "full_name"), "requried_cerdit_analysis", !cash, "upfront_payment_paid", false,
+                    "assigned_to_sale_agent", s(r.agent, "full_name"), "requried_cerdit_analysis", false, "upfront_payment_paid", false,
                     "is_email_verified", false, "is_alt_number_verified", false, "is_whatsapp_number_verified", false,
                     "mapped_as_customer", nul());
             JsonObject cur = o(r.agent, "currency");
@@ -536,7 +536,8 @@ final class AccountHandlers {
             }
         if (!errs.isEmpty()) throw new ApiError(400, errs);
         boolean highRisk = score * 2 < max;
-        put(lead, "_psychometric_score", score, "_psychometric_high_risk", highRisk, "requried_cerdit_analysis", false);
+        // The app reads requried_cerdit_analysis true as "analysis done": the lead then offers Add order.
+        put(lead, "_psychometric_score", score, "_psychometric_high_risk", highRisk, "requried_cerdit_analysis", true);
         lead.addProperty("high_risk", b(lead, "high_risk") || highRisk);
         put(lead, "updated", now(), "latest_unique_updated_at", s.stamp());
         int count = SaleHandlers.eligible(s, lead, null).size();

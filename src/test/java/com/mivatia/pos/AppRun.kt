@@ -9,7 +9,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -38,10 +40,11 @@ import java.time.Duration
  * The README's run command: starts the web service stand-in on 127.0.0.1, then the app the way a phone does
  * (the application class, then the launcher activity), and after each step prints the texts the screen shows
  * and saves a PNG under target/screens/. Steps (file named by -Dsteps, one a line):
- * `tap <text>` (a notification's title or text too), `type <label>=<text>`, `back`, `wait <ms>`, `scroll [px]`, `push <json>` (a server push
- * command, as the push service delivers it), and `result <name>=<value> …`, which answers the
- * app's pending request for a result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and
- * those extras (`data=<file>` sets the returned uri). In a typed text, `{sms}` stands for the code in the last
+ * `tap <text>` (a notification's title or text too), `type <label>=<text>`, `back`, `wait <ms>`, `scroll [px]`,
+ * `touch <x> <y>` and `drag <x> <y> <dx> <dy>` (pixels of the top window), `push <json>` (a server push command,
+ * as the push service delivers it), and `result <name>=<value> …`, which answers the app's pending request for a
+ * result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and those extras (`data=<file>`
+ * sets the returned uri). In a typed text, `{sms}` stands for the code in the last
  * "[SMS to …]" message that the stand-in printed (an OTP).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +84,8 @@ class AppRun {
                     "back" -> back()
                     "result" -> answer(arg)
                     "push" -> push(arg)
+                    "touch" -> arg.split(" ").map { it.toFloat() }.let { (x, y) -> drag(x, y, 0f, 0f) }
+                    "drag" -> arg.split(" ").map { it.toFloat() }.let { (x, y, dx, dy) -> drag(x, y, dx, dy) }
                     "scroll" -> scroll(arg.ifEmpty { "800" }.toFloat())
                     "wait" -> Thread.sleep(arg.toLong())
                     else -> println("?? unknown step: $line")
@@ -160,7 +165,8 @@ class AppRun {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
-    private fun nodes() = roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }
+    /** The nodes of every window, the top one (a dialog, a sheet, a menu) first, as a touch finds them. */
+    private fun nodes() = roots().asReversed().flatMap { semanticsRoots(it) }.flatMap { all(it) }
 
     private fun tap(text: String) {
         val all = nodes()
@@ -174,12 +180,30 @@ class AppRun {
         node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
+    /**
+     * A finger on the top window (the screen's PNG when no dialog is open) at (x, y) pixels, moved by (dx, dy) in
+     * ten steps and lifted: a touch where nothing has a text to tap by, a pull, a swipe or a stroke of a pen.
+     */
+    private fun drag(x: Float, y: Float, dx: Float, dy: Float) {
+        val top = roots().last()
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, part: Float) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0).apply { top.dispatchTouchEvent(this) }.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        if (dx != 0f || dy != 0f) (1..10).forEach { send(MotionEvent.ACTION_MOVE, it / 10f) }
+        send(MotionEvent.ACTION_UP, 1f)
+    }
+
     /** Scrolls every scrollable list or page on the screen by that many pixels (negative: back up). */
     private fun scroll(by: Float) = nodes().filter { it.config.contains(SemanticsActions.ScrollBy) }
         .forEach { it.config[SemanticsActions.ScrollBy].action?.invoke(0f, by) }
 
+    /** A read-only field made clickable (a dropdown, a date) takes the tap on its icon; a disabled button takes none. */
     private fun clickable(node: SemanticsNode): SemanticsNode? =
-        if (node.config.contains(SemanticsProperties.Disabled)) null
+        if (node.config.contains(SemanticsProperties.Disabled)) all(node).drop(1)
+            .firstOrNull { it.config.contains(SemanticsActions.OnClick) && !it.config.contains(SemanticsProperties.Disabled) }
         else if (node.config.contains(SemanticsActions.OnClick)) node else node.parent?.let { clickable(it) }
 
     private fun type(label: String, text: String) {
@@ -196,7 +220,7 @@ class AppRun {
     private fun show(step: String) {
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
-        nodes().flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
+        roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }.flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
         notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -22,6 +22,7 @@ import com.mivatia.pos.models.devices.PlaceOrderPayload
 import com.mivatia.pos.room.POSLogsDatabase
 import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
 import com.mivatia.pos.ui.screens.inventory.ManageInventoryActivity
+import com.mivatia.pos.ui.screens.lead.LeadFormActivity
 import com.mivatia.pos.ui.screens.login.LoginActivity
 import com.mivatia.pos.ui.screens.order.DeviceListActivity
 import com.mivatia.pos.ui.screens.register.RegisterActivity
@@ -148,6 +149,16 @@ class DashboardTest {
         shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(phone.app, "com.mivatia.pos.provider", file)))
         compose.waitForIdle()
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    /** J18's entry from the lead: "Upload the photo" offers the face capture, which opens the lead form's face step. */
+    @Test
+    fun uploadThePhotoOffersTheFaceCapture() {
+        dashboard()
+        phone.tap("Kwame Mensah"); phone.tap("Upload the photo"); phone.tap("Capture new image")
+        val face = phone.started()
+        assertEquals(LeadFormActivity::class.java.name, face.component?.className)
+        assertEquals("LEAD_FACE_KYC", face.getStringExtra("ARG_DESTINATION"))
     }
 
     @Test

@@ -49,7 +49,7 @@ class CreditAnalysisTest : SaleSession() {
         }
         shown("devices eligible"); tap("Okay")
         assertEquals(12, lead(id)["_psychometric_score"].asInt)
-        assertEquals(false, lead(id)["requried_cerdit_analysis"].asBoolean)
+        assertEquals(true, lead(id)["requried_cerdit_analysis"].asBoolean)
         screen.onActivity { val next = shadowOf(it).nextStartedActivity
             assertEquals(DeviceListActivity::class.java.name, next.component?.className); assertEquals(id, next.getIntExtra("ARG_LEAD_ID", -1)) }
     }

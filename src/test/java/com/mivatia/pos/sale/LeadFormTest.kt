@@ -90,7 +90,7 @@ class LeadFormTest : SaleSession() {
         edit(newLead(phone = "+233240005553"))
         shown("Mensah"); tap("Next"); shown("Employment info")
         tap("Add designation")
-        fill("Designation", "Beekeeper"); search("Employer sector", "Agriculture", "Agriculture")
+        fill("Designation", "Beekeeper"); search("Employer sector", "Agri", "Agriculture")
         tap("Add")
         waitFor("the sheet to close") { compose.onAllNodesWithText("Cancel").fetchSemanticsNodes().isEmpty() }
         assertEquals("Agriculture", runBlocking { db.choiceDao().getOccupations("Beekeeper") }.single().selectedText)

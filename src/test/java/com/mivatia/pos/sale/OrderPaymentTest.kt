@@ -73,6 +73,19 @@ class OrderPaymentTest : SaleSession() {
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
     }
 
+    /** J22–J23: the package tapped in the list (not the device's first one) is the one shown and ordered. */
+    @Test
+    fun theChosenPackageIsTheOneOrdered() {
+        val lead = newLead(phone = "+233240007774")
+        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
+        shown("6monthly"); tap("6monthly")
+        shown("Choose IMEI"); fill("IMEI", "353456090000024"); tap("Verify")
+        shown("GHS 250.00 x 6 Months Installment (fixed)"); tap("Proceed")
+        shown("Place order"); tap("Place order")
+        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
+        assertEquals("450.00", orders().single { it["_lead_id"].asInt == lead }["upfront_amount"].asString)
+    }
+
     /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
     @Test
     fun cashUpfrontWithProofPhotoIsRecorded() {

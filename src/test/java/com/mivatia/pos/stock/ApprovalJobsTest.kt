@@ -98,6 +98,22 @@ class ApprovalJobsTest {
         assertEquals(true, approved("1001"))
     }
 
+    /** Once approved, the stored order no longer waits: its details opened again (e.g. from the push) offer no Approve. */
+    @Test
+    fun approvedOrderOpenedAgainIsShownAsAlreadyApproved() {
+        orderAwaitingApproval()
+        syncOrders(true)
+        val open = Intent(session.app, OrderApprovalActivity::class.java).putExtra(Constants.ARG_ORDER_ID, "1001").putExtra(Constants.ARG_LEAD_ID, 2)
+        phone.start(open)
+        phone.waitFor("KSI-001001")
+        compose.onNodeWithText("Approve").performClick()
+        compose.onAllNodesWithText("Approve").onLast().performClick()
+        phone.waitFor("Order approved and device activated")
+        phone.until { approved("1001") == true }
+        phone.start(open)
+        phone.waitFor("Order already approved")
+    }
+
     @Test
     fun deviceTabListsTheTopDialledContactsOfItsImei() {
         orderAwaitingApproval()

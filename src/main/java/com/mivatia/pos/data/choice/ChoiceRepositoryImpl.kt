@@ -276,7 +276,7 @@ class ChoiceRepositoryImpl(
             if (forceRemote) {
                 getBusinessSector(query)
             }
-            choiceDao.queryBusinessSectors(query)
+            choiceDao.queryBusinessSectors("%$query%")
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()

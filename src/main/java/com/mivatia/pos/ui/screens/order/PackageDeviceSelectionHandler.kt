@@ -23,7 +23,7 @@ internal class PackageDeviceSelectionHandler(
      */
     override fun invoke(deviceDetails: DeviceList, choosedPackage: Package) {
         val screenRoute =
-            "detail/${URLEncoder.encode(Gson().toJson(deviceDetails),
+            "detail/${URLEncoder.encode(Gson().toJson(deviceDetails.copy(package_field = listOf(choosedPackage))),
                 StandardCharsets.UTF_8.toString())}?ARG_PLAN_TYPE=FIXED&ARG_PLAN_DETAILS=" +
                     "${
                         URLEncoder.encode(Gson().toJson(choosedPackage),

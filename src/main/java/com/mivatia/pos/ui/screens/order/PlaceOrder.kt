@@ -140,7 +140,7 @@ fun OrderInfo(
     }
 
     fun orderPlaced() {
-        // The order always uses the first package of the device; indexing [0] throws if
+        // package_field holds only the package chosen in the list; indexing [0] throws if
         // package_field is empty, as do the other package_field[0] reads below.
         viewModel.placeOrderData(
             placeOrderPayload = PlaceOrderPayload(

@@ -235,15 +235,15 @@ class ApprovalDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Only isApproved is changed, to true; every other field is copied from the order that was
-     * passed in.
+     * The order is stored as approved and activated, no longer pending, as the server now holds it
+     * ("activate order manually"); every other field is copied from the order that was passed in.
      */
     private fun markOrderAsApproved(orderModel: LocalOrderModel){
         viewModelScope.launch {
             // The change is saved only after the server reports Success, so a failed approval
             // leaves the stored order still pending.
             orderRepository.updateOrder(orderModel.copy(
-                isApproved = true
+                isApproved = true, pendingActivation = false, deviceActivated = true
             ))
         }
     }

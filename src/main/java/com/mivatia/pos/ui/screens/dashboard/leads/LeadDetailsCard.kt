@@ -288,6 +288,7 @@ public fun LeadDetailsCard(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
+                        CaptureImageOption(stringProvider, context, lead, captureImageDialog)()
                         // Same picker flow as the photo dialog, opened from the "Upload the photo"
                         // button.
                         val imagePath = remember { mutableStateOf("") }

@@ -123,9 +123,9 @@ fun AgreementTermsScreen(
                         MaterialTheme.colorScheme.onPrimary,
                         MaterialTheme.colorScheme.secondaryContainer,
                         MaterialTheme.colorScheme.onPrimary
-                    )
-                ) {
-                }
+                    ),
+                    content = `ComposableSingletons$AgreementTermsScreenKt`.lambda_1
+                )
             }
 
         }

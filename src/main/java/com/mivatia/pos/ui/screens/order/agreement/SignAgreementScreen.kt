@@ -190,10 +190,9 @@ fun SignAgreementScreen(
                         contentColor = MaterialTheme.colorScheme.onPrimary,
                         disabledContainerColor = MaterialTheme.colorScheme.secondaryContainer,
                         disabledContentColor = MaterialTheme.colorScheme.onPrimary
-                    )
-                ) {
-
-                }
+                    ),
+                    content = ComposableSingletonsSignAgreementScreen.lambda_2
+                )
             }
         }
     }
