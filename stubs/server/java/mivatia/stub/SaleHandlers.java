@@ -221,7 +221,7 @@ final class SaleHandlers {
     }
 
     /** Builds the instalment plan: count instalments of the given amount, every diffDays from first. */
-    static void schedule(JsonObject o, double upfront, double installment, int count, int diffDays, LocalDate first, String mode) {
+    static void schedule(JsonObject o, double upfront, double installment, int count, int diffDays, LocalDate first) {
         JsonArray emi = new JsonArray();
         for (int k = 0; k < count; k++) {
             JsonObject e = j("id", i(o, "id") * 1000 + k + 1, "sr_order", k + 1,
@@ -231,7 +231,7 @@ final class SaleHandlers {
         }
         o.add("emi_schedule", emi);
         double total = upfront + installment * count;
-        put(o, "installment", mode, "installment_amount", money(installment), "upfront_amount", money(upfront),
+        put(o, "installment", money(installment), "installment_amount", money(installment), "upfront_amount", money(upfront),
                 "total_upfront_amount", money(upfront), "total_tenure", count,
                 "first_installment_date", count > 0 ? date(first) : null, "total_repayment_amount", money(total),
                 "total_payable_amount", money(total));
@@ -258,7 +258,7 @@ final class SaleHandlers {
             p = pkg(s, s.byId("packages", pkgId));
             int diff = Math.max(1, i(p, "repayment_diff"));
             LocalDate first = LocalDate.now().plusDays(diff);
-            schedule(o, d(p, "upfront_payment"), d(p, "installment_amount"), i(p, "total_tenure"), diff, first, s(p, "repayment_mode"));
+            schedule(o, d(p, "upfront_payment"), d(p, "installment_amount"), i(p, "total_tenure"), diff, first);
         } else {
             p = s.byId("custom_packages", pkgId).deepCopy();
             int count = i(body, "emi_schedule");
@@ -269,7 +269,7 @@ final class SaleHandlers {
             if (first == null) throw bad("first_installment_date", "Enter a valid date.");
             double credit = mrp * (1 + d(p, "interest") / 100) - d(p, "discount");
             int days = i(p, "total_month_tenure") > 0 ? 30 : i(p, "total_week_tenure") > 0 ? 7 : 1;
-            schedule(o, upfront, Math.ceil((credit - upfront) / count * 100) / 100, count, days, first, days == 30 ? "monthly" : days == 7 ? "weekly" : "daily");
+            schedule(o, upfront, Math.ceil((credit - upfront) / count * 100) / 100, count, days, first);
             put(o, "prorated_advance", money(d(body, "prorated_amount")), "prorated_advance_paid", d(body, "prorated_amount") <= 0);
             LocalDate started = parseDate(s(body, "order_started_on"));
             if (started != null) o.addProperty("order_started_on", date(started));
@@ -309,7 +309,7 @@ final class SaleHandlers {
         double price = d(entry, "cash_price");
         JsonObject cp = j("cr_prefix", s(currency(s), "cr_prefix"), "cash-price", price);
         put(o, "cash_price", cp, "MRP", money(price));
-        schedule(o, price, 0, 0, 1, LocalDate.now(), "cash");
+        schedule(o, price, 0, 0, 1, LocalDate.now());
         JsonObject p = objs(a(entry, "cash_sale_package_id")).stream().filter(x -> i(x, "id") == pkgId).findFirst().orElseThrow();
         JsonObject ap = j("currency", pkg(s, new JsonObject()).get("currency"), "high_risk", false, "id", pkgId,
                 "package_name", s(p, "name"), "status", true);
@@ -489,7 +489,8 @@ final class SaleHandlers {
                 "_input", input, "_state", "pending", "_created", nowSeconds());
         s.arr("vendor_requests").add(v);
         if (needsOtp) {
-            String code = String.format("%06d", StubServer.RANDOM.nextInt(1_000_000));
+            // The app's vendor OTP box takes four digits.
+            String code = String.format("%04d", StubServer.RANDOM.nextInt(10_000));
             v.addProperty("_otp", code);
             System.out.println("[SMS to " + input + "] Approve the payment of " + money(amount) + " with code " + code);
             return s.ok("An OTP was sent to " + input + " to approve the payment.", null);

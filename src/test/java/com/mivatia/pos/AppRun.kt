@@ -29,8 +29,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.PrintStream
 import java.net.URI
@@ -52,8 +54,10 @@ import java.time.Duration
 class AppRun {
     private var shot = 0
     private var sms = ""
+    private var toasts = 0
     private lateinit var current: Activity
     private val below = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
 
     @Test
     fun run() {
@@ -105,7 +109,7 @@ class AppRun {
     } ?: current.onBackPressed()
 
     private fun start(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { controllers[it.get()] = it }.get()
 
     /**
      * Lets the main looper, background work and the network settle; follows activities that are started (a request
@@ -120,13 +124,17 @@ class AppRun {
             while (shadowOf(current).peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadowOf(current).nextStartedActivityForResult
             val forResult = shadowOf(current).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
             if (next?.component != null && next.component!!.packageName == current.packageName && !forResult) {
-                if (!current.isFinishing) below += current
+                if (!current.isFinishing) below += current else close(current)
                 current = start(next)
             } else if (current.isFinishing && below.isNotEmpty()) {
+                close(current)
                 current = below.removeAt(below.lastIndex)
             }
         }
     }
+
+    /** A finished screen is destroyed, as on a phone, and its dialogs go with it. */
+    private fun close(activity: Activity) = controllers.remove(activity)?.pause()?.stop()?.destroy()
 
     /** A server push: the broadcast that the push service would deliver, its command JSON as the `__json` extra. */
     private fun push(json: String) = current.sendBroadcast(Intent("pushy.me").setPackage(current.packageName).putExtra("__json", json))
@@ -221,6 +229,8 @@ class AppRun {
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
         roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }.flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
+        if (ShadowToast.shownToastCount() > toasts) println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
+        toasts = ShadowToast.shownToastCount()
         notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -128,6 +128,7 @@ class OrderDetailsTest {
         tap("Payment history")
         tap("Refund amount")
         show("Upfront not paid")
+        assertEquals("Payment of 300.00 refunded", ShadowToast.getTextOfLatestToast())
         val history = runBlocking { sale.db.getDevicesDao().getPaymentHistoryByOrderId(id) }
         assertEquals("300.00", history.single().paymentRefunded)
     }

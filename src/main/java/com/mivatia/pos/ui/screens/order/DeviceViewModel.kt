@@ -1078,7 +1078,7 @@ class DeviceViewModel @Inject constructor(
                     // The loader is not hidden in this branch. fetchOrderDetails hides it after
                     // reloading the order, so the refund's effect shows in ordersDetail.
                     fetchOrderDetails(leadId, refresh = true)
-                    showOnNonFieldError(listData.message)
+                    showToast(listData.message)
                 }
                 is Resources.Error -> {
                     when (response.throwable) {
