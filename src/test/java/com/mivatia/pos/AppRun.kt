@@ -7,6 +7,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -73,6 +75,12 @@ class AppRun {
         })
         try {
             val app = ApplicationProvider.getApplicationContext<MyApp>()
+            // The phone is online on a validated network, as WorkManager's network constraint asks.
+            val net = app.getSystemService(ConnectivityManager::class.java)!!
+            net.getNetworkCapabilities(net.activeNetwork)!!.let { caps ->
+                shadowOf(caps).addCapability(NET_CAPABILITY_VALIDATED)
+                shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
+            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             current = start(launch)
             shadowOf(Looper.getMainLooper()).idle()
@@ -229,7 +237,7 @@ class AppRun {
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
         roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }.flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
-        if (ShadowToast.shownToastCount() > toasts) println("  [toast] ${ShadowToast.getTextOfLatestToast()}")
+        if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast()?.let { println("  [toast] $it") }
         toasts = ShadowToast.shownToastCount()
         notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }
         if (decor.width > 0 && decor.height > 0) {
