@@ -182,7 +182,8 @@ class AppRun {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
 
     /** The nodes of every window, the top one (a dialog, a sheet, a menu) first, as a touch finds them. */
-    private fun nodes() = roots().asReversed().flatMap { semanticsRoots(it) }.flatMap { all(it) }
+    private fun nodes(topFirst: Boolean = true) =
+        roots().let { if (topFirst) it.asReversed() else it }.flatMap { semanticsRoots(it) }.flatMap { all(it) }
 
     private fun tap(text: String) {
         val all = nodes()
@@ -236,7 +237,7 @@ class AppRun {
     private fun show(step: String) {
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
-        roots().flatMap { semanticsRoots(it) }.flatMap { all(it) }.flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
+        nodes(topFirst = false).flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }
         if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast()?.let { println("  [toast] $it") }
         toasts = ShadowToast.shownToastCount()
         notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }

@@ -58,32 +58,23 @@ class OrderPaymentTest : SaleSession() {
         assertTrue(compose.onAllNodesWithText("Zent", substring = true).fetchSemanticsNodes().isNotEmpty())
     }
 
-    /** J22–J23: a fixed package, an IMEI from the store's stock, then the order is placed and payment opens. */
+    /**
+     * J22–J23: a fixed package (the one tapped, not the device's first), an IMEI from the store's stock, then the
+     * order is placed on that package and payment opens.
+     */
     @Test
-    fun packageWithStockImeiIsOrderedAndPaymentOpens() {
+    fun chosenPackageWithStockImeiIsOrderedAndPaymentOpens() {
         val lead = newLead(phone = "+233240007771")
         open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
-        shown("26weekly"); tap("26weekly")
+        shown("6monthly"); tap("6monthly")
         shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
-        shown("Proceed"); tap("Proceed")
+        shown("GHS 250.00 x 6 Months Installment (fixed)"); tap("Proceed")
         shown("Place order"); tap("Place order")
         waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
         val placed = orders().single { it["_lead_id"].asInt == lead }
         assertEquals("353456090000016", placed["device_stock"].asJsonObject["imei1"].asString)
+        assertEquals("450.00", placed["upfront_amount"].asString)
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
-    }
-
-    /** J22–J23: the package tapped in the list (not the device's first one) is the one shown and ordered. */
-    @Test
-    fun theChosenPackageIsTheOneOrdered() {
-        val lead = newLead(phone = "+233240007774")
-        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
-        shown("6monthly"); tap("6monthly")
-        shown("Choose IMEI"); fill("IMEI", "353456090000024"); tap("Verify")
-        shown("GHS 250.00 x 6 Months Installment (fixed)"); tap("Proceed")
-        shown("Place order"); tap("Place order")
-        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
-        assertEquals("450.00", orders().single { it["_lead_id"].asInt == lead }["upfront_amount"].asString)
     }
 
     /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
