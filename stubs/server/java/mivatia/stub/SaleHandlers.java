@@ -261,14 +261,19 @@ final class SaleHandlers {
             schedule(o, d(p, "upfront_payment"), d(p, "installment_amount"), i(p, "total_tenure"), diff, first);
         } else {
             p = s.byId("custom_packages", pkgId).deepCopy();
-            int count = i(body, "emi_schedule");
-            double upfront = d(body, "upfront_amount"), minUp = mrp * d(p, "minimum_upfront_percentage") / 100;
-            if (count <= 0) throw bad("emi_schedule", "Enter the number of instalments.");
-            if (upfront < minUp) throw bad("upfront_amount", "The upfront amount must be at least " + money(minUp) + ".");
+            // emi_schedule is the id of one of the device's payment modes (w, m, d); the package gives its tenure.
+            JsonObject pm = objs(a(pricing, "payment_mode")).stream().filter(m -> i(m, "id") == i(body, "emi_schedule")).findFirst().orElse(null);
+            String type = pm == null ? "" : s(pm, "type").toLowerCase(Locale.ROOT);
+            int count = i(p, "w".equals(type) ? "total_week_tenure" : "m".equals(type) ? "total_month_tenure" : "total_day_tenure");
+            if (pm == null || count <= 0) throw bad("emi_schedule", "Choose a repayment plan this package offers.");
+            double upfront = d(body, "upfront_amount"), minUp = d(p, "minimum_upfront") > 0 ? d(p, "minimum_upfront")
+                    : mrp * d(p, "minimum_upfront_percentage") / 100 + d(p, "bundle_deposite_payment");
+            if (upfront < Math.floor(minUp)) throw bad("upfront_amount", "The upfront amount must be at least " + money(minUp) + ".");
             LocalDate first = parseDate(s(body, "first_installment_date"));
             if (first == null) throw bad("first_installment_date", "Enter a valid date.");
-            double credit = mrp * (1 + d(p, "interest") / 100) - d(p, "discount");
-            int days = i(p, "total_month_tenure") > 0 ? 30 : i(p, "total_week_tenure") > 0 ? 7 : 1;
+            // Discount and interest are percentages: the discount off the price, the interest on what is left.
+            double credit = mrp * (1 - d(p, "discount") / 100) * (1 + d(p, "interest") / 100) + d(p, "total_service_bundles");
+            int days = "m".equals(type) ? 30 : "w".equals(type) ? 7 : 1;
             schedule(o, upfront, Math.ceil((credit - upfront) / count * 100) / 100, count, days, first);
             put(o, "prorated_advance", money(d(body, "prorated_amount")), "prorated_advance_paid", d(body, "prorated_amount") <= 0);
             LocalDate started = parseDate(s(body, "order_started_on"));

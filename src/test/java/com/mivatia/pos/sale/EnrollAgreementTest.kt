@@ -42,6 +42,7 @@ class EnrollAgreementTest : SaleSession("agent2") {
     private fun enrol(lead: Int, orderId: String): ActivityScenario<PaymentActivity> {
         val screen = ActivityScenario.launch<PaymentActivity>(PaymentActivity.getLaunchIntent(app, lead, orderId, "Detail")).also { opened += it }
         shown("Order ID"); shown("IMEI 1")
+        tap("Select Model"); tap("NK-A5-64")
         onScreen(hasClickAction() and hasAnyAncestor(hasText("IMEI 1", substring = true))).performScrollTo().performClick()
         screen.onActivity { val scan = shadowOf(it).nextStartedActivityForResult
             assertEquals(QRScannerActivity::class.java.name, scan.intent.component?.className)
@@ -51,13 +52,14 @@ class EnrollAgreementTest : SaleSession("agent2") {
         return screen
     }
 
-    /** J27: the scanned IMEI enrols the device; the controllers land in Room. */
+    /** J27: the chosen model and the scanned IMEI enrol the device; the controllers land in Room. */
     @Test
     fun scannedImeiEnrolsTheDeviceAndStoresItsControllers() {
         val lead = newLead(phone = "+233240008881")
         val placed = order(lead)
         enrol(lead, placed.orderId)
         shown("Lock")
+        assertEquals("NK-A5-64", serverState.getAsJsonArray("orders").map { it.asJsonObject }.single { it["order_id"].asString == placed.orderId }["_device_model"].asString)
         waitFor("controllers in Room") { runBlocking { devices.getControllers(placed.orderPk.toInt()) }.isNotEmpty() }
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import com.mivatia.pos.Phone
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.LocalDate
 
 /** J21, J22–J23, J24 and J26: choosing a device, ordering it and taking its upfront payment (agent1: inventory on). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,8 +55,9 @@ class OrderPaymentTest : SaleSession() {
         open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", newLead())))
         shown("Nokora A5"); shown("Validity: December 31 2030")
         fill("Search", "Zen"); onScreen(hasSetTextAction() and hasText("Search", substring = true)).performImeAction()
-        waitFor("the search") { compose.onAllNodesWithText("Nokora A5").fetchSemanticsNodes().isEmpty() }
-        assertTrue(compose.onAllNodesWithText("Zent", substring = true).fetchSemanticsNodes().isNotEmpty())
+        // The list empties while the search loads, so both conditions are awaited together.
+        waitFor("the search") { compose.onAllNodesWithText("Nokora A5").fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodesWithText("Zent", substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /**
@@ -75,6 +77,22 @@ class OrderPaymentTest : SaleSession() {
         assertEquals("353456090000016", placed["device_stock"].asJsonObject["imei1"].asString)
         assertEquals("450.00", placed["upfront_amount"].asString)
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
+    }
+
+    /** J22–J23 with a custom plan: the upfront, repayment mode and first date the detail screen set are ordered. */
+    @Test
+    fun customPlanIsOrderedAsTheDetailScreenSetIt() {
+        val lead = newLead(phone = "+233240007775")
+        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
+        shown("Flexible monthly"); tap("Flexible monthly")
+        shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
+        shown("GHS 275 * 6"); tap("Proceed")
+        shown("Place order"); shown("GHS 150"); tap("Place order")
+        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
+        val placed = orders().single { it["_lead_id"].asInt == lead }
+        assertEquals(listOf("150.00", "275.00", "6"), listOf("upfront_amount", "installment", "total_tenure").map { placed[it].asString })
+        val started = LocalDate.parse(placed["order_started_on"].asString.take(10))
+        assertEquals(started.plusDays(30).toString(), placed["first_installment_date"].asString.take(10))
     }
 
     /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */

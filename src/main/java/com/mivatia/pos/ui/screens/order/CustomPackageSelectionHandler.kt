@@ -22,7 +22,7 @@ internal class CustomPackageSelectionHandler(
     ) {
         // This is the same route as for fixed packages, but with ARG_PLAN_TYPE=CUSTOM and the
         // CustomPackage encoded as JSON.
-        val screenRoute="detail/${URLEncoder.encode(Gson().toJson(deviceDetails),
+        val screenRoute="detail/${URLEncoder.encode(Gson().toJson(deviceDetails.copy(customPackage = listOf(choosedPackage))),
             StandardCharsets.UTF_8.toString())}?ARG_PLAN_TYPE=CUSTOM&ARG_PLAN_DETAILS=" +
                 "${
                     URLEncoder.encode(Gson().toJson(choosedPackage),

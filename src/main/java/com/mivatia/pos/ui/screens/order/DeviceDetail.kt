@@ -88,8 +88,8 @@ import kotlin.math.roundToInt
  */
 private var CUSTOM_PACKAGE_UPFRONT = -1
 var CUSTOM_PACKAGE_PAYMENT_MODE = -1
-private var PRORATED_AMOUNT = -1
-private var CHANGED_DATE: String? = null
+internal var PRORATED_AMOUNT = -1
+internal var CHANGED_DATE: String? = null
 
 @Composable
 fun DeviceDetail(
@@ -616,7 +616,7 @@ fun CustomPackageUI(
                     // would show as selected together.
                     RadioButton(
                         selected = day.planeName == selectedTenure.value?.planeName,
-                        onClick = { selectedTenure.value = day },
+                        onClick = SelectTenureAction(day, selectedTenure),
                         modifier = Modifier.padding(all = 0.dp),
                     )
                     POSTextPopinsRegular(day.planeName)

@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavType
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -178,7 +179,10 @@ fun DeviceListNavigation(
                 imeiId, mContext
             )
         }
-        composable("order/{orderItem}") { backStackEntry ->
+        composable(
+            "order/{orderItem}?ARG_PLAN_TYPE={ARG_PLAN_TYPE}&customUpfront={customUpfront}",
+            arguments = listOf(navArgument("ARG_PLAN_TYPE"){}, navArgument("customUpfront"){ type = NavType.FloatType })
+        ) { backStackEntry ->
             DeviceListScreenContent(backStackEntry, true, agentData, imeiId, mContext, leadId, moveToNextActivity, navHostController)
         }
         // The enroll screen renders only when ARG_ORDER_ID is present in the route.

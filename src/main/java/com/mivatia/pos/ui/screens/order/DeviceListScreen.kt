@@ -87,11 +87,11 @@ internal fun DeviceListScreen(
                     deviceInfo = dList,
                     planType = planType,
                     planDetailsJson = planDetails,
-                    onSubmitOrder = { _, _, _, _ ->
+                    onSubmitOrder = { upfront, _, _, _ ->
                         // The order screen reads the device back from the URL-encoded JSON in
-                        // its route.
+                        // its route, with the plan type and a custom plan's upfront.
                         navHostController.navigate(
-                            "order/${URLEncoder.encode(Gson().toJson(dList), StandardCharsets.UTF_8.toString())}"
+                            "order/${URLEncoder.encode(Gson().toJson(dList), StandardCharsets.UTF_8.toString())}?ARG_PLAN_TYPE=$planType&customUpfront=$upfront"
                         )
                     },
                     sharedPrefHelper = sharedPrefHelper,

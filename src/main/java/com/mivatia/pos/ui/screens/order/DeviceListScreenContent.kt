@@ -83,6 +83,8 @@ private class DeviceListScreenContent(
                         prospectId = leadId,
                         inventoryEnabled = agentData?.enableInventoryModule == true,
                         imeiID = imeiId.element,
+                        planType = planType,
+                        customUpfront = emi,
                         onBackClicked = { navHostController.popBackStack() },
                         // The new order's id goes on to the next activity.
                         onOrderSubmitted = remember(moveToNextActivity){

@@ -166,7 +166,7 @@ fun OnlinePaymentModelSheet(
                 onlinePaymentVendor.vendorForms?.forEachIndexed { index, form ->
                     val formField = rememberPOSEditableUserInputState(
                         hint = form.label ?: "",
-                        initialText = form.id.toString(),
+                        key = form.id.toString(),
                         errorMessage = "",
                         isReadOnly = false,
                     )

@@ -404,7 +404,7 @@ fun SetUpEnrollViews(
                 for (data in deviceModel) {
                     modelOfDeviceData.add(data.modelCode)
                 }
-                DropdownData("Select Model", modelOfDeviceData)
+                DropdownData("Select Model", modelOfDeviceData) { modelOfDevice.updateText(it) }
             } else {
                 LeadEditableUserInput(
                     modelOfDevice,
@@ -703,10 +703,11 @@ fun EnrollDeviceCardContent(orderDetails: LocalOrderModel?) {
 }
 
 /**
- * Read-only field that opens a menu of the given items; the chosen item is shown in the field.
+ * Read-only field that opens a menu of the given items; the chosen item is shown in the field and
+ * handed to onSelected.
  */
 @Composable
-fun DropdownData(label: String, items: List<String>) {
+fun DropdownData(label: String, items: List<String>, onSelected: (String) -> Unit = {}) {
     var expanded by remember { mutableStateOf(false) }
     var selected by remember { mutableStateOf("") }
     Box(modifier = Modifier.fillMaxWidth()) {
@@ -726,6 +727,7 @@ fun DropdownData(label: String, items: List<String>) {
                     text = { Text(item) },
                     onClick = {
                         selected = item
+                        onSelected(item)
                         expanded = false
                     }
                 )

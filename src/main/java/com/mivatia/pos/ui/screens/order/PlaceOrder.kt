@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.mivatia.pos.R
+import com.mivatia.pos.models.devices.CustomOrderPayload
 import com.mivatia.pos.models.devices.CustomerData
 import com.mivatia.pos.models.devices.DeviceList
 import com.mivatia.pos.models.devices.PlaceOrderPayload
@@ -48,6 +49,7 @@ import com.mivatia.pos.ui.components.POSButton
 import com.mivatia.pos.ui.components.POSSemiBoldText
 import com.mivatia.pos.ui.components.POSTextPopinsRegular
 import com.mivatia.pos.ui.theme.POSDimens
+import com.mivatia.pos.utils.Utils
 import ir.kaaveh.sdpcompose.sdp
 import ir.kaaveh.sdpcompose.ssp
 import java.util.Locale
@@ -59,6 +61,8 @@ fun PlaceOrder(
     prospectId: Int,
     inventoryEnabled: Boolean,
     imeiID: Int?,
+    planType: String?,
+    customUpfront: Float,
     onBackClicked: () -> Boolean,
     onOrderSubmitted: (PlaceOrderResponse) -> Unit,
     viewModel: DeviceViewModel
@@ -99,6 +103,8 @@ fun PlaceOrder(
                 prospectId,
                 inventoryEnabled,
                 imeiID,
+                planType == "CUSTOM",
+                customUpfront.toInt(),
                 onOrderSubmitted
             )
         }
@@ -107,8 +113,8 @@ fun PlaceOrder(
 }
 
 /**
- * Shows the device, its first package's pricing and the customer's status, and places the order
- * with that package.
+ * Shows the device, its first package's pricing (a custom plan's upfront) and the customer's
+ * status, and places the order with that package or the custom plan chosen on the detail screen.
  */
 @Composable
 fun OrderInfo(
@@ -117,6 +123,8 @@ fun OrderInfo(
     prospectId: Int,
     inventoryEnabled: Boolean,
     imeiID: Int?,
+    custom: Boolean,
+    customUpfront: Int,
     onOrderSubmitted: (PlaceOrderResponse) -> Unit
 ) {
 
@@ -140,6 +148,16 @@ fun OrderInfo(
     }
 
     fun orderPlaced() {
+        if (custom) {
+            // The detail screen left the repayment mode, prorated amount and first installment
+            // date in its file-level values.
+            viewModel.customOrderData(
+                CustomOrderPayload(prospectId, item.device.id, item.customPackage[0].id!!, CUSTOM_PACKAGE_PAYMENT_MODE,
+                    CHANGED_DATE ?: "", Utils.getCurrentDate(), customUpfront, PRORATED_AMOUNT),
+                inventoryEnabled, imeiID
+            ) { onOrderSubmitted(viewModel.createOrderResponse.value!!) }
+            return
+        }
         // package_field holds only the package chosen in the list; indexing [0] throws if
         // package_field is empty, as do the other package_field[0] reads below.
         viewModel.placeOrderData(
@@ -206,12 +224,12 @@ fun OrderInfo(
                 // The leading space separates the amount from the "Deposit:" label drawn just
                 // before it.
                 POSSemiBoldText(
-                    text = " " + item.currency + " " + item.package_field[0].upfrontPayment,
+                    text = " " + item.currency + " " + if (custom) customUpfront else item.package_field[0].upfrontPayment,
                     fontSize = 12.ssp
                 )
             }
             POSTextPopinsRegular(
-                text = "Valid till " + item.package_field[0].validTillDate.validUpTo(),
+                text = "Valid till " + (if (custom) item.validTillDate else item.package_field[0].validTillDate).validUpTo(),
                 fontSize = 10.ssp
             )
 
@@ -220,7 +238,7 @@ fun OrderInfo(
         Spacer(modifier = Modifier.height(5.sdp))
         // Reads like "USD 50 x 12 Months Installment (monthly)", built from the first package's
         // amount, tenure and type.
-        POSTextPopinsRegular(
+        if (!custom) POSTextPopinsRegular(
             text = item.currency + " " + item.package_field[0].installmentAmount + " x " + item.package_field[0].totalTenure + " Months Installment" + " " + "(" + item.package_field[0].packageType + ")",
             color = MaterialTheme.colorScheme.surfaceContainer,
             fontSize = 10.ssp
@@ -235,7 +253,7 @@ fun OrderInfo(
         ) {
             Column {
                 POSTextPopinsRegular(
-                    text = item.currency + " " + item.package_field[0].upfrontPayment,
+                    text = item.currency + " " + if (custom) customUpfront else item.package_field[0].upfrontPayment,
                     fontSize = 10.ssp
                 )
                 POSTextPopinsRegular(
@@ -243,7 +261,7 @@ fun OrderInfo(
                     fontSize = 10.ssp
                 )
             }
-            Column {
+            if (!custom) Column {
                 POSTextPopinsRegular(
                     text = item.currency + " " + item.package_field[0].installmentAmount,
                     fontSize = 10.ssp
