@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -48,11 +49,14 @@ import java.time.Duration
  * `touch <x> <y>` and `drag <x> <y> <dx> <dy>` (pixels of the top window), `push <json>` (a server push command,
  * as the push service delivers it), and `result <name>=<value> …`, which answers the app's pending request for a
  * result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and those extras (`data=<file>`
- * sets the returned uri). In a typed text, `{sms}` stands for the code in the last
+ * sets the returned uri), and `camera <picture> [frames]`, which points the phone's camera (HostCamera) at a picture
+ * file, for that many frames only when given (`camera closed-eyes.png 1` is a blink).
+ * In a typed text, `{sms}` stands for the code in the last
  * "[SMS to …]" message that the stand-in printed (an OTP).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [HostCamera.Session::class, HostCamera.Reader::class, HostCamera.Screen::class, HostCamera.Yuv::class])
 class AppRun {
     private var shot = 0
     private var sms = ""
@@ -75,6 +79,7 @@ class AppRun {
         })
         try {
             val app = ApplicationProvider.getApplicationContext<MyApp>()
+            HostCamera.install(app)
             // The phone is online on a validated network, as WorkManager's network constraint asks.
             val net = app.getSystemService(ConnectivityManager::class.java)!!
             net.getNetworkCapabilities(net.activeNetwork)!!.let { caps ->
@@ -100,6 +105,7 @@ class AppRun {
                     "drag" -> arg.split(" ").map { it.toFloat() }.let { (x, y, dx, dy) -> drag(x, y, dx, dy) }
                     "scroll" -> scroll(arg.ifEmpty { "800" }.toFloat())
                     "wait" -> Thread.sleep(arg.toLong())
+                    "camera" -> arg.split(" ").let { HostCamera.see(File(it[0]), it.getOrNull(1)?.toInt() ?: 0) }
                     else -> println("?? unknown step: $line")
                 }
                 settle()

@@ -1,22 +1,21 @@
 package com.mivatia.pos.sale
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
-import com.mivatia.pos.ui.routes.LeadFormRoutes
+import com.mivatia.pos.HostCamera
 import com.mivatia.pos.ui.screens.lead.LeadFormActivity
 import com.mivatia.pos.ui.screens.lead.LeadFormActivity.Companion.StartDestination
 import com.mivatia.pos.ui.screens.order.DeviceListActivity
-import com.mivatia.pos.utils.Utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** J18–J19: the face photo and the credit-analysis questionnaire of a created lead, in LeadFormActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,33 +55,44 @@ class CreditAnalysisTest : SaleSession() {
             assertEquals(DeviceListActivity::class.java.name, next.component?.className); assertEquals(id, next.getIntExtra("ARG_LEAD_ID", -1)) }
     }
 
-    /** The NavHost's controller, as LeadFormUI remembers it in the activity's composition. */
-    private fun navController(activity: Activity): NavController {
-        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
-        val view = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        val composition = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view)!!
-        fun find(g: CompositionGroup): NavController? =
-            g.data.firstNotNullOfOrNull { it as? NavController } ?: g.compositionGroups.firstNotNullOfOrNull { find(it) }
-        return (composition.field("original").field("slotTable") as CompositionData).compositionGroups.firstNotNullOf { find(it) }
-    }
-
     /**
-     * J18: the face screen opens for the lead. CameraX has no camera here (and the face stand-in gives no eye
-     * probabilities), so the photo is handed on as the screen's capture callback hands it; the preview's Done
-     * uploads it as the lead photo and the activity ends with RESULT_OK.
+     * J18: the face screen opens for the lead and the phone's camera (HostCamera) sees a face; it blinks (one frame with
+     * closed eyes), the screen counts down and takes the photo, the preview's Done uploads it as the lead photo and the
+     * activity ends with RESULT_OK.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [HostCamera.Session::class, HostCamera.Reader::class, HostCamera.Screen::class, HostCamera.Yuv::class])
     fun capturedFacePhotoIsConfirmedAndBecomesTheLeadPhoto() {
+        HostCamera.install(app)
         val id = newLead(phone = "+233240006662")
         val screen = open(StartDestination.LEAD_FACE_KYC, id)
-        shown("Please put your face inside the red oval")
-        val photo = File(app.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16) + ByteArray(64)) }
-        screen.onActivity { navController(it).navigate(
-            "${LeadFormRoutes.FaceKycPreview.route}?ARG_LEAD_ID=$id&ARG_FACE_KYC_FILE_PATH=${Utils.encode(photo.path)}") }
-        compose.waitForIdle()
-        compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick() // Done
+        HostCamera.see(face(eyesOpen = true))
+        val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        var ticks = 0
+        // The clock runs (the countdown is 4 s); a blink the screen missed (the frame went unanalysed) is blinked again.
+        waitFor("the photo preview", 60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            if (ticks++ % 20 == 10 && compose.onAllNodesWithText("Blink your eyes").fetchSemanticsNodes().isNotEmpty())
+                HostCamera.see(face(eyesOpen = false), frames = 1)
+            compose.onAllNodes(button).fetchSemanticsNodes().size == 1 // the preview's Done; the face screen has two
+        }
+        compose.onNode(button).performClick() // Done
         waitFor("the activity to finish") { var done = false; screen.onActivity { done = it.isFinishing }; done }
         assertEquals(Activity.RESULT_OK, screen.result.resultCode)
         assertTrue(lead(id)["photo"].asString.contains("/media/leads/"))
+    }
+
+    /** A face on a plain background, as HostCamera's lens sees it: a skin oval, two eyes (or closed lids) and a mouth. */
+    private fun face(eyesOpen: Boolean) = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).also { b ->
+        val canvas = Canvas(b)
+        fun paint(rgb: Int) = Paint().apply { color = rgb }
+        canvas.drawColor(Color.rgb(70, 90, 120))
+        canvas.drawOval(235f, 125f, 405f, 345f, paint(Color.rgb(224, 172, 140)))
+        for (x in listOf(285f, 355f)) if (eyesOpen) {
+            canvas.drawOval(x - 18, 196f, x + 18, 214f, paint(Color.rgb(245, 245, 245)))
+            canvas.drawCircle(x, 205f, 6f, paint(Color.rgb(30, 25, 20)))
+        } else canvas.drawRect(x - 18, 204f, x + 18, 207f, paint(Color.rgb(196, 146, 116)))
+        canvas.drawRect(295f, 288f, 346f, 293f, paint(Color.rgb(150, 60, 60)))
     }
 }

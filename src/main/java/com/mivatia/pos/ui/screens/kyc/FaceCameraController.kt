@@ -141,7 +141,11 @@ class FaceCameraController {  companion object {
                             // shows both eyes at 0.7 or above. A missing probability counts as
                             // closed here, so an unknown frame never completes the blink.
                             if (eyesClosed) {
-                                eyesClosed = false
+                                // Eyes still closed keep the blink pending for a later frame.
+                                eyesClosed = faces.any {
+                                    (it.rightEyeOpenProbability ?: 1f) <= .5f && (it.leftEyeOpenProbability
+                                        ?: 1f) <= .5f
+                                }
                                 livelinessChecked = faces.any {
                                     (it.rightEyeOpenProbability ?: 0f) >= .7f && (it.leftEyeOpenProbability
                                         ?: 0f) >= .7f
