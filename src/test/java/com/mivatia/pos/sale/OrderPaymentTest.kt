@@ -18,6 +18,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.google.gson.JsonObject
 import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.models.devices.PaymentVendor
 import com.mivatia.pos.models.devices.PlaceOrderPayload
@@ -46,6 +47,21 @@ class OrderPaymentTest : SaleSession() {
     }
     private fun orders() = serverState.getAsJsonArray("orders").map { it.asJsonObject }
     private val opened = mutableListOf<ActivityScenario<*>>()
+
+    /**
+     * A new lead's plan ordered through the device list with an IMEI from stock: the detail screen shows [detail],
+     * the order summary [summary]; returns the order as the stand-in holds it.
+     */
+    private fun orderFromTheList(phone: String, plan: String, detail: String, vararg summary: String): JsonObject {
+        val lead = newLead(phone = phone)
+        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
+        shown(plan); tap(plan)
+        shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
+        shown(detail); tap("Proceed")
+        shown("Place order"); summary.forEach { shown(it) }; tap("Place order")
+        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
+        return orders().single { it["_lead_id"].asInt == lead }
+    }
     private fun <A : Activity> open(scenario: ActivityScenario<A>) = scenario.also { opened += it }
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
@@ -66,14 +82,7 @@ class OrderPaymentTest : SaleSession() {
      */
     @Test
     fun chosenPackageWithStockImeiIsOrderedAndPaymentOpens() {
-        val lead = newLead(phone = "+233240007771")
-        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
-        shown("6monthly"); tap("6monthly")
-        shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
-        shown("GHS 250.00 x 6 Months Installment (fixed)"); tap("Proceed")
-        shown("Place order"); tap("Place order")
-        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
-        val placed = orders().single { it["_lead_id"].asInt == lead }
+        val placed = orderFromTheList("+233240007771", "6monthly", "GHS 250.00 x 6 Months Installment (fixed)")
         assertEquals("353456090000016", placed["device_stock"].asJsonObject["imei1"].asString)
         assertEquals("450.00", placed["upfront_amount"].asString)
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
@@ -82,14 +91,7 @@ class OrderPaymentTest : SaleSession() {
     /** J22–J23 with a custom plan: the upfront, repayment mode and first date the detail screen set are ordered. */
     @Test
     fun customPlanIsOrderedAsTheDetailScreenSetIt() {
-        val lead = newLead(phone = "+233240007775")
-        open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
-        shown("Flexible monthly"); tap("Flexible monthly")
-        shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
-        shown("GHS 275 * 6"); tap("Proceed")
-        shown("Place order"); shown("GHS 150"); tap("Place order")
-        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
-        val placed = orders().single { it["_lead_id"].asInt == lead }
+        val placed = orderFromTheList("+233240007775", "Flexible monthly", "GHS 275 * 6", "GHS 150")
         assertEquals(listOf("150.00", "275.00", "6"), listOf("upfront_amount", "installment", "total_tenure").map { placed[it].asString })
         val started = LocalDate.parse(placed["order_started_on"].asString.take(10))
         assertEquals(started.plusDays(30).toString(), placed["first_installment_date"].asString.take(10))

@@ -139,6 +139,8 @@ fun OrderInfo(
     // the fields below show the flow's current value.
     val customerData: CustomerData =
         viewModel.customerData.collectAsState().value
+    // Shown as the deposit and as the upfront below.
+    val upfront = if (custom) customUpfront.toString() else item.package_field[0].upfrontPayment
 
     fun expandArrowClick() {
     }
@@ -224,7 +226,7 @@ fun OrderInfo(
                 // The leading space separates the amount from the "Deposit:" label drawn just
                 // before it.
                 POSSemiBoldText(
-                    text = " " + item.currency + " " + if (custom) customUpfront else item.package_field[0].upfrontPayment,
+                    text = " " + item.currency + " " + upfront,
                     fontSize = 12.ssp
                 )
             }
@@ -253,7 +255,7 @@ fun OrderInfo(
         ) {
             Column {
                 POSTextPopinsRegular(
-                    text = item.currency + " " + if (custom) customUpfront else item.package_field[0].upfrontPayment,
+                    text = item.currency + " " + upfront,
                     fontSize = 10.ssp
                 )
                 POSTextPopinsRegular(
