@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.biometrics.BiometricPrompt
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
 import android.net.Uri
@@ -34,10 +35,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.PrintStream
+import java.nio.file.Files
 import java.net.URI
 import java.time.Duration
 
@@ -50,13 +54,16 @@ import java.time.Duration
  * as the push service delivers it), and `result <name>=<value> …`, which answers the app's pending request for a
  * result (a photo from the gallery or the camera, a scanned code) with RESULT_OK and those extras (`data=<file>`
  * sets the returned uri), and `camera <picture> [frames]`, which points the phone's camera (HostCamera) at a picture
- * file, for that many frames only when given (`camera closed-eyes.png 1` is a blink).
+ * file, for that many frames only when given (`camera closed-eyes.png 1` is a blink); `open` starts the activity the
+ * app asked a result from (CaptureActivity, the scanner) for real instead, and its own result goes back to the caller;
+ * `biometric ok` or `biometric <error text>` answers the system's biometric prompt.
  * In a typed text, `{sms}` stands for the code in the last
  * "[SMS to …]" message that the stand-in printed (an OTP).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [HostCamera.Session::class, HostCamera.Reader::class, HostCamera.Screen::class, HostCamera.Yuv::class])
+@Config(shadows = [HostCamera.Session::class, HostCamera.Reader::class, HostCamera.Screen::class, HostCamera.Yuv::class,
+    HostCamera.OldApi::class, HostCamera.Texture::class])
 class AppRun {
     private var shot = 0
     private var sms = ""
@@ -64,6 +71,8 @@ class AppRun {
     private lateinit var current: Activity
     private val below = mutableListOf<Activity>()
     private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
+    /** The screens opened by `open`, each with the request it answers. */
+    private val opened = mutableMapOf<Activity, Intent>()
 
     @Test
     fun run() {
@@ -80,6 +89,8 @@ class AppRun {
         try {
             val app = ApplicationProvider.getApplicationContext<MyApp>()
             HostCamera.install(app)
+            // Shared storage, where a camera app keeps its photos (Context.externalMediaDirs).
+            ShadowEnvironment.addExternalDir(Files.createTempDirectory("storage").toString())
             // The phone is online on a validated network, as WorkManager's network constraint asks.
             val net = app.getSystemService(ConnectivityManager::class.java)!!
             net.getNetworkCapabilities(net.activeNetwork)!!.let { caps ->
@@ -106,6 +117,8 @@ class AppRun {
                     "scroll" -> scroll(arg.ifEmpty { "800" }.toFloat())
                     "wait" -> Thread.sleep(arg.toLong())
                     "camera" -> arg.split(" ").let { HostCamera.see(File(it[0]), it.getOrNull(1)?.toInt() ?: 0) }
+                    "open" -> open()
+                    "biometric" -> biometric(arg)
                     else -> println("?? unknown step: $line")
                 }
                 settle()
@@ -141,6 +154,7 @@ class AppRun {
                 if (!current.isFinishing) below += current else close(current)
                 current = start(next)
             } else if (current.isFinishing && below.isNotEmpty()) {
+                opened.remove(current)?.let { shadowOf(below.last()).receiveResult(it, shadowOf(current).resultCode, shadowOf(current).resultIntent) }
                 close(current)
                 current = below.removeAt(below.lastIndex)
             }
@@ -162,6 +176,22 @@ class AppRun {
             if (name == "data") data.data = Uri.fromFile(File(value)) else data.putExtra(name, value)
         }
         shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, data)
+    }
+
+    /** Starts the activity that the app asked a result from (the capture or scanner screen) for real; its result goes back. */
+    private fun open() {
+        val asked = shadowOf(current).nextStartedActivityForResult ?: return println("!! nothing asks for a result")
+        if (asked.intent.component?.packageName != current.packageName) return println("!! not a screen of the app: ${asked.intent}")
+        below += current
+        current = start(asked.intent)
+        opened[current] = asked.intent
+    }
+
+    /** Answers the system's biometric prompt: `ok` (a recognised finger), else an error with that text (the user cancelled). */
+    private fun biometric(answer: String) = when {
+        ShadowBiometricPrompt.getCurrentPrompt() == null -> println("!! no biometric prompt")
+        answer == "ok" -> ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        else -> ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, answer)
     }
 
     /** Every window's root view: the activity's and those of its dialogs. */
@@ -247,6 +277,7 @@ class AppRun {
         if (ShadowToast.shownToastCount() > toasts) ShadowToast.getTextOfLatestToast()?.let { println("  [toast] $it") }
         toasts = ShadowToast.shownToastCount()
         notifications().forEach { println("  [notification] ${it.extras.getCharSequence(EXTRA_TITLE)} / ${it.extras.getCharSequence(EXTRA_TEXT)}") }
+        ShadowBiometricPrompt.getCurrentPrompt()?.let { println("  [biometric prompt] ${it.title} / ${it.subtitle}") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)

@@ -1,7 +1,8 @@
-// Stand-in for the phone's camera (the Robolectric host has none): a front camera registered with the camera service,
-// whose capture sessions fill the app's image readers from a picture the run chooses (what the lens sees): YUV frames
-// while a repeating request runs, a JPEG for a still capture. With it, the host parts a camera app leans on that
-// Robolectric leaves empty: the window system giving a SurfaceView its surface, and YuvImage's JPEG encoder.
+// Stand-in for the phone's camera (the Robolectric host has none): a front and a back camera registered with the camera
+// service, whose capture sessions fill the app's image readers from a picture the run chooses (what the lens sees): YUV
+// frames while a repeating request runs, a JPEG for a still capture; on the old camera API, the same picture as NV21
+// preview frames. With it, the host parts a camera app leans on that Robolectric leaves empty: the window system giving
+// a SurfaceView its surface and a TextureView its surface texture, and YuvImage's JPEG encoder.
 package com.mivatia.pos
 
 import android.Manifest
@@ -13,7 +14,9 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.SurfaceTexture
 import android.graphics.YuvImage
+import android.hardware.Camera
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
@@ -23,6 +26,7 @@ import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.impl.CameraCaptureSessionImpl
 import android.media.Image
 import android.media.ImageReader
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Range
@@ -31,6 +35,7 @@ import android.util.Size
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
+import android.view.TextureView
 import com.google.mlkit.common.internal.CommonComponentRegistrar
 import com.google.mlkit.common.sdkinternal.MlKitContext
 import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
@@ -39,9 +44,11 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowNativeImageReader
 import org.robolectric.shadows.ShadowSurfaceView
+import org.robolectric.shadows.ShadowTextureView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 import org.robolectric.shadows.TotalCaptureResultBuilder
 import java.io.File
@@ -83,12 +90,23 @@ object HostCamera {
         if (frameCount > 0 && --frameCount == 0) lens = then
     }
 
-    /** Puts the front camera in the phone (the user has allowed the app to use it). */
+    /** Puts the back and the front camera in the phone (the user has allowed the app to use them). */
     fun install(app: Application) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val c = ShadowCameraCharacteristics.newCameraCharacteristics()
+        for ((id, facing, oldApiFacing) in listOf(Triple(0, CameraMetadata.LENS_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_BACK),
+            Triple(1, CameraMetadata.LENS_FACING_FRONT, Camera.CameraInfo.CAMERA_FACING_FRONT))) {
+            shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("$id", characteristics(facing))
+            // The same cameras on the old camera API.
+            ShadowCamera.addCameraInfo(id, Camera.CameraInfo().also { it.facing = oldApiFacing; it.orientation = 0 })
+        }
+        // What ML Kit's init provider does on a phone, where the merged manifest declares it and its registrars
+        // (this build runs the app's own manifest, unmerged): InputImage needs it.
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+    }
+
+    private fun characteristics(facing: Int) = ShadowCameraCharacteristics.newCameraCharacteristics().also { c ->
         Shadow.extract<ShadowCameraCharacteristics>(c).apply {
-            set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_FRONT)
+            set(CameraCharacteristics.LENS_FACING, facing)
             set(CameraCharacteristics.SENSOR_ORIENTATION, 0)
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
             set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
@@ -108,10 +126,29 @@ object HostCamera {
             set(CameraCharacteristics.FLASH_INFO_AVAILABLE, false)
             set(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE, 0f)
         }
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", c)
-        // What ML Kit's init provider does on a phone, where the merged manifest declares it and its registrars
-        // (this build runs the app's own manifest, unmerged): InputImage needs it.
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+    }
+
+    /** What the lens sees, scaled to a frame of that size (black around nothing). */
+    private fun frame(width: Int, height: Int, picture: Bitmap? = lens) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { b ->
+        Canvas(b).apply { drawColor(Color.BLACK); picture?.let { drawBitmap(it, null, Rect(0, 0, width, height), null) } }
+    }
+
+    private fun nv21(b: Bitmap): ByteArray {
+        val w = b.width
+        val h = b.height
+        val argb = IntArray(w * h).also { b.getPixels(it, 0, w, 0, 0, w, h) }
+        val out = ByteArray(w * h * 3 / 2)
+        for (y in 0 until h) for (x in 0 until w) {
+            val p = argb[y * w + x]
+            val r = Color.red(p); val g = Color.green(p); val bl = Color.blue(p)
+            out[y * w + x] = ((66 * r + 129 * g + 25 * bl + 128 shr 8) + 16).coerceIn(0, 255).toByte()
+            if (y % 2 == 0 && x % 2 == 0) {
+                val i = w * h + (y / 2) * w + x
+                out[i] = ((112 * r - 94 * g - 18 * bl + 128 shr 8) + 128).coerceIn(0, 255).toByte() // V
+                out[i + 1] = ((-38 * r - 74 * g + 112 * bl + 128 shr 8) + 128).coerceIn(0, 255).toByte() // U
+            }
+        }
+        return out
     }
 
     private val frames = AtomicLong()
@@ -221,9 +258,7 @@ object HostCamera {
         private fun pixels(): ByteArray? {
             val picture = lens
             made?.let { (from, bytes) -> if (from === picture) return bytes }
-            val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { b ->
-                Canvas(b).apply { drawColor(Color.BLACK); picture?.let { drawBitmap(it, null, Rect(0, 0, width, height), null) } }
-            }
+            val frame = frame(width, height, picture)
             val bytes = when (format) {
                 ImageFormat.YUV_420_888 -> nv21(frame)
                 ImageFormat.JPEG -> java.io.ByteArrayOutputStream().also { frame.compress(Bitmap.CompressFormat.JPEG, 95, it) }.toByteArray()
@@ -231,24 +266,6 @@ object HostCamera {
             }
             made = picture to bytes
             return bytes
-        }
-
-        private fun nv21(b: Bitmap): ByteArray {
-            val w = b.width
-            val h = b.height
-            val argb = IntArray(w * h).also { b.getPixels(it, 0, w, 0, 0, w, h) }
-            val out = ByteArray(w * h * 3 / 2)
-            for (y in 0 until h) for (x in 0 until w) {
-                val p = argb[y * w + x]
-                val r = Color.red(p); val g = Color.green(p); val bl = Color.blue(p)
-                out[y * w + x] = ((66 * r + 129 * g + 25 * bl + 128 shr 8) + 16).coerceIn(0, 255).toByte()
-                if (y % 2 == 0 && x % 2 == 0) {
-                    val i = w * h + (y / 2) * w + x
-                    out[i] = ((112 * r - 94 * g - 18 * bl + 128 shr 8) + 128).coerceIn(0, 255).toByte() // V
-                    out[i + 1] = ((-38 * r - 74 * g + 112 * bl + 128 shr 8) + 128).coerceIn(0, 255).toByte() // U
-                }
-            }
-            return out
         }
 
         /** A frame in the reader: YUV_420_888 laid out as NV21 (chroma interleaved V then U), or one JPEG plane. */
@@ -338,6 +355,58 @@ object HostCamera {
         }
 
         @Implementation override fun getHolder(): SurfaceHolder = screen
+    }
+
+    /**
+     * A camera on the old API: while it previews, a preview frame every 100 ms, what the lens sees as NV21 at the preview
+     * size, delivered on the looper of the thread that started the preview (a one-shot callback gets one frame).
+     */
+    @Implements(Camera::class)
+    class OldApi : ShadowCamera() {
+        @RealObject private lateinit var camera: Camera
+        private var callback: Camera.PreviewCallback? = null
+        private var oneShot = false
+        @Volatile private var running = false
+
+        @Implementation override fun setPreviewCallback(cb: Camera.PreviewCallback?) = synchronized(this) { super.setPreviewCallback(cb); callback = cb; oneShot = false }
+        @Implementation override fun setOneShotPreviewCallback(cb: Camera.PreviewCallback?) = synchronized(this) { super.setOneShotPreviewCallback(cb); callback = cb; oneShot = true }
+
+        @Implementation override fun startPreview() {
+            super.startPreview()
+            if (running) return
+            running = true
+            val deliver = Handler(Looper.myLooper() ?: Looper.getMainLooper())
+            thread(isDaemon = true, name = "host-camera-preview") {
+                while (running) {
+                    Thread.sleep(100)
+                    val size = camera.parameters.previewSize
+                    val bytes = nv21(frame(size.width, size.height))
+                    exposed()
+                    val cb = synchronized(this) { callback.also { if (oneShot) callback = null } }
+                    if (cb != null && running) deliver.post { cb.onPreviewFrame(bytes, camera) }
+                }
+            }
+        }
+
+        @Implementation override fun stopPreview() { running = false; super.stopPreview() }
+        @Implementation override fun release() { running = false; super.release() }
+    }
+
+    /** The window system: a TextureView that is laid out gets its surface texture (nothing draws it), and is told so. */
+    @Implements(TextureView::class)
+    class Texture : ShadowTextureView() {
+        @RealObject private lateinit var view: TextureView
+
+        @Implementation protected fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+            val listener = TextureView::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(view) as TextureView.SurfaceTextureListener?
+            view.surfaceTexture?.let { listener?.onSurfaceTextureSizeChanged(it, w, h); return }
+            val texture = SurfaceTexture(false).apply { setDefaultBufferSize(w, h) }
+            TextureView::class.java.getDeclaredField("mSurface").apply { isAccessible = true }.set(view, texture)
+            listener?.onSurfaceTextureAvailable(texture, w, h)
+        }
+
+        /** What draws the texture on a phone (its hardware layer); nothing shows it here. */
+        @Implementation(minSdk = Build.VERSION_CODES.R, methodName = "getTextureLayer") override fun getTextureLayerRPlus(): Any? = null
     }
 
     /** YuvImage's JPEG encoder (native on a phone, missing here), for NV21. */

@@ -79,16 +79,19 @@ class SessionTest {
         assertEquals(DashboardActivity::class.java.name, phone.started().component?.className)
     }
 
+    /** J3: a returning agent with biometrics on opens the app; the prompt is cancelled once, then passed on Retry. */
     @Test
     fun returningAgentUnlocksWithTheBiometricPromptAndCanRetry() {
         phone.login()
         phone.prefs.biometricPreferences = true
-        phone.start(LoginActivity::class)
+        phone.launchApp()
+        assertEquals(LoginActivity::class.java, phone.follow().javaClass)
         phone.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
         assertEquals("Authenticate yourself", ShadowBiometricPrompt.getCurrentPrompt()!!.title)
         assertFalse(phone.shows("Log in"))
 
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(10, "Cancelled")
+        phone.waitFor("Authentication failed. Retry to verify yourself again.")
         phone.tap("Retry")
         phone.until { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()

@@ -1,17 +1,12 @@
 package com.mivatia.pos.register
 
-import android.Manifest
 import android.app.Activity
-import android.app.Instrumentation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.camera.core.ImageCapture
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -23,11 +18,8 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.Result
-import com.journeyapps.barcodescanner.BarcodeCallback
-import com.journeyapps.barcodescanner.BarcodeResult
-import com.journeyapps.barcodescanner.BarcodeView
-import com.journeyapps.barcodescanner.CompoundBarcodeView
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import com.mivatia.pos.HostCamera
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.ui.screens.barcode.QRScannerActivity
 import com.mivatia.pos.ui.screens.capture.CaptureActivity
@@ -35,7 +27,7 @@ import com.mivatia.pos.ui.screens.order.UploadReceiptActivity
 import com.mivatia.pos.utils.Constants
 import java.io.File
 import java.nio.file.Files
-import java.util.concurrent.Executor
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 
 /** J53, J54 and J55: the receipt upload and the capture and scanning services, started as the code starts them. */
@@ -59,34 +49,31 @@ class CaptureAndScanTest {
 
     @After fun close() = opened.close()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /**
-     * J54, as the KYC screen starts it for a document's front. The phone has shared storage and a back camera, but
-     * CameraX never finishes starting under Robolectric, so nothing binds and no frame comes: the shutter (ShadowShutter)
-     * hands the photo file and its saved-callback to the test, which plays the camera.
+     * J54, as the KYC screen starts it for a document's front: the phone's back camera (HostCamera) sees a document,
+     * the shutter stores the shot in shared storage, the crop rectangle is drawn in and the cropped photo goes back.
      */
     @Test
-    @Config(shadows = [ShadowShutter::class], instrumentedPackages = ["androidx.camera.core"])
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [HostCamera.Session::class, HostCamera.Reader::class, HostCamera.Screen::class, HostCamera.Yuv::class])
     fun theShotIsCroppedPreviewedAndTheCroppedPhotoGoesBackToTheCaller() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        HostCamera.install(app)
         ShadowEnvironment.addExternalDir(Files.createTempDirectory("storage").toString())
-        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        HostCamera.see(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(225, 215, 170)) })
         val scenario = opened.add(ActivityScenario.launchActivityForResult<CaptureActivity>(Intent(app, CaptureActivity::class.java)
             .putExtra("ARG_DOC_TYPE", "national-id").putExtra("ARG_SCAN_TYPE", "FRONT").putExtra("ARG_DOC_NAME", "National ID card")))
         compose.waitForText("Capture")
         compose.onNode(hasClickAction() and hasAnySibling(hasText("Capture"))).tap()
-        val (photo, saved) = ShadowShutter.shot!!
-        photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val shot = BitmapFactory.decodeFile(photo.path)
-        scenario.onActivity { saved.onImageSaved(ImageCapture.OutputFileResults(Uri.fromFile(photo))) }
         compose.waitForText("Crop")
-        // Drags the crop rectangle's bottom-right corner, where the image ends above the Crop button, inwards.
+        lateinit var photo: File
+        scenario.onActivity { photo = it.photoFile!! }
+        val shot = BitmapFactory.decodeFile(photo.path)
+        val seen = shot.getPixel(320, 240)
+        assertTrue("seen $seen", listOf(Color.red(seen) - 225, Color.green(seen) - 215, Color.blue(seen) - 170).all { abs(it) < 12 })
+        // Drags the crop rectangle's bottom-right corner, where the image ends just above the Crop button, inwards.
         val dialog = compose.onNode(isDialog())
         val button = compose.onNodeWithText("Crop").fetchSemanticsNode().boundsInRoot
-        val corner = Offset(button.right - 2, button.top - 2) - dialog.fetchSemanticsNode().boundsInRoot.topLeft
+        val corner = Offset(button.right - 2, button.top - 16) - dialog.fetchSemanticsNode().boundsInRoot.topLeft
         dialog.performTouchInput { swipe(corner, corner - Offset(width / 4f, width / 6f), 500) }
         compose.onNodeWithText("Crop").tap()
         compose.waitForText("National ID card")
@@ -100,23 +87,24 @@ class CaptureAndScanTest {
         assertTrue("${shot.width}x${shot.height} -> ${cropped.width}x${cropped.height}", cropped.width < shot.width && cropped.height < shot.height)
     }
 
-    /** Hands the code to the scanner view's callback as the decoder hands it (the camera gives no frames here); returns what goes back. */
-    private fun <A : Activity> scan(scenario: ActivityScenario<A>, code: String): Instrumentation.ActivityResult {
-        var view: BarcodeView? = null
-        compose.await { scenario.onActivity { view = views(it.window.decorView).filterIsInstance<CompoundBarcodeView>().singleOrNull()?.barcodeView }; view != null }
-        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        scenario.onActivity { callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.CODE_128), null)) }
-        return scenario.result
-    }
-
-    /** J55: QRScannerActivity, as the stock, cash-sale and enrol screens start it. */
+    /**
+     * J55: QRScannerActivity, as the stock, cash-sale and enrol screens start it; the phone's back camera (HostCamera) sees
+     * a device box's IMEI barcode (Code 128, made with ZXing's encoder) in the middle of the viewfinder.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [HostCamera.OldApi::class, HostCamera.Texture::class])
     fun scannedCodeGoesBackToTheCaller() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        HostCamera.install(app)
+        val code = BarcodeEncoder().encodeBitmap("356938035643809", BarcodeFormat.CODE_128, 0, 1)
+        HostCamera.see(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).also {
+            Canvas(it).apply { drawColor(Color.WHITE); drawBitmap(code, null, Rect(190, 190, 450, 290), null) }
+        })
         val qr = opened.add(ActivityScenario.launchActivityForResult<QRScannerActivity>(
             Intent(app, QRScannerActivity::class.java).putExtra(Constants.ARG_DEVICE_NUMBER_TYPE, "IMEI1")))
         compose.waitForText("Scan IMEI1")
-        val scanned = scan(qr, "356938035643809")
+        compose.await { var done = false; qr.onActivity { done = it.isFinishing }; done }
+        val scanned = qr.result
         assertEquals(Activity.RESULT_OK, scanned.resultCode)
         assertEquals("356938035643809", scanned.resultData.getStringExtra(Constants.ARG_QR_SCAN_RESULT))
     }
@@ -138,18 +126,5 @@ class CaptureAndScanTest {
         assertTrue(receipt.isFinishing)
         Constants.PLAN_IMAGE_PAYMENT = "PLAN_IMAGE_PAYMENT"
         Constants.RECEIPT_IMAGE_UPLOAD = false
-    }
-}
-
-/** The shutter for J54: hands the photo file and the saved-callback of the picture the app takes to the test. */
-@Implements(value = ImageCapture::class, isInAndroidSdk = false)
-class ShadowShutter {
-    @Implementation
-    fun takePicture(options: ImageCapture.OutputFileOptions, executor: Executor, callback: ImageCapture.OnImageSavedCallback) {
-        shot = options.file!! to callback
-    }
-
-    companion object {
-        var shot: Pair<File, ImageCapture.OnImageSavedCallback>? = null
     }
 }
