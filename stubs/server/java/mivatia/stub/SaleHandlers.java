@@ -473,13 +473,20 @@ final class SaleHandlers {
                 && input.equals(s(v, poll ? "transaction_id" : "_input")) && (poll || "pending".equals(s(v, "_state"))));
         if (poll && pending == null) throw new ApiError(400, "Unknown payment transaction " + input + ".");
         if (poll && "paid".equals(s(pending, "_state"))) return s.ok("Payment of " + money(d(pending, "_amount")) + " received.", null);
+        if (!poll && otp == null && b(pending, "_otp_failed")) { // a new request replaces the one whose OTP failed, with a new OTP
+            pending.addProperty("_state", "replaced");
+            pending = null;
+        }
         String field = String.valueOf(s(form, "req_field")).toLowerCase(Locale.ROOT);
         if (pending == null && (field.contains("msisdn") || field.contains("phone") || field.contains("number")) && (digits(input).length() < 7 || digits(input).length() > 15))
             throw new ApiError(400, "Enter a valid phone number.");
         boolean needsOtp = b(form, "req_otp_verify");
         if (otp != null) {
             if (pending == null || s(pending, "_otp") == null) throw new ApiError(400, "No payment is waiting for an OTP.");
-            if (!otp.trim().equals(s(pending, "_otp"))) throw new ApiError(400, "Invalid OTP.");
+            if (!otp.trim().equals(s(pending, "_otp"))) {
+                pending.addProperty("_otp_failed", true);
+                throw new ApiError(400, "Invalid OTP.");
+            }
             return s.ok(confirm(s, r, o, vendor, pending), null);
         }
         if (pending != null) {

@@ -5,13 +5,18 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -22,6 +27,7 @@ import com.google.gson.JsonObject
 import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.models.devices.PaymentVendor
 import com.mivatia.pos.models.devices.PlaceOrderPayload
+import com.mivatia.pos.orders.OrderFixture
 import com.mivatia.pos.ui.screens.order.DeviceListActivity
 import com.mivatia.pos.ui.screens.order.PaymentActivity
 import com.mivatia.pos.workers.VerifyPaymentStatusWorker
@@ -114,6 +120,51 @@ class OrderPaymentTest : SaleSession() {
         shown("Enroll device", 15_000)
         val paid = orders().single { it["order_id"].asString == orderId }
         assertEquals(true, paid["upfront_amount_paid"].asBoolean)
+    }
+
+    /**
+     * PayCard Wallet on the open payment form: the vendor's sheet sends an OTP to the wallet's phone, and [otp] makes
+     * of the code sent the one entered.
+     */
+    private fun payByPayCard(otp: (String) -> String = { it }) {
+        val vendors = hasClickAction() and hasParent(hasScrollToIndexAction())
+        if (compose.onAllNodes(vendors).fetchSemanticsNodes().isEmpty()) onScreen(hasContentDescription("Expand Arrow")).performClick()
+        waitFor("the vendors") { compose.onAllNodes(vendors).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(vendors)[1].performClick()
+        fill("Wallet phone number", "0241234567"); tap("Send OTP")
+        shown("An OTP was sent"); tap("Ok")
+        val sent = serverState.getAsJsonArray("vendor_requests").last().asJsonObject["_otp"].asString
+        onScreen(hasSetTextAction() and hasAnySibling(hasText("Verify"))).performTextReplacement(otp(sent))
+        tap("Verify")
+    }
+
+    /**
+     * J25: a wrong OTP closes the sheet and a new request replaces the pending one with a new OTP; the right one pays
+     * the upfront and enrolment follows, as after a cash payment.
+     */
+    @Test
+    fun vendorPaymentWithOtpPaysTheUpfrontAndEnrolmentFollows() {
+        val lead = newLead(phone = "+233240007774")
+        val orderId = order(lead)
+        open(ActivityScenario.launch<PaymentActivity>(PaymentActivity.getLaunchIntent(app, lead, orderId)))
+        shown("GHS300.00")
+        payByPayCard { sent -> sent.map { '0' + (it - '0' + 1) % 10 }.joinToString("") }
+        shown("Invalid OTP."); tap("Ok")
+        payByPayCard()
+        shown("Enroll device", 15_000)
+        assertEquals(true, orders().single { it["order_id"].asString == orderId }["upfront_amount_paid"].asBoolean)
+    }
+
+    /** J25 on the order's Payments tab: after the last instalment is paid online, the order is shown anew, all paid. */
+    @Test
+    fun vendorPaymentOfTheLastInstalmentRefreshesTheOrder() {
+        val sale = OrderFixture(app).order().pay("1800").enrolAndSign().activate()
+        open(ActivityScenario.launch<DeviceListActivity>(sale.detailIntent()))
+        sale.db.close()
+        shown("Summary"); tap("Payments")
+        shown("Add payment")
+        payByPayCard()
+        shown("All amounts paid")
     }
 
     /** J26: a pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification. */

@@ -233,6 +233,11 @@ class DeviceViewModel @Inject constructor(
         }
     }
 
+    /** After a payment: the shown order again from the server. */
+    override fun fetchOrderDetails() {
+        _ordersDetail.value?.prospectId?.id?.let { fetchOrderDetails(it, true) }
+    }
+
     /**
      * On success the loader is left on here. The fetchOrderDetails call starts its own coroutine,
      * which shows the loader again and hides it once the order and controllers are reloaded from

@@ -105,6 +105,10 @@ fun PaymentViewLabel(context: Activity,
         // recomposition.
         viewModel.fetchOrderDetails(prospectId)
     }
+    // A successful vendor payment goes on as a cash payment does.
+    LaunchedEffect(onPaymentSubmitSuccess) {
+        if (onPaymentSubmitSuccess) onPaymentVerify()
+    }
 
     val orderDetails by viewModel.ordersDetail.collectAsState()
     val paymentPendingAlertState by viewModel.paymentPendingAlertState.collectAsState()
