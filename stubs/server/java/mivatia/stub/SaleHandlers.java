@@ -322,9 +322,24 @@ final class SaleHandlers {
         JsonObject ps = objs(a(o, "phone_sale")).get(0);
         put(ps, "imei", imei, "imei2", imei2, "serial", serial);
         if (unit != null) StockHandlers.sell(s, unit, o);
+        enrolCash(s, o, ps);
         refresh(s, o);
         s.arr("orders").add(o);
         return s.ok(201, "Cash sale order placed", j("serial", serial, "imei", imei, "imei2", imei2, "device_model", s(dev, "model_name"), "sale_order", i(o, "id")));
+    }
+
+    /**
+     * The cash sale's "Enroll device" step places the order with the phone's IMEIs, and the phone is enrolled with the
+     * lock controller by them: the order carries the controller (its status can be checked, and the device is released
+     * once paid).
+     */
+    static void enrolCash(StubServer s, JsonObject o, JsonObject ps) {
+        JsonObject ctl = controller(s);
+        JsonArray ids = new JsonArray();
+        ids.add(i(ctl, "id"));
+        put(ps, "controller", ids, "controller_mapped", true);
+        a(o, "controller_data").add(j("id", i(o, "id"), "controller", ctl, "reference_id", "REF-" + randomHex(5).toUpperCase(Locale.ROOT),
+                "device_status", "ENROLLED", "latest_controller_updated_at", s.stamp()));
     }
 
     static boolean imeiInUse(StubServer s, String imei) {
@@ -646,6 +661,7 @@ final class SaleHandlers {
             log(o, r, "Device " + action + "ed");
             refresh(s, o);
         }
+        if (to == null) System.out.println("[" + s(o(cd, "controller"), "vendor_name") + "] status of the device on " + s(o, "order_id") + ": " + s(cd, "device_status"));
         return s.ok(to == null ? "Device status: " + s(cd, "device_status") : to.equals("LOCKED") ? "Lock command sent" : "Unlock command sent", j("device_status", s(cd, "device_status"), "reference_id", s(cd, "reference_id"), "checked_at", now()));
     }
 

@@ -123,6 +123,7 @@ class AppRun {
                 }
                 settle()
                 show(line)
+                downloads()
             }
         } finally {
             System.setOut(out)
@@ -161,8 +162,14 @@ class AppRun {
         }
     }
 
-    /** A finished screen is destroyed, as on a phone, and its dialogs go with it. */
-    private fun close(activity: Activity) = controllers.remove(activity)?.pause()?.stop()?.destroy()
+    /** The phone's download service (HostDownloads) performs what the app handed to the DownloadManager; the outcome is printed. */
+    private fun downloads() = HostDownloads.perform(current).forEach { println("  [download] $it") }
+
+    /** A finished screen is destroyed, as on a phone, after its last frames (a toast it shows as it closes), and its dialogs go with it. */
+    private fun close(activity: Activity): Any? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return controllers.remove(activity)?.pause()?.stop()?.destroy()
+    }
 
     /** A server push: the broadcast that the push service would deliver, its command JSON as the `__json` extra. */
     private fun push(json: String) = current.sendBroadcast(Intent("pushy.me").setPackage(current.packageName).putExtra("__json", json))

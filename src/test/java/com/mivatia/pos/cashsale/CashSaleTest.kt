@@ -1,16 +1,23 @@
 package com.mivatia.pos.cashsale
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.google.gson.Gson
 import com.mivatia.pos.data.resource.Resources
-import com.mivatia.pos.models.agent.AgentModel
 import com.mivatia.pos.models.lead.LeadModel
+import com.mivatia.pos.models.payment.PaymentPayload
 import com.mivatia.pos.sale.SaleSession
 import com.mivatia.pos.ui.screens.cashsale.CashSaleActivity
 import com.mivatia.pos.stock.answerCapture
@@ -23,9 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import com.mivatia.pos.Phone
 import androidx.compose.ui.test.hasParent
 import java.io.File
+import java.time.LocalDate
 
 /** J39–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +50,13 @@ class CashSaleTest : SaleSession() {
     private fun cashOrder(lead: Int) = runBlocking {
         (devices.placeOrderCashSale(lead, 1, 1, 1, "353456090000909", null, null) as Resources.Success).response.data!!.saleOrder!!
     }
+    /** The order paid in full in cash, through the app's DeviceRepository. */
+    private fun paid(lead: Int, order: Int) = runBlocking {
+        val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+        assert(devices.addPayment(proof, PaymentPayload(order.toString(), "RC-$order", LocalDate.now().toString(), null, lead, "1400.00")) is Resources.Success)
+    }
+    private fun deviceStatus(order: Int) = serverState.getAsJsonArray("orders").map { it.asJsonObject }
+        .single { it["id"].asInt == order }["controller_data"].asJsonArray.single().asJsonObject["device_status"].asString
     private val opened = mutableListOf<ActivityScenario<CashSaleActivity>>()
     private fun open(route: CashSaleRoutes) = ActivityScenario.launch<CashSaleActivity>(CashSaleActivity.newIntent(app, route)).also { opened += it }
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
@@ -72,19 +88,25 @@ class CashSaleTest : SaleSession() {
         shown("Device details"); shown("Proceed")
     }
 
-    /** J41: without inventory, IMEI 1 is typed (as the scanner fills it) and "Enroll device" places the order; the payment page follows. */
+    /**
+     * J41: the seeded agent without inventory (cashier1) types IMEI 1 and scans IMEI 2; "Enroll device" places the order,
+     * its phone enrolled with the lock controller, and the payment page follows.
+     */
     @Test
     fun enrollingTheImeiPlacesTheOrderAndOpensPayment() {
-        val agent = Gson().toJsonTree(prefs.agentData).asJsonObject.apply { addProperty("enable_inventory_module", false) }
-        prefs.agentData = Gson().fromJson(agent, AgentModel::class.java)
-        open(CashSaleRoutes.ChooseDevice(cashLead()))
+        Phone(compose).login("cashier1")
+        val screen = open(CashSaleRoutes.ChooseDevice(cashLead()))
         tap2("Device only"); tap2("Proceed")
         shown("IMEI 1")
         fill("IMEI 1", "353456090000917")
+        onScreen(hasClickAction() and hasAnyAncestor(hasText("IMEI 2", substring = true))).performClick()
+        screen.onActivity { val scan = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("ARG_QR_SCAN_RESULT", "353456090005940")) }
         tap2("Enroll device")
         shown("Upload payment"); shown("1400")
-        val order = serverState.getAsJsonArray("orders").map { it.toString() }.single { "353456090000917" in it }
-        assert("CASH-SALE" in order)
+        val order = serverState.getAsJsonArray("orders").map { it.asJsonObject }.single { "353456090000917" in it.toString() }
+        assert("CASH-SALE" in order.toString() && "353456090005940" in order.toString())
+        assertEquals("ENROLLED", deviceStatus(order["id"].asInt))
     }
 
     /** J42: cash with a receipt number and the proof photo CaptureActivity returns; the payment is recorded. */
@@ -103,13 +125,53 @@ class CashSaleTest : SaleSession() {
         assert(serverState.getAsJsonArray("payments").any { "RC-4411" in it.toString() })
     }
 
-    /** J43: the order details of an unpaid cash sale show it; deleting it removes the order from the server. */
+    /** J42: PayCard sends an OTP to the wallet; the right code pays the order and its details show it paid. */
+    @Test
+    fun vendorPaymentWithTheRightOtpPaysTheOrder() {
+        val id = cashLead()
+        val order = cashOrder(id)
+        open(CashSaleRoutes.PaymentPage(id, order))
+        shown("Online payment")
+        compose.onNode(hasContentDescription("Expand")).performClick()
+        val vendors = hasClickAction() and hasParent(hasScrollToIndexAction())
+        waitFor("the vendors") { compose.onAllNodes(vendors).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(vendors)[1].performClick()
+        fill("Wallet phone number", "0241234567")
+        tap2("Send OTP")
+        shown("An OTP was sent to 0241234567"); tap2("Ok")
+        val otp = serverState.getAsJsonArray("vendor_requests").map { it.asJsonObject }.single { it["_order_id"].asInt == order }["_otp"].asString
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasAnyChild(hasText("Please enter the OTP", substring = true)))).performTextReplacement(otp)
+        tap2("Verify")
+        shown("Payment of 1400.00 received.")
+        // The payment page reloads the order into Room, from where the details read it.
+        waitFor("the order reloaded") { runBlocking { orders.getOrderByLeadId(id, false) }?.upfrontAmountPaid == true }
+        open(CashSaleRoutes.OrderDetails(id))
+        waitFor("Paid") { compose.onAllNodesWithText("Paid").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** J43: the device of a paid cash order is checked and released; the stand-in then reports it released. */
+    @Test
+    fun paidCashOrdersDeviceIsCheckedAndReleased() {
+        val id = cashLead()
+        val order = cashOrder(id)
+        paid(id, order)
+        open(CashSaleRoutes.OrderDetails(id))
+        shown("Paid"); tap2("Check status")
+        waitFor("the status") { ShadowToast.getTextOfLatestToast() == "Details fetched" }
+        tap2("Release"); tap2("Yes")
+        shown("The device is now released")
+        assertEquals("RELEASED", deviceStatus(order))
+    }
+
+    /** J43: the order details of an unpaid cash sale show it; its device is not released unpaid; deleting it removes the order from the server. */
     @Test
     fun unpaidCashOrderIsShownAndDeleted() {
         val id = cashLead()
         cashOrder(id)
         open(CashSaleRoutes.OrderDetails(id))
         shown("Order details"); shown("Unpaid"); shown("GHS1400")
+        tap2("Release"); tap2("Yes")
+        shown("The device can be released only after the full amount is repaid"); tap2("Ok")
         compose.onNode(hasContentDescription("Delete order")).performClick()
         shown("Are you sure you want to delete this order?")
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()

@@ -1,7 +1,6 @@
 package com.mivatia.pos.orders
 
 import android.app.Application
-import android.app.DownloadManager
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,6 +27,7 @@ import coil.EventListener
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.mivatia.pos.BuildConfig
+import com.mivatia.pos.HostDownloads
 import com.mivatia.pos.Phone
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.data
@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
+import java.io.File
 import java.net.URL
 import java.time.Duration
 
@@ -227,20 +227,20 @@ class OrderDetailsTest {
         assertNotNull(compose.onAllNodes(hasContentDescription("Close")).fetchSemanticsNodes().singleOrNull())
     }
 
-    /** J37, cash sale: the paid order's receipt goes to DownloadManager at the web service's address, with the agent's token. */
+    /**
+     * J37 and J43, cash sale: the paid order's receipt goes to DownloadManager at the web service's address, with the agent's
+     * token; the phone's download service (HostDownloads) fetches the PDF from the stand-in and the app says it started.
+     */
     @Test
     fun paidCashSaleReceiptIsDownloadedFromTheWebService() {
         sale.cashOrder().pay("1400")
         val order = sale.stored()
         phone.start(CashSaleActivity.newIntent(app, CashSaleRoutes.OrderDetails(order.prospectId!!.id!!)))
         tap("Download receipt")
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        waitFor { downloads.requestCount == 1 }
-        val request = shadowOf(downloads.getRequest(0))
-        assertEquals("${BuildConfig.BASE_DOMAIN}/en/webservices/v3/download-receipt/${order.orderId}/", request.uri.toString())
-        val get = URL(request.uri.toString()).openConnection() as HttpURLConnection
-        request.requestHeaders.forEach { get.setRequestProperty(it.first, it.second) }
-        assertEquals(200, get.responseCode)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Download started" }
+        val done = HostDownloads.perform(app).single()
+        assertTrue(done, done.startsWith("Download receipt: GET ${BuildConfig.BASE_DOMAIN}/en/webservices/v3/download-receipt/${order.orderId}/ -> 200 application/pdf"))
+        assertTrue(File(done.substringAfter("saved to ")).readText().startsWith("%PDF"))
     }
 
     @Test

@@ -7,6 +7,11 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
@@ -22,7 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.mivatia.pos.Phone
+import com.mivatia.pos.BuildConfig
+import com.mivatia.pos.HostDownloads
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 /** J27–J29 for agent2 (inventory off, so the IMEI is scanned): enrolment, lock/unlock, the agreement. */
@@ -76,9 +85,13 @@ class EnrollAgreementTest : SaleSession("agent2") {
         tap("Check Status")
     }
 
-    /** J29: the agreement activity of an order shows the validation points to accept. */
+    /**
+     * J29: the validation points are accepted and the agreement signed; the upload stores the signed copy, whose download
+     * (by the phone's download service, HostDownloads) reaches the stand-in under BASE_DOMAIN, and the app says it started.
+     */
     @Test
-    fun agreementShowsItsTerms() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the signature is drawn into a bitmap
+    fun agreementIsSignedUploadedAndItsSignedCopyDownloaded() {
         val lead = newLead(phone = "+233240008883")
         val orderId = order(lead).orderId
         opened += ActivityScenario.launch<AgreementActivity>(intent(AgreementActivity::class.java)
@@ -86,5 +99,14 @@ class EnrollAgreementTest : SaleSession("agent2") {
         waitFor("the agreement") { compose.onAllNodes(hasText("Sign") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         tap("Sign")
         shown("The device stays the lender's property", 15_000)
+        compose.onAllNodes(isToggleable()).let { boxes -> (0 until boxes.fetchSemanticsNodes().size).forEach { boxes[it].performScrollTo().performClick() } }
+        tap("Sign")
+        shown("Sign inside the box below")
+        compose.onRoot().performTouchInput { swipe(center, center + Offset(150f, 60f)) }
+        compose.onNode(isToggleable()).performClick()
+        tap("Upload")
+        waitFor("the download") { ShadowToast.getTextOfLatestToast() == "Download started" }
+        val done = HostDownloads.perform(app).single()
+        assert("GET ${BuildConfig.BASE_DOMAIN}/media/agreements/signed_$orderId.pdf -> 200 application/pdf" in done) { done }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -86,10 +85,11 @@ class AgreementActivity : Hilt_AgreementActivity() {
                 AgreementRoutes.AgreementTermsScreen.route,
                 content = AgreementScreenComposable(handleLoading = true, navController = navController)
             )
-            composable(AgreementRoutes.SignAgreementScreen.route) {
+            // With the shared overlays, as the agreement destination has them, the upload's and the
+            // download's messages are shown.
+            posComposable<SignAgreementViewModel>(AgreementRoutes.SignAgreementScreen.route) { viewModel ->
                 // This view model is scoped to the signing back stack entry and is separate from
                 // the agreement one.
-                val viewModel: SignAgreementViewModel = hiltViewModel()
                 LaunchedEffect(Unit) {
                     // There is no guard here, so lead details are requested again each time this
                     // destination re-enters composition.
