@@ -366,6 +366,8 @@ final class SaleHandlers {
             all &= done;
         }
         o.addProperty("next_installment_date", next);
+        // What is still to pay: the app's cash instalment pays this amount (its amount field is read-only).
+        o.addProperty("total_payable_amount", money(Math.max(0, d(o, "total_repayment_amount") - paid)));
         o.addProperty("repayment_completed", all && b(o, "upfront_amount_paid"));
         o.addProperty("_paid", paid);
         List<JsonObject> ctl = objs(a(o, "controller_data"));
@@ -451,7 +453,7 @@ final class SaleHandlers {
         return 0;
     }
 
-    static double outstanding(JsonObject o) { return Math.max(0, d(o, "total_payable_amount") - d(o, "_paid")); }
+    static double outstanding(JsonObject o) { return Math.max(0, d(o, "total_repayment_amount") - d(o, "_paid")); }
 
     static Object cashPayment(StubServer s, Req r) {
         JsonObject o = order(s, r, r.need("order_id"));
@@ -605,24 +607,46 @@ final class SaleHandlers {
         JsonObject stock = o(o, "device_stock");
         if (stock != null && !imei.equals(s(stock, "imei1")) && !imei.equals(s(stock, "imei2")))
             throw bad("imei", "This IMEI is not the device sold on this order.");
-        JsonObject ps = objs(a(o, "phone_sale")).get(0);
         boolean taken = s.all("orders").filter(x -> x != o).flatMap(x -> objs(a(x, "phone_sale")).stream())
                 .anyMatch(p -> imei.equals(s(p, "imei")) || imei.equals(s(p, "imei2")));
         if (taken) throw bad("imei", "This IMEI is already on another order.");
         if (model != null && s.all("model_codes").noneMatch(m -> model.equalsIgnoreCase(s(m, "model_code"))))
             throw bad("device_model", "Unknown device model code.");
-        put(ps, "imei", imei, "imei2", imei2, "serial", serial, "controller_mapped", true);
-        JsonArray ids = new JsonArray(); ids.add(i(ctl, "id"));
-        ps.add("controller", ids);
         if (code != null) cd.addProperty("enrollment_code", code);
-        put(cd, "reference_id", "REF-" + randomHex(5).toUpperCase(Locale.ROOT), "device_status", "ENROLLED",
-                "latest_controller_updated_at", s.stamp());
+        enrolPhone(s, o, cd, imei, imei2, serial);
         if (fresh) data.add(cd);
         o.add("controller_data", data);
         o.addProperty("_device_model", model);
         log(o, r, "Device " + imei + " enrolled");
         refresh(s, o);
         return s.ok("Device enrolled", o);
+    }
+
+    /** The lock controller enrols the phone with these IMEIs on the order's controller entry cd and reports it ENROLLED. */
+    static void enrolPhone(StubServer s, JsonObject o, JsonObject cd, String imei, String imei2, String serial) {
+        JsonObject ps = objs(a(o, "phone_sale")).get(0);
+        put(ps, "imei", imei, "imei2", imei2, "serial", serial, "controller_mapped", true);
+        JsonArray ids = new JsonArray(); ids.add(i(o(cd, "controller"), "id"));
+        ps.add("controller", ids);
+        put(cd, "reference_id", "REF-" + randomHex(5).toUpperCase(Locale.ROOT), "device_status", "ENROLLED",
+                "latest_controller_updated_at", s.stamp());
+    }
+
+    /**
+     * The customer's phone scans the enrolment code that the app shows beside the QR code: the phone is the stock
+     * phone sold on that order, and the lock controller enrols it by its IMEIs.
+     */
+    static String phoneScans(StubServer s, String code) {
+        JsonObject o = s.find("orders", x -> objs(a(x, "controller_data")).stream().anyMatch(c -> code.equals(s(c, "enrollment_code"))));
+        if (o == null) throw new ApiError(404, "No order has the enrolment code " + code + ".");
+        JsonObject cd = objs(a(o, "controller_data")).stream().filter(c -> code.equals(s(c, "enrollment_code"))).findFirst().orElseThrow();
+        if (!"QR_GENERATED".equals(s(cd, "device_status"))) throw new ApiError(400, "The enrolment code " + code + " was already used.");
+        JsonObject stock = o(o, "device_stock");
+        if (stock == null) throw new ApiError(400, "No stock phone is sold on order " + s(o, "order_id") + "; enrol it by its IMEI.");
+        enrolPhone(s, o, cd, s(stock, "imei1"), s(stock, "imei2"), s(stock, "serial"));
+        a(o, "logs").add(j("action", "Device " + s(stock, "imei1") + " enrolled by its enrolment code", "at", now(), "by", "customer's phone"));
+        refresh(s, o);
+        return "Phone " + s(stock, "imei1") + " enrolled with " + s(o(cd, "controller"), "vendor_name") + " on order " + s(o, "order_id");
     }
 
     static Object unenroll(StubServer s, Req r) {
@@ -670,9 +694,11 @@ final class SaleHandlers {
         sameLead(o, r.var("prospect_id"));
         JsonObject cd = enrolled(s, r, o, r.var("id"));
         JsonObject ps = objs(a(o, "phone_sale")).stream().filter(p -> String.valueOf(i(p, "id")).equals(r.var("id"))).findFirst().orElseThrow();
+        if (s(o, "_pending_change") == null) throw new ApiError(400, "There are no changes to apply.");
         ps.addProperty("controller_mapped", true);
         cd.addProperty("latest_controller_updated_at", s.stamp());
-        log(o, r, "Controller settings applied");
+        log(o, r, "Controller settings applied: " + s(o, "_pending_change"));
+        o.remove("_pending_change");
         refresh(s, o);
         return s.ok("Changes applied", ps);
     }
@@ -740,6 +766,7 @@ final class SaleHandlers {
         boolean ok = action.startsWith("approve");
         String msg = ok ? "SIM approved" : action.equals("delete") ? "SIM removed" : "SIM rejected";
         put(sim, "is_approved", ok, "is_deleted", !ok, "updated", now());
+        o.addProperty("_pending_change", msg + " " + iccid); // the controller takes it on "Apply changes"
         refresh(s, o);
         JsonObject d = new JsonObject();
         for (String k : new String[]{"iccid", "imsi", "mcc", "mnc"}) d.addProperty(k, s(sim, k));

@@ -150,6 +150,9 @@ public final class StubServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
+    /** The customer's phone scanning the enrolment code the app shows (the lock controller's part); what the controller reports. */
+    public synchronized String phoneScans(String code) { return SaleHandlers.phoneScans(this, code); }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         StubServer s = start(port, args.length > 1 ? Paths.get(args[1]) : null);

@@ -112,6 +112,7 @@ class AppRun {
                     "back" -> back()
                     "result" -> answer(arg)
                     "push" -> push(arg)
+                    "phone-scan" -> phoneScan(server)
                     "touch" -> arg.split(" ").map { it.toFloat() }.let { (x, y) -> drag(x, y, 0f, 0f) }
                     "drag" -> arg.split(" ").map { it.toFloat() }.let { (x, y, dx, dy) -> drag(x, y, dx, dy) }
                     "scroll" -> scroll(arg.ifEmpty { "800" }.toFloat())
@@ -173,6 +174,13 @@ class AppRun {
 
     /** A server push: the broadcast that the push service would deliver, its command JSON as the `__json` extra. */
     private fun push(json: String) = current.sendBroadcast(Intent("pushy.me").setPackage(current.packageName).putExtra("__json", json))
+
+    /** The customer's phone scans the enrolment code the screen shows; the lock controller's stand-in enrols it. */
+    private fun phoneScan(server: StubServer) {
+        val code = nodes().flatMap { texts(it) }.firstNotNullOfOrNull { Regex("Enrollment code: (\\S+)").find(it)?.groupValues?.get(1) }
+            ?: return println("!! no enrolment code on the screen")
+        println("  [phone] " + try { server.phoneScans(code) } catch (e: RuntimeException) { e.message })
+    }
 
     private fun notifications() = shadowOf(current.getSystemService(NotificationManager::class.java)).allNotifications
 

@@ -2,8 +2,8 @@ package com.mivatia.pos
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -40,10 +40,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowToneGenerator
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** J6–J11 and J38: the dashboard's tabs for an agent whose session a login left (agent1: inventory and cash sale on). */
 @RunWith(RobolectricTestRunner::class)
@@ -138,17 +141,22 @@ class DashboardTest {
         phone.waitFor("Adjoa Quaye")
     }
 
-    /** J20: the photo picked from the gallery comes back as a content: uri and is taken without an error. */
+    /** J20: the photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
     @Test
-    fun galleryPhotoIsPickedForTheLead() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real
+    fun galleryPhotoIsUploadedAsTheLeadPhoto() {
         val dashboard = dashboard()
         phone.tap("Kwame Mensah"); phone.tap("Upload the photo"); phone.tap("Capture image")
         val pick = shadowOf(dashboard).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        val file = File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pick.jpg").apply { writeBytes(ByteArray(64)) }
-        shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(phone.app, "com.mivatia.pos.provider", file)))
-        compose.waitForIdle()
+        val file = File(phone.app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "pick.png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", file)
+        shadowOf(dashboard).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        phone.waitFor("Process credit analysis")
         assertNull(ShadowToast.getTextOfLatestToast())
+        assertFalse(phone.shows("Upload the photo") || phone.shows("Capture image"))
+        val kwame = stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 1 }
+        assertTrue(kwame["photo"].asString.startsWith("/media/leads/"))
     }
 
     /** J18's entry from the lead: "Upload the photo" offers the face capture, which opens the lead form's face step. */

@@ -1,6 +1,13 @@
 package com.mivatia.pos.orders
 
 import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextInput
+import java.io.File
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -143,10 +150,21 @@ class OrderDetailsTest {
         waitFor { screen.isFinishing }
     }
 
+    /** J34: the cash instalment pays what is still to pay (its amount is the server's); then the device is released. */
     @Test
     fun releaseAfterFullRepaymentReleasesTheDevice() {
-        sale.order().pay("1860").enrolAndSign().activate()
-        open()
+        sale.order().pay("300").enrolAndSign().activate()
+        val screen = open()
+        tap("Payments")
+        show("GHS1560.00")
+        compose.onNode(hasSetTextAction() and hasText("Receipt")).performTextInput("RCPT-9")
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Upload payment"))).click()
+        val capture = shadowOf(screen).nextStartedActivityForResult
+        val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("ARG_IMAGE_URI", proof.path))
+        tap("Add payment")
+        tap("Okay") // back on the Summary tab
+        compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         tap("Payments")
         show("All amounts paid")
         tap("Release")
@@ -196,6 +214,7 @@ class OrderDetailsTest {
         show("No SIM card available")
     }
 
+    /** J36: "Apply changes" has the controller take the order's pending SIM change; with none pending there is nothing to apply. */
     @Test
     fun applyChangesSendsTheControllerSettings() {
         sale.order().pay("300").enrolAndSign().activate()
@@ -204,9 +223,41 @@ class OrderDetailsTest {
         tap("Device")
         compose.onAllNodes(simRefresh).onLast().click()
         tap("Apply changes")
+        show("There are no changes to apply.")
+        compose.onNodeWithText("Ok").performClick()
+        simAction("Approve")
+        toast("SIM approved")
+        tap("Apply changes")
         waitFor {
             runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(sale.stored().id).single().updatedAt } > before
         }
+        val logs = stub.server.data.getAsJsonArray("orders")[0].asJsonObject["logs"].asJsonArray.map { it.asJsonObject["action"].asString }
+        assertEquals("Controller settings applied: SIM approved 8923301000000000001", logs.last())
+    }
+
+    /**
+     * J27 with a stock phone, from the order's "Enroll device": the screen shows the enrolment code, the phone is not
+     * enrolled until the customer's phone scans it, then Check Status finds it enrolled and the agreement follows.
+     */
+    @Test
+    fun stockPhoneIsEnrolledOnceTheCustomersPhoneScansTheCode() {
+        sale.order(stock = 2).pay("300")
+        val details = open()
+        tap("Enroll device")
+        details.finish()
+        phone.follow()
+        tap("Enroll device")
+        show("Enrollment code: ")
+        val code = compose.onAllNodesWithText("Enrollment code: ", substring = true).onFirst().fetchSemanticsNode()
+            .config[SemanticsProperties.Text].single().text.substringAfter(": ")
+        tap("Check Status")
+        show("The device is not enrolled yet.")
+        compose.onNodeWithText("Ok").performClick()
+        stub.server.phoneScans(code)
+        tap("Check Status")
+        show("ENROLLED")
+        show("Download")
+        assertEquals("353456090000024", sale.stored().phoneSale?.single()?.imei)
     }
 
     @Test

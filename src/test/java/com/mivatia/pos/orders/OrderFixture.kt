@@ -54,13 +54,13 @@ class OrderFixture(private val context: Context) {
         prefs.agentData = data.agent
     }
 
-    /** A new lead with a credit order for the Nokora A5 on the weekly package (300 upfront, 26 x 60). */
-    fun order(user: String = "agent1") = apply {
+    /** A new lead with a credit order for the Nokora A5 on the weekly package (300 upfront, 26 x 60), of the stock phone [stock] if given. */
+    fun order(user: String = "agent1", stock: Int? = null) = apply {
         login(user)
         runBlocking {
             val lead = LeadModel(firstName = "Ama", lastName = "Owusu", phNumber = "+233240007001", dateOfBirth = "12 Apr 1990", gender = "female")
             leadId = (leads.createProspectLead(lead, null) as Resources.Success).response.data!!.id!!
-            orderId = ok(devices.placeOrderDevice(PlaceOrderPayload(leadId, 1, 1), false, null)).data.orderId
+            orderId = ok(devices.placeOrderDevice(PlaceOrderPayload(leadId, 1, 1), stock != null, stock)).data.orderId
         }
     }
 

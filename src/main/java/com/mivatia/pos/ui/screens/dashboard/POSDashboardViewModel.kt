@@ -21,6 +21,7 @@ import com.mivatia.pos.ui.utils.POSContentType
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -307,6 +308,17 @@ class POSDashboardViewModel @Inject constructor(
         }
     }
 
+
+    /** Uploads the photo picked from the gallery as the lead photo, then shows the lead as the server now has it. */
+    fun uploadLeadImage(file: File, leadId: Int) {
+        viewModelScope.launch {
+            showLoading()
+            val response = leadsRepository.uploadLeadImage(file, leadId)
+            if (response is Resources.Error) onError(response.message, response.errorCode)
+            // The upload already refreshed the lead in Room.
+            getLeadById(leadId, refresh = false)
+        }
+    }
 
     fun refreshUi() {
         // Does nothing when no item is open, and always forces a network refresh of the open lead.

@@ -4,6 +4,8 @@ import com.mivatia.pos.BuildConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -67,6 +69,7 @@ import com.mivatia.pos.ui.components.POSProfileImage
 import com.mivatia.pos.ui.components.POSTagCard
 import com.mivatia.pos.ui.components.POSTextPopinsBold
 import com.mivatia.pos.ui.dialog.ShowImageDialog
+import com.mivatia.pos.ui.screens.dashboard.DashboardActivity
 import com.mivatia.pos.ui.screens.dashboard.orders.OrderStatusCard
 import com.mivatia.pos.ui.screens.lead.LeadFormActivity
 import com.mivatia.pos.ui.theme.POSDimens
@@ -77,6 +80,15 @@ import com.mivatia.pos.utils.Utils
 import ir.kaaveh.sdpcompose.sdp
 import java.io.IOException
 import java.util.Locale
+
+/**
+ * Saves the picture picked from the gallery as a JPEG and has the dashboard's view model upload it as
+ * the lead photo.
+ */
+private fun uploadPickedPhoto(context: Context, imageUri: Uri?, lead: LocalLeadModel) =
+    context.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
+        ?.let { Utils.saveImageFile(it, context, "lead_photo.jpg") }
+        ?.let { (context as DashboardActivity).viewModel.uploadLeadImage(it, lead.id) }
 
 /**
  * Builds the full lead view in order: personal info, photo or credit-analysis action, dialogs, the
@@ -233,15 +245,17 @@ public fun LeadDetailsCard(
                             // pick changes nothing.
                             val imagePickerLauncher: ActivityResultLauncher<Intent> = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                                 if (result.resultCode == Activity.RESULT_OK) {
+                                    showImageDialog.value = false
                                     result.data?.let { data ->
                                         try {
                                             val imageUri = data.data
-                                            // Create a new bitmap from the image Uri
+                                            // Create a new bitmap from the image Uri and upload it
+                                            // as the lead photo
                                             try {
                                                 // The inner catch handles only IO errors from
                                                 // decoding. Any other exception falls through to the
                                                 // outer catch.
-                                                MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
+                                                uploadPickedPhoto(context, imageUri, lead)
                                             } catch (e: IOException) {
                                                 Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                                             }
@@ -260,7 +274,8 @@ public fun LeadDetailsCard(
                                     .fillMaxWidth().align(Alignment.CenterHorizontally),
                                 text = stringProvider.getString(R.string.capture_image),
                                 onClick = {
-                                    showImageDialog.value = false
+                                    // The dialog stays until the picked photo comes back: closing it
+                                    // would drop its launcher and the result with it.
                                     imagePickerLauncher.launch(
                                         Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                                     )
@@ -294,12 +309,14 @@ public fun LeadDetailsCard(
                         val imagePath = remember { mutableStateOf("") }
                         val imagePickerLauncher: ActivityResultLauncher<Intent> = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                             if (result.resultCode == Activity.RESULT_OK) {
+                                captureImageDialog.value = false
                                 result.data?.let { data ->
                                     try {
                                         val imageUri = data.data
-                                        // Create a new bitmap from the image Uri
+                                        // Create a new bitmap from the image Uri and upload it as the
+                                        // lead photo
                                         try {
-                                            MediaStore.Images.Media.getBitmap(context.contentResolver, imageUri)
+                                            uploadPickedPhoto(context, imageUri, lead)
                                         } catch (e: IOException) {
                                             Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                                         }
