@@ -334,12 +334,9 @@ final class SaleHandlers {
      * once paid).
      */
     static void enrolCash(StubServer s, JsonObject o, JsonObject ps) {
-        JsonObject ctl = controller(s);
-        JsonArray ids = new JsonArray();
-        ids.add(i(ctl, "id"));
-        put(ps, "controller", ids, "controller_mapped", true);
-        a(o, "controller_data").add(j("id", i(o, "id"), "controller", ctl, "reference_id", "REF-" + randomHex(5).toUpperCase(Locale.ROOT),
-                "device_status", "ENROLLED", "latest_controller_updated_at", s.stamp()));
+        JsonObject cd = j("id", i(o, "id"), "controller", controller(s));
+        a(o, "controller_data").add(cd);
+        enrolPhone(s, o, cd, s(ps, "imei"), s(ps, "imei2"), s(ps, "serial"));
     }
 
     static boolean imeiInUse(StubServer s, String imei) {
