@@ -8,11 +8,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasAnyChild
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.mivatia.pos.data.resource.Resources
@@ -132,16 +128,7 @@ class CashSaleTest : SaleSession() {
         val order = cashOrder(id)
         open(CashSaleRoutes.PaymentPage(id, order))
         shown("Online payment")
-        compose.onNode(hasContentDescription("Expand")).performClick()
-        val vendors = hasClickAction() and hasParent(hasScrollToIndexAction())
-        waitFor("the vendors") { compose.onAllNodes(vendors).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(vendors)[1].performClick()
-        fill("Wallet phone number", "0241234567")
-        tap2("Send OTP")
-        shown("An OTP was sent to 0241234567"); tap2("Ok")
-        val otp = serverState.getAsJsonArray("vendor_requests").map { it.asJsonObject }.single { it["_order_id"].asInt == order }["_otp"].asString
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasAnyChild(hasText("Please enter the OTP", substring = true)))).performTextReplacement(otp)
-        tap2("Verify")
+        payByPayCard()
         shown("Payment of 1400.00 received.")
         // The payment page reloads the order into Room, from where the details read it.
         waitFor("the order reloaded") { runBlocking { orders.getOrderByLeadId(id, false) }?.upfrontAmountPaid == true }

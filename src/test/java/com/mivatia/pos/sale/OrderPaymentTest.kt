@@ -5,18 +5,13 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -120,22 +115,6 @@ class OrderPaymentTest : SaleSession() {
         shown("Enroll device", 15_000)
         val paid = orders().single { it["order_id"].asString == orderId }
         assertEquals(true, paid["upfront_amount_paid"].asBoolean)
-    }
-
-    /**
-     * PayCard Wallet on the open payment form: the vendor's sheet sends an OTP to the wallet's phone, and [otp] makes
-     * of the code sent the one entered.
-     */
-    private fun payByPayCard(otp: (String) -> String = { it }) {
-        val vendors = hasClickAction() and hasParent(hasScrollToIndexAction())
-        if (compose.onAllNodes(vendors).fetchSemanticsNodes().isEmpty()) onScreen(hasContentDescription("Expand Arrow")).performClick()
-        waitFor("the vendors") { compose.onAllNodes(vendors).fetchSemanticsNodes().size == 2 }
-        compose.onAllNodes(vendors)[1].performClick()
-        fill("Wallet phone number", "0241234567"); tap("Send OTP")
-        shown("An OTP was sent"); tap("Ok")
-        val sent = serverState.getAsJsonArray("vendor_requests").last().asJsonObject["_otp"].asString
-        onScreen(hasSetTextAction() and hasAnySibling(hasText("Verify"))).performTextReplacement(otp(sent))
-        tap("Verify")
     }
 
     /**

@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -129,6 +132,21 @@ abstract class SaleSession(private val user: String = "agent1") {
         compose.onNodeWithContentDescription("text input mode", substring = true).performClick()
         compose.onNode(hasSetTextAction() and hasText("Date", substring = true)).performTextInput(mmddyyyy)
         tap("Ok")
+    }
+    /**
+     * PayCard Wallet on the open payment form (credit or cash): the vendor's sheet sends an OTP to the wallet's phone,
+     * and [otp] makes of the code sent the one entered.
+     */
+    fun payByPayCard(otp: (String) -> String = { it }) {
+        val vendors = hasClickAction() and hasParent(hasScrollToIndexAction())
+        if (compose.onAllNodes(vendors).fetchSemanticsNodes().isEmpty()) onScreen(hasContentDescription("Expand", substring = true)).performClick()
+        waitFor("the vendors") { compose.onAllNodes(vendors).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(vendors)[1].performClick()
+        fill("Wallet phone number", "0241234567"); tap("Send OTP")
+        shown("An OTP was sent to 0241234567"); tap("Ok")
+        val sent = serverState.getAsJsonArray("vendor_requests").last().asJsonObject["_otp"].asString
+        onScreen(hasSetTextAction() and hasAnySibling(hasText("Verify"))).performTextReplacement(otp(sent))
+        tap("Verify")
     }
     private fun SemanticsNodeInteraction.scrolled() = try { performScrollTo() } catch (e: AssertionError) { this }
     fun dump() = println(compose.onAllNodes(androidx.compose.ui.test.isRoot()).let { r -> (0 until r.fetchSemanticsNodes().size).joinToString("\n") { r[it].printToString(40) } })
