@@ -481,7 +481,8 @@ final class AccountHandlers {
             JsonObject cur = o(r.agent, "currency");
             l.addProperty("currency", cur == null ? "" : s(cur, "cr_prefix"));
         }
-        boolean verified = s(l, "_session_key") != null;
+        // An edit without a new OTP session keeps what the lead had: its verified number (when unchanged) and its KYC.
+        boolean verified = s(l, "_session_key") != null || !create && b(old, "is_ph_number_verified") && samePhone(s(old, "ph_number"), phone);
         put(l, "otp_verified", verified, "is_ph_number_verified", verified);
         l.addProperty("full_name", List.of("first_name", "middle_name", "last_name").stream().map(k -> s(l, k))
                 .filter(x -> x != null && !x.isBlank()).collect(Collectors.joining(" ")));
@@ -490,7 +491,7 @@ final class AccountHandlers {
         double income = d(l, "monthly_income"), owed = d(l, "monthly_installments");
         l.addProperty("high_risk", income > 0 && owed / income > 0.5 || b(l, "_psychometric_high_risk"));
         put(l, "updated", now, "latest_unique_updated_at", s.stamp());
-        attachKyc(s, l);
+        if (create || s(l, "_session_key") != null) attachKyc(s, l);
         if (create) s.arr("leads").add(l);
         else { old.entrySet().clear(); l.entrySet().forEach(e -> old.add(e.getKey(), e.getValue())); }
         return s.ok(create ? 201 : 200, create ? "Lead created successfully" : "Lead updated successfully", create ? l : old);

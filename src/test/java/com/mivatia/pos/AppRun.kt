@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Notification.EXTRA_TEXT
 import android.app.Notification.EXTRA_TITLE
 import android.app.NotificationManager
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -73,6 +74,8 @@ class AppRun {
     private val controllers = mutableMapOf<Activity, ActivityController<Activity>>()
     /** The screens opened by `open`, each with the request it answers. */
     private val opened = mutableMapOf<Activity, Intent>()
+    /** No screen of the app is left (the last one finished). */
+    private var closed = false
 
     @Test
     fun run() {
@@ -123,6 +126,10 @@ class AppRun {
                     else -> println("?? unknown step: $line")
                 }
                 settle()
+                if (closed) {
+                    println("=== [${++shot}] $line -> the app closed (no screen left); the run ends")
+                    break
+                }
                 show(line)
                 downloads()
             }
@@ -142,25 +149,39 @@ class AppRun {
 
     /**
      * Lets the main looper, background work and the network settle; follows activities that are started (a request
-     * for a result waits for a `result` step) and goes back to the one below when the current one finishes.
+     * for a result waits for a `result` step) and goes back to the one below when the current one finishes. As on a
+     * phone, a screen that another covers is paused and stopped, and restarted and resumed when it is on top again.
      */
     private fun settle() {
         repeat(40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            layout()
             Thread.sleep(50)
             val next = shadowOf(current).nextStartedActivity ?: shadowOf(current.application).nextStartedActivity
             // Plain starts are listed there too (request code -1): only requests for a result stay for `result`.
             while (shadowOf(current).peekNextStartedActivityForResult()?.let { it.requestCode < 0 } == true) shadowOf(current).nextStartedActivityForResult
             val forResult = shadowOf(current).peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true
             if (next?.component != null && next.component!!.packageName == current.packageName && !forResult) {
-                if (!current.isFinishing) below += current else close(current)
-                current = start(next)
+                if (!current.isFinishing) cover(next) else { close(current); current = start(next) }
             } else if (current.isFinishing && below.isNotEmpty()) {
                 opened.remove(current)?.let { shadowOf(below.last()).receiveResult(it, shadowOf(current).resultCode, shadowOf(current).resultIntent) }
                 close(current)
                 current = below.removeAt(below.lastIndex)
+                controllers[current]?.restart()?.resume()?.postResume()?.windowFocusChanged(true)
+            } else if (current.isFinishing) {
+                close(current)
+                closed = true
+                return
             }
         }
+    }
+
+    /** Another of the app's screens comes on top: the current one is paused, the new one started, then the covered one stopped. */
+    private fun cover(next: Intent) {
+        val covered = current.also { below += it }
+        controllers[covered]?.pause()
+        current = start(next)
+        controllers[covered]?.stop()
     }
 
     /** The phone's download service (HostDownloads) performs what the app handed to the DownloadManager; the outcome is printed. */
@@ -197,8 +218,7 @@ class AppRun {
     private fun open() {
         val asked = shadowOf(current).nextStartedActivityForResult ?: return println("!! nothing asks for a result")
         if (asked.intent.component?.packageName != current.packageName) return println("!! not a screen of the app: ${asked.intent}")
-        below += current
-        current = start(asked.intent)
+        cover(asked.intent)
         opened[current] = asked.intent
     }
 
@@ -209,21 +229,30 @@ class AppRun {
         else -> ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, answer)
     }
 
-    /** Every window's root view: the activity's and those of its dialogs. */
+    /** The top screen's windows: the activity's and those of its dialogs and popups (a covered screen's stay hidden). */
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
         val global = c.getMethod("getInstance").invoke(null)
         (c.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).filter {
             it === current.window.decorView ||
-                (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION &&
+                generateSequence(it.context) { c -> (c as? ContextWrapper)?.baseContext }.firstOrNull { c -> c is Activity } === current
         }
     }.ifEmpty { listOf(current.window.decorView) }
 
-    private fun semanticsRoots(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { semanticsRoots(view.getChildAt(it)) }
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun semanticsRoots(view: View) = composeRoots(view).map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    /**
+     * Measures and lays out the top screen's Compose content, as the phone's next drawn frame would (the host draws no
+     * frames, and a lazy list composes its rows only when laid out).
+     */
+    private fun layout() = roots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
@@ -286,6 +315,7 @@ class AppRun {
     }
 
     private fun show(step: String) {
+        layout()
         val decor = current.window.decorView
         println("=== [${++shot}] $step -> ${current.javaClass.simpleName}")
         nodes(topFirst = false).flatMap { texts(it) }.ifEmpty { viewTexts(decor) }.distinct().forEach { println("  | $it") }

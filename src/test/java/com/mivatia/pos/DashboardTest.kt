@@ -38,6 +38,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -139,6 +140,25 @@ class DashboardTest {
         assertTrue(phone.shows("kwame.mensah@example.com") && phone.shows("Address") && phone.shows("5 Palm St"))
         compose.onNodeWithContentDescription("Back button").performClick()
         phone.waitFor("Adjoa Quaye")
+    }
+
+    /** J16, J18, J33: back on the dashboard from another screen (an edit, a photo, an order), the open lead is fetched again. */
+    @Test
+    fun openLeadIsShownAsTheServerHasItWhenTheDashboardIsBackOnTop() {
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        try {
+            phone.tap("Kwame Mensah")
+            phone.waitFor("kwame.mensah@example.com")
+            screen.pause().stop()
+            // Edited elsewhere: the server's copy is newer.
+            stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 1 }.apply {
+                addProperty("email", "kwame@example.org"); addProperty("latest_unique_updated_at", System.currentTimeMillis() + 1000)
+            }
+            screen.restart().resume()
+            phone.waitFor("kwame@example.org")
+        } finally {
+            screen.pause().stop().destroy()
+        }
     }
 
     /** J20: the photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
