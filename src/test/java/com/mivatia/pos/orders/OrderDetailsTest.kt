@@ -217,7 +217,8 @@ class OrderDetailsTest {
     @Test
     fun applyChangesSendsTheControllerSettings() {
         sale.order().pay("300").enrolAndSign().activate()
-        val before = runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(sale.stored().id).single().updatedAt }
+        val id = sale.stored().id
+        val before = runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(id).single().updatedAt }
         open()
         tap("Device")
         compose.onAllNodes(simRefresh).onLast().click()
@@ -227,8 +228,10 @@ class OrderDetailsTest {
         simAction("Approve")
         toast("SIM approved")
         tap("Apply changes")
+        // Polls the server's copy; a poll that meets the screen's own refresh (its controllers being rewritten) is retried.
         waitFor {
-            runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(sale.stored().id).single().updatedAt } > before
+            runCatching { sale.stored() }
+            runBlocking { sale.db.getDevicesDao().getAllControllersFromOrderId(id).singleOrNull()?.updatedAt ?: before } > before
         }
         val logs = stub.server.data.getAsJsonArray("orders")[0].asJsonObject["logs"].asJsonArray.map { it.asJsonObject["action"].asString }
         assertEquals("Controller settings applied: SIM approved 8923301000000000001", logs.last())
