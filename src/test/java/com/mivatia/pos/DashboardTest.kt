@@ -63,6 +63,9 @@ class DashboardTest {
     @Before
     fun login() = phone.login()
 
+    /** The stand-in's copy of the lead. */
+    private fun serverLead(id: Int) = stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.single { it["id"].asInt == id }
+
     private fun dashboard() = phone.start(DashboardActivity::class).also { phone.waitFor("Kwame Mensah") }
 
     private fun settings() {
@@ -122,7 +125,7 @@ class DashboardTest {
     fun leadsTabSearchesTheCacheAndTheServerWithTheSwitch() {
         dashboard()
         phone.waitFor("Adjoa Quaye")
-        val adjoa = stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 3 }
+        val adjoa = serverLead(3)
         adjoa.addProperty("full_name", "Adjoa Quaye-Mensah")
         adjoa.addProperty("latest_unique_updated_at", adjoa["latest_unique_updated_at"].asLong + 1)
         phone.field(0).performTextInput("Adjoa")
@@ -151,8 +154,8 @@ class DashboardTest {
             phone.waitFor("kwame.mensah@example.com")
             screen.pause().stop()
             // Edited elsewhere: the server's copy is newer.
-            stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 1 }.apply {
-                addProperty("email", "kwame@example.org"); addProperty("latest_unique_updated_at", System.currentTimeMillis() + 1000)
+            serverLead(1).apply {
+                addProperty("email", "kwame@example.org"); addProperty("latest_unique_updated_at", this["latest_unique_updated_at"].asLong + 1)
             }
             screen.restart().resume()
             phone.waitFor("kwame@example.org")
@@ -175,7 +178,7 @@ class DashboardTest {
         phone.waitFor("Process credit analysis")
         assertNull(ShadowToast.getTextOfLatestToast())
         assertFalse(phone.shows("Upload the photo") || phone.shows("Capture image"))
-        val kwame = stub.server.data.getAsJsonArray("leads").map { it as JsonObject }.first { it["id"].asInt == 1 }
+        val kwame = serverLead(1)
         assertTrue(kwame["photo"].asString.startsWith("/media/leads/"))
     }
 

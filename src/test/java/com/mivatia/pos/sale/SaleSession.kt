@@ -23,13 +23,13 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.printToString
-import com.google.gson.JsonObject
 import com.mivatia.pos.models.otp.VerifyOTPRequest
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.mivatia.pos.MyApp
 import com.mivatia.pos.Phone
 import com.mivatia.pos.StubServerRule
+import com.mivatia.pos.data
 import com.mivatia.pos.base.common.RepositoryHelper
 import com.mivatia.pos.data.devices.DeviceRepository
 import com.mivatia.pos.data.lead.LeadRepository
@@ -90,7 +90,7 @@ abstract class SaleSession(private val user: String = "agent1") {
     fun intent(cls: Class<*>) = Intent(app, cls)
 
     /** The stand-in's in-memory state, where it keeps the codes it "sends" by SMS. */
-    val serverState get() = stub.server.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(stub.server) as JsonObject
+    val serverState get() = stub.server.data
 
     /** The session key and recipient that registration leaves: an OTP requested and verified through the app's OTPRepository. */
     fun verifiedSession(phone: String) = runBlocking {
