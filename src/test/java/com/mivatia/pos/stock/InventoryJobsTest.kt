@@ -13,7 +13,12 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.mivatia.pos.StubServerRule
 import com.mivatia.pos.data.resource.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import com.mivatia.pos.ui.screens.inventory.ManageInventoryActivity
+import com.mivatia.pos.ui.screens.inventory.ManageInventoryViewModel
+import com.mivatia.pos.utils.FileUtils
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -65,6 +70,19 @@ class InventoryJobsTest {
         compose.waitFor("Add more")
         compose.onAllNodesWithText("Stock added").onFirst().assertExists()
         sendToStore("353456090000099") // the new unit is in warehouse 10, so it can be sent on
+    }
+
+    /** The specifications fetched for the chosen model reach the screen: a collector of the drop-down lists receives them. */
+    @Test
+    fun fetchedSpecificationsArePublishedToTheScreen() {
+        session.logIn("agent1", "agent1pass")
+        val viewModel = ManageInventoryViewModel(SavedStateHandle(), session.inventory, FileUtils(session.app))
+        val received = mutableListOf<Set<String>>()
+        viewModel.viewModelScope.launch { viewModel.dropDownLists.collect { received += it.keys.toSet() } }
+        fun receives(key: String) = compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); received.any { key in it } }
+        receives("KEY_SUPPLIERS")
+        viewModel.getDeviceSpecifications("PO-2024-001", "NK-A5-64")
+        receives("KEY_DEVICE_SPECIFICATIONS")
     }
 
     @Test

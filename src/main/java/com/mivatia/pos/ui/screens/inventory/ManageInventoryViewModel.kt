@@ -47,11 +47,16 @@ class ManageInventoryViewModel @Inject constructor(
 
 
     /**
-     * Every fetch writes into this one map. After fetchDetails publishes it, _dropDownLists holds
-     * this same instance, so later keys are added in place and show up only when collectors next
-     * read the value.
+     * The fetched lists by key. fetchDetails publishes the first map; each later key goes into a
+     * new copy, which is published (see publish), so a published map never changes in place.
      */
     private var lists = HashMap<String, List<Any>?>()
+
+    /** Stores a fetched list under its key in a new map and publishes it, so the screen shows it. */
+    private fun publish(key: String, list: List<Any>?) {
+        lists = HashMap(lists).apply { this[key] = list }
+        _dropDownLists.value = lists
+    }
 
     /**
      * Suppliers are requested as soon as the view model is created, before any screen call.
@@ -153,9 +158,8 @@ class ManageInventoryViewModel @Inject constructor(
                 is Resources.Loading -> {}
                 is Resources.Success -> {
                     hideLoading()
-                    // Stored under KEY_OEM_NAMES in the shared map. _dropDownLists is not
-                    // reassigned here.
-                    lists["KEY_OEM_NAMES"] = resources.response.data
+                    // Stored under KEY_OEM_NAMES.
+                    publish("KEY_OEM_NAMES", resources.response.data)
                 }
 
                 is Resources.Error -> {
@@ -195,7 +199,7 @@ class ManageInventoryViewModel @Inject constructor(
                 is Resources.Loading -> {}
                 is Resources.Success -> {
                     hideLoading()
-                    lists["KEY_PURCHASE_ORDERS"] = resources.response.data
+                    publish("KEY_PURCHASE_ORDERS", resources.response.data)
                 }
 
                 is Resources.Error -> {
@@ -239,7 +243,7 @@ class ManageInventoryViewModel @Inject constructor(
                 is Resources.Loading -> {}
                 is Resources.Success -> {
                     hideLoading()
-                    lists["KEY_DEVICE_SPECIFICATIONS"] = resources.response.data
+                    publish("KEY_DEVICE_SPECIFICATIONS", resources.response.data)
                 }
 
                 is Resources.Error -> {
