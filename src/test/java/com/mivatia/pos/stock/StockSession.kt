@@ -60,11 +60,9 @@ fun ComposeTestRule.pick(label: String, typed: String, item: String) {
     onNodeWithText(item).performClick()
 }
 
-/** Waits until no loading spinner is shown (once a load just started has had its frame to show one). */
-fun ComposeTestRule.settle() {
-    waitForIdle()
+/** Waits until no loading spinner is shown. */
+fun ComposeTestRule.settle() =
     waitUntil(20_000) { onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).fetchSemanticsNodes().isEmpty() }
-}
 
 /** Opens a pick-only drop-down, once the data it lists has loaded, and picks [item]. */
 fun ComposeTestRule.choose(label: String, item: String) {
