@@ -20,6 +20,7 @@ import com.mivatia.pos.workers.VerifyPaymentStatusWorker
 import com.google.gson.Gson
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -304,6 +305,7 @@ open class PaymentBaseViewModel : BaseViewModel() {
                                 isPaymentStillPending = true
                                 if (moveToBackgroundClicked) {
                                     moveToBackgroundClicked = false
+                                    isPaymentStillPending = false
                                     startBackgroundProcessing()
                                 }
                             } else {
@@ -342,21 +344,26 @@ open class PaymentBaseViewModel : BaseViewModel() {
                     }
                     noOfRetries++
                 } catch (e: Exception) {
+                    if (e is CancellationException) {
+                        moveToBackgroundClicked = false
+                        throw e
+                    }
                     isVerifyingInProgress = false
+                    isPaymentStillPending = true
                     if (moveToBackgroundClicked) {
                         moveToBackgroundClicked = false
+                        isPaymentStillPending = false
                         startBackgroundProcessing()
                     }
                     hideLoading()
                     Log.e("MyTag", "startPaymentVerifyStateJob: ${e.message}", e)
-                    isPaymentStillPending = true
                     noOfRetries++
                 }
             }
-            // Attempts ran out while still pending. The timeout message is shown only if a
+            // Attempts ran out while still pending. The timeout message is shown only if no
             // background request is still unconsumed.
             if (isPaymentStillPending) {
-                if (moveToBackgroundClicked) {
+                if (!moveToBackgroundClicked) {
                     showCommonErrorMessage(
                         stringProvider.getString(R.string.payment_timeout_desc)
                     )
@@ -380,12 +387,14 @@ open class PaymentBaseViewModel : BaseViewModel() {
         // run. Otherwise the job is cancelled and the worker takes over.
         when {
             isVerifyingInProgress -> showLoading()
-            else -> checkPaymentStateJob?.cancel()
+            else -> {
+                checkPaymentStateJob?.cancel()
+                startBackgroundProcessing()
+            }
         }
 
         clearPendingPaymentState()
         showToast(stringProvider.getString(R.string.check_notifications_for_payment_state))
-        startBackgroundProcessing()
     }
 
     /**
