@@ -95,7 +95,7 @@ fun LottieAnimation(
 
         // Conditional Text
         if (showText) {
-            Spacer(modifier = modifier.size(POSDimens.spacingExtraLarge))
+            Spacer(modifier = Modifier.size(POSDimens.spacingExtraLarge))
             // Uses onPrimary, the same colour as the card background, but the label sits outside
             // the card, over whatever background the caller provides.
             POSSemiBoldText(
