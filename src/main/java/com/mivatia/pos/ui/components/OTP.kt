@@ -104,9 +104,9 @@ fun OtpInputField(
  */
 @Composable
 fun CharacterContainer(index: Int, text: String, shouldShowCursor: Boolean, shouldCursorBlink: Boolean) {
-    // True for filled boxes and for the next empty one. With "000" and length 6, indices 0–3 are
-    // focused and 4–5 are not.
-    val isFocused = text.length >= index
+    // True only for the next empty box. With "000" and length 6, index 3 is focused and the
+    // others are not.
+    val isFocused = text.length == index
     val char = when {
         index < text.length -> text[index].toString()
         else -> ""
@@ -155,7 +155,7 @@ fun CharacterContainer(index: Int, text: String, shouldShowCursor: Boolean, shou
             color = textColor,
             textAlign = TextAlign.Center
         )
-        // Drawn over the character, so it also shows on filled boxes.
+        // Drawn over the box's centre, so it shows only on the focused empty box.
         AnimatedVisibility(visible = isFocused && showCursor.value) {
             Box(
                 modifier = Modifier
