@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -149,7 +150,7 @@ fun HeaderCardWithBackButton(
         ) {
 
             POSbackButton(
-                modifier = modifier,
+                modifier = Modifier,
                 onBackClick = { onBackClick() }
             )
 
@@ -229,7 +230,7 @@ fun PhoneNumberCard(
             // it to the left edge.
             POSSemiBoldText(
                 text = primaryText,
-                modifier = modifier.constrainAs(numberText) {
+                modifier = Modifier.constrainAs(numberText) {
                     start.linkTo(parent.start)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
@@ -268,7 +269,7 @@ fun ProfilePictureCard(
     path: String? = null,
     onclick: () -> Unit = {},
     // The callers' other names; each defaults to the one before it.
-    painter: Painter = requireNotNull(logo), onCaptureClicked: () -> Unit = onclick
+    painter: Painter = logo ?: ColorPainter(Color.Transparent), onCaptureClicked: () -> Unit = onclick
 ) {
     // The clickable Column fills the whole 150 sdp card, so a tap anywhere calls onclick, whether
     // the image or the placeholder is shown.
@@ -445,7 +446,7 @@ fun TakePictureAndAddMore(
                 .padding(start = 5.sdp, end = 2.sdp),
             title = stringResource(id = R.string.add_more),
             logo = painterResource(R.drawable.add_more_logo),
-            path = path,
+            path = null,
             onclick = { addMore() }
         )
     }
