@@ -26,6 +26,7 @@ import com.mivatia.pos.ui.components.POSEditableUserInputState
 import com.mivatia.pos.ui.components.POSTextButton
 import com.mivatia.pos.utils.Utils
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Read-only date field that opens a picker dialog when tapped and writes the chosen date into
@@ -178,7 +179,10 @@ fun POSDatePickerWithMinDate(
                             val calendar = Calendar.getInstance()
                             // Truncating to midnight in the default time zone compares whole days,
                             // so a min of 14:30 on a day still accepts that same day.
-                            calendar.timeInMillis = selectedDateMillis
+                            // The picker reports the selected day as UTC midnight, so its day is read in UTC.
+                            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                            utcCalendar.timeInMillis = selectedDateMillis
+                            calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
                             calendar.set(Calendar.HOUR_OF_DAY, 0)
                             calendar.set(Calendar.MINUTE, 0)
                             calendar.set(Calendar.SECOND, 0)
@@ -202,7 +206,7 @@ fun POSDatePickerWithMinDate(
                                 // closes.
                                 maxDateMillis != null && selectedDateMillis > maxDateMillis -> Log.d("ALEXDBG","Change")
                                 else -> state.updateText(
-                                    Utils.formatDate(selectedDateMillis)
+                                    Utils.formatDate(calendar.timeInMillis)
                                 )
                             }
                         }
