@@ -61,9 +61,9 @@ fun rememberPOSPhoneNumberFieldState(
 
 @Composable
 fun POSPhoneNumberField(state: POSPhoneNumberFieldState, modifier: Modifier = Modifier) {
-    // single throws unless exactly one library country has this phone code, so state.phoneCode
-    // must match one entry.
-    val setSelectedCountry = getLibCountries().single { it.countryPhoneCode == state.phoneCode }
+    // first takes the first library country with this phone code, so state.phoneCode must match
+    // at least one entry.
+    val setSelectedCountry = getLibCountries().first { it.countryPhoneCode == state.phoneCode }
     // Edits and picker selections are written back into state; the text is not editable when
     // isReadOnly.
     MaterialCountryCodePicker(
