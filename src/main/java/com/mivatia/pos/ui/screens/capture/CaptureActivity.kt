@@ -12,7 +12,6 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.LifecycleCameraController
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
@@ -64,9 +63,6 @@ class CaptureActivity : Hilt_CaptureActivity() {
         // answers.
         previewView = PreviewView(this)
         imageCapture = ImageCapture.Builder().build()
-        val cameraController = LifecycleCameraController(baseContext)
-        cameraController.bindToLifecycle(this)
-        previewView.controller = cameraController
 
         initCamera(previewView)
 
