@@ -55,7 +55,7 @@ fun InventoryIMEISelectionScreen(
                 fontSize = 12.ssp
             )
         } else {
-            if (selfStoreDeviceCount > 0) {
+            if (selfStoreDeviceCount > 0 || otherStores.isNotEmpty()) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -68,24 +68,26 @@ fun InventoryIMEISelectionScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    val message =
-                        stringResource(R.string.device, selfStoreDeviceCount)
-                    POSTextPopinsBold(
-                        text = message,
-                        modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.colorScheme.primaryContainer,
-                        textAlign = TextAlign.Center,
-                        fontSize = 12.ssp
-                    )
+                    if (selfStoreDeviceCount > 0) {
+                        val message =
+                            stringResource(R.string.device, selfStoreDeviceCount)
+                        POSTextPopinsBold(
+                            text = message,
+                            modifier = Modifier.fillMaxWidth(),
+                            color = MaterialTheme.colorScheme.primaryContainer,
+                            textAlign = TextAlign.Center,
+                            fontSize = 12.ssp
+                        )
 
-                    // Dismissing from the chooser closes this sheet through the same callback.
-                    ChooseIMEIScreen(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(8.sdp),
-                        onBackClicked = onDismissRequest,
-                        onVerifyClicked = { onVerifyImeiClicked(it) },
-                    )
+                        // Dismissing from the chooser closes this sheet through the same callback.
+                        ChooseIMEIScreen(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(8.sdp),
+                            onBackClicked = onDismissRequest,
+                            onVerifyClicked = { onVerifyImeiClicked(it) },
+                        )
+                    }
 
                     POSTextPopinsBold(
                         text = stringResource(R.string.device_available_at_below_stores),
