@@ -121,7 +121,7 @@ fun PersonalInformationScreenCashSale(
     val phoneNumberState = rememberPOSPhoneNumberFieldState(
         mobileLabel = stringResource(id = R.string.phone_number),
         mobileText = leadData.phNumber ?: "",
-        isEmpty = leadData.phNumber.isNullOrBlank().not()
+        isEmpty = leadData.phNumber.isNullOrBlank()
     )
 
     val localPhoneState = rememberPOSPhoneNumberFieldState(
