@@ -164,6 +164,25 @@ class DashboardTest {
         }
     }
 
+    /** J7: a refresh of the open lead that the server refuses leaves the lead's details on screen. */
+    @Test
+    fun openLeadStaysShownWhenItsRefreshFails() {
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        try {
+            phone.tap("Kwame Mensah")
+            phone.waitFor("kwame.mensah@example.com")
+            screen.pause().stop()
+            serverLead(1).addProperty("_agent_id", 0)
+            screen.restart().resume()
+            phone.until { screen.get().viewModel.commonErrorMessageState.value != null }
+            // The failed lead is followed by the documents and order from Room, then one update.
+            Thread.sleep(1000)
+            phone.waitFor("kwame.mensah@example.com")
+        } finally {
+            screen.pause().stop().destroy()
+        }
+    }
+
     /** J20: the photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real

@@ -68,6 +68,7 @@ class POSDashboardViewModel @Inject constructor(
         viewModelScope.launch {
             showLoading()
             ordersRepository.getOrderByLeadId(9756, true)
+            hideLoading()
         }
     }
 
@@ -289,14 +290,14 @@ class POSDashboardViewModel @Inject constructor(
                 }
             }
 
-            // Documents and order load even when the lead request failed. In that case openedItem
-            // is published as null next to them.
+            // Documents and order load even when the lead request failed. In that case the current
+            // openedItem is kept next to them.
             val documents = kycRepository.getEKycDocument(leadId)
             val order = ordersRepository.getOrderByLeadId(leadId, refresh)
 
             _uiState.update {
                 it.copy(
-                    openedItem = lead,
+                    openedItem = lead ?: it.openedItem,
                     openedItemOrder = order,
                     openedItemKycDocs = documents,
                 )
