@@ -137,12 +137,16 @@ fun OrderDetailsCard(
     // Starts not refreshing. The indicator is cleared by the fixed delay in onRefresh, not when
     // the data arrives.
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = false)
-    // Refresh requires prospectId.id and orderId to be non-null; the !! operators throw otherwise.
+    // Refresh requires prospectId.id and orderId to be non-null; otherwise it is skipped.
     SwipeRefresh(
         state = swipeRefreshState,
         onRefresh = {
-            onSwipeRefresh(orderModel.prospectId?.id!!)
-            viewModel.paymentHistory(orderModel.prospectId?.id!!,orderModel.orderId!!,orderModel.id,true)
+            val prospectId = orderModel.prospectId?.id
+            val orderId = orderModel.orderId
+            if (prospectId != null && orderId != null) {
+                onSwipeRefresh(prospectId)
+                viewModel.paymentHistory(prospectId, orderId, orderModel.id, true)
+            }
             viewModel.viewModelScope.launch {
                 // Launched in viewModelScope, so the spinner reset still runs if this card
                 // leaves composition within the second.
