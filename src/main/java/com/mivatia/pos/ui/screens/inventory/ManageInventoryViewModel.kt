@@ -112,7 +112,7 @@ class ManageInventoryViewModel @Inject constructor(
             is Resources.Success -> {
                 // Suppliers store the whole response, while the other keys store response.data.
                 // Readers of each key must cast to the matching shape.
-                lists["KEY_SUPPLIERS"] = resources.response
+                publish("KEY_SUPPLIERS", resources.response)
             }
 
             is Resources.Error -> {
