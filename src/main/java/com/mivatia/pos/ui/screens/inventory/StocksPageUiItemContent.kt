@@ -78,7 +78,7 @@ class StocksPageUiItemContent(
     operator fun invoke(scope: LazyItemScope) {
         Spacer(modifier = Modifier.height(10.sdp))
         // This drop-down is fed filteredWarehouses, so filtering narrows the items shown. The
-        // supplier drop-down below is fed the full list instead.
+        // supplier drop-down below is fed its filtered list the same way.
         OutlinedAutocompleteDropDownWithFilter(
             datalist = filteredWarehouses.value,
             dropdownItem = StocksPageUiWarehouseName,
@@ -95,11 +95,12 @@ class StocksPageUiItemContent(
         // A missing key or a non-list value yields an empty list. Because of type erasure, as?
         // only checks that the value is a List, not its element type.
         val suppliersList = dropDownLists["KEY_SUPPLIERS"] as? List<LocalSupplierModel> ?: emptyList()
-        // The filter callback writes into this state; the drop-down itself is fed the full list.
-        val filteredSuppliers = remember { mutableStateOf(suppliersList) }
+        // The filter callback writes into this state and the drop-down is fed from it; it is
+        // reseeded whenever the supplier list changes.
+        val filteredSuppliers = remember(suppliersList) { mutableStateOf(suppliersList) }
 
         OutlinedAutocompleteDropDownWithFilter(
-            datalist = suppliersList,
+            datalist = supplierItems(filteredSuppliers),
             dropdownItem = SupplierFullNameOrUsername,
             label = stringResource(R.string.supplier),
             isRequired = true,
@@ -111,7 +112,7 @@ class StocksPageUiItemContent(
         Spacer(modifier = Modifier.height(10.sdp))
 
         val purchaseOrders = dropDownLists["KEY_PURCHASE_ORDERS"] as? List<PurchaseListModel> ?: emptyList()
-        // Like filteredSuppliers, this state is seeded once from the first composition's list.
+        // This state is seeded once from the first composition's list.
         val filteredPurchases = remember { mutableStateOf(purchaseOrders) }
 
         OutlinedDropDown(
