@@ -111,6 +111,7 @@ class FaceCameraController {  companion object {
                     .addOnSuccessListener { faces ->
                         if (isTimerFinished){
                             captureImage()
+                            imageProxy.close()
                             return@addOnSuccessListener
 
                         }
