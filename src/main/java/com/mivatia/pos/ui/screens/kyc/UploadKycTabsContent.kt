@@ -37,9 +37,8 @@ class UploadKycTabsContent(
             // A local, not the state: writing state here while reading it recomposed without end.
             var isAllUploaded = isAllUploadedState.value
             it.forEachIndexed { index, item ->
-                item.documentModelList.forEach { doc ->
-                    isAllUploaded = doc.isAllPagesUploaded()
-                }
+                isAllUploaded = if (item.documentModelList.isEmpty()) isAllUploadedState.value
+                else item.documentModelList.all { doc -> doc.isAllPagesUploaded() }
                 // Only the tab whose index equals the pager's current page uses the selected
                 // component.
                 if (pagerState.currentPage == index) {
