@@ -167,8 +167,8 @@ class UploadKycViewModel @Inject constructor(private val kycRepository: KycRepos
                     // to convert date to user's preferred format
                     val dob = res.response.data.extractedData.toMutableList()
                     // Every date_of_birth entry is removed, and only the first one is re-added at
-                    // the end of the list. If convertDateString returns null, the !! throws inside
-                    // the coroutine.
+                    // the end of the list. If convertDateString returns null, the value is kept as
+                    // received.
                     val birthDate = dob.find { data -> data.key == "date_of_birth" }
                     dob.removeIf { data -> data.key == "date_of_birth" }
                     birthDate?.let {
@@ -177,7 +177,7 @@ class UploadKycViewModel @Inject constructor(private val kycRepository: KycRepos
                                 value = Utils.convertDateString(
                                     it.value,
                                     sharedPrefHelper.universalDateFormat
-                                )!!
+                                ) ?: it.value
                             )
                         )
                     }
@@ -192,7 +192,7 @@ class UploadKycViewModel @Inject constructor(private val kycRepository: KycRepos
                                 value = Utils.convertDateString(
                                     it.value,
                                     sharedPrefHelper.universalDateFormat
-                                )!!
+                                ) ?: it.value
                             )
                         )
                     }
