@@ -88,7 +88,7 @@ fun AddEmployerScreen(
         )
         val context = LocalContext.current
         // The phone code starts from the device default and changes only when a country is picked.
-        var phoneCode by remember { mutableStateOf(value = getDefaultPhoneCode(context)) }
+        var phoneCode by rememberSaveable { mutableStateOf(value = getDefaultPhoneCode(context)) }
         var defaultLang by rememberSaveable { mutableStateOf(value = getDefaultLangCode(context)) }
         var isValidPhone by remember { mutableStateOf(value = true) }
         var phoneNumber by rememberSaveable { mutableStateOf("") }
