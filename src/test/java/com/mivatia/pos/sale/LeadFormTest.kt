@@ -84,6 +84,15 @@ class LeadFormTest : SaleSession() {
         assertEquals("Kofi", lead(id)["first_name"].asString)
     }
 
+    /** J16: the employer already on the lead counts as chosen; Next goes on without picking it again. */
+    @Test
+    fun employerOnTheLeadNeedsNoNewPick() {
+        edit(newLead(phone = "+233240005554"))
+        shown("Mensah"); tap("Next"); shown("Employment info")
+        shown("City Movers Transport"); search("Designation", "Dri", "Driver"); tap("Next")
+        shown("Address proof")
+    }
+
     /** J17: a designation added from its bottom sheet is POSTed, kept in Room and offered at once. */
     @Test
     fun designationAddedFromTheSheetIsOfferedAtOnce() {

@@ -427,9 +427,8 @@ fun EmployerInfoScreen(
             Spacer(modifier = Modifier.size(POSDimens.spacingSemiLarge))
         }
 
-        // Next stays disabled until both picked ids are above 0 and all six input states are
-        // non-empty. 0 counts as "nothing picked", so a lead shown with a preselected employer
-        // still needs an explicit pick here.
+        // Next stays disabled until employer and occupation each have a picked id above 0 or a
+        // preselected item shown, and all six input states are non-empty.
         SkipSubmitButtonsCard(
             modifier = Modifier
                 .fillMaxWidth()
@@ -438,9 +437,9 @@ fun EmployerInfoScreen(
                     bottom.linkTo(parent.bottom)
                 },
             enableSkipButton = true,
-            enableSubmitButton = (currentEmployerSelectedIndex.intValue > 0
+            enableSubmitButton = ((currentEmployerSelectedIndex.intValue > 0 || employers.any { it.id == leadData.currentEmployer })
                     && !employedSinceState.isEmpty()
-                    && occupationSelectedIndex.intValue > 0
+                    && (occupationSelectedIndex.intValue > 0 || occupations.any { it.id == leadData.occupationType })
                     && !employmentTypeState.isEmpty()
                     && !monthlyState.isEmpty()
                     && !dependentState.isEmpty()
