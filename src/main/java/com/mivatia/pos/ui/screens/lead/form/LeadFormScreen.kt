@@ -210,7 +210,8 @@ private fun LeadForm(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxHeight(),
-                pageSpacing = 8.dp
+                pageSpacing = 8.dp,
+                userScrollEnabled = false
             ) { index: Int ->
                 with(
                     LeadFormPageContent(
