@@ -17,6 +17,8 @@ class LocationViewModel1(private val context: Context) : ViewModel() {
     private val fusedLocationClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
 
+    private var activeLocationCallback: LocationCallback? = null
+
     /**
      * Backed by Compose state so composables reading location recompose when a fix arrives.
      */
@@ -51,6 +53,13 @@ class LocationViewModel1(private val context: Context) : ViewModel() {
             }
         }
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null)
+        activeLocationCallback = locationCallback
 
+    }
+
+    override fun onCleared() {
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = null
+        super.onCleared()
     }
 }
