@@ -415,6 +415,7 @@ fun PersonalInformationScreen(
         val canSubmit = !fNameInputState.isEmpty() && !lNameInputState.isEmpty()
                 && !genderInputState.isEmpty() && !dobState.isEmpty()
                 && !highestQualificationInputState.isEmpty() && !maritalStatusInputState.isEmpty()
+                && (SharedPrefHelper.agentData?.allowToCreateSaleAgent != true || !referenceAgentIdInputState.isEmpty())
                 && (!isEmailCompulsory || !emailInputState.isEmpty())
                 && (emailInputState.isEmpty() || com.mivatia.pos.utils.Utils.isValidEmail(
             emailInputState.text
