@@ -131,7 +131,7 @@ class PsychometricFormViewModel @Inject constructor(private val psychometricRepo
                     else -> {}
                 }
             } catch (e: Exception) {
-
+                onError(e.message, null)
             }
         }
     }
@@ -175,7 +175,7 @@ class PsychometricFormViewModel @Inject constructor(private val psychometricRepo
                     else -> {}
                 }
             } catch (e: Exception) {
-
+                onError(e.message, null)
             }
         }
     }
