@@ -261,7 +261,9 @@ class LoginActivity : Hilt_LoginActivity() {
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
             .setTitle(getString(R.string.authenticate_yourself))
             .setSubtitle(getString(R.string.log_in_using_biometric_credentials))
-            .setNegativeButtonText(getString(R.string.cancel))
+            .setAllowedAuthenticators(
+                BiometricManager.Authenticators.BIOMETRIC_STRONG or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+            )
             .build()
 
         biometricPrompt.authenticate(promptInfo)
