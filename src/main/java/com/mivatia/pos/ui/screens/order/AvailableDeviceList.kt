@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -96,13 +97,17 @@ fun AvailableDeviceList(
     }
     // Loads the next page once the last visible item reaches the end of the list
     LaunchedEffect(listState) {
-        val totalItemsCount = listState.layoutInfo.totalItemsCount
-        val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
-        // On an empty list the last visible index falls back to 0, which is at least
-        // totalItemsCount - 1 (here -1). The comparison with viewModel.totalPages alone then
-        // decides whether another page is requested.
-        if (visibleItemsInfo >= totalItemsCount - 1 && totalItemsCount < viewModel.totalPages) {
-            viewModel.loadNextPage(prospectId)
+        snapshotFlow {
+            val totalItemsCount = listState.layoutInfo.totalItemsCount
+            val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            // On an empty list the last visible index falls back to 0, which is at least
+            // totalItemsCount - 1 (here -1). The comparison with viewModel.totalPages alone then
+            // decides whether another page is requested.
+            visibleItemsInfo >= totalItemsCount - 1 && totalItemsCount < viewModel.totalPages
+        }.collect { shouldLoad ->
+            if (shouldLoad) {
+                viewModel.loadNextPage(prospectId)
+            }
         }
     }
     var isRefreshing by remember { mutableStateOf(false) }
