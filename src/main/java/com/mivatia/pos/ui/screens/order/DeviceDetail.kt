@@ -308,9 +308,9 @@ fun DetailInfo(navController: NavController, item: DeviceList, planType: String,
             val availablePackage = Gson().fromJson(planDetailsJson, Package::class.java)
             Spacer(modifier = Modifier.height(10.sdp))
 
-            // The fixed-package path shows the device's first package, so package_field must not
-            // be empty.
-            val packageSingleItem = item.package_field[0] as Package
+            // The fixed-package path shows the package from the plan details, or the device's
+            // first package when the details are empty.
+            val packageSingleItem = availablePackage ?: item.package_field[0] as Package
             Row(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -386,9 +386,10 @@ fun CustomPackageUI(
             initialUpfront
         )
     }
+    CUSTOM_PACKAGE_UPFRONT = minUpfront.smartDecimal(roundingPlan).toInt()
     // Defaults to the first tenure and is not re-keyed, so a different tenure list on
-    // recomposition does not reset the choice. The list must not be empty, because the selected
-    // tenure is dereferenced with !! further down.
+    // recomposition does not reset the choice. An empty list leaves the selected tenure null, and
+    // a tenure of 1 is then assumed further down.
     val selectedTenure = remember {
         mutableStateOf(
             availableTenures.getOrNull(
@@ -475,12 +476,12 @@ fun CustomPackageUI(
     // days after the default start, 360 days from today.
     testCalendar.add(
         Calendar.DAY_OF_YEAR,
-        ((selectedTenure.value!!.tenure - 1) * 30)
+        (((selectedTenure.value?.tenure ?: 1) - 1) * 30)
     ) // Latest selectable start date, counted from the first installment date
     val resultTimeInMillis = testCalendar.timeInMillis
 
     // Runs again only when the picked millis change. daysDifference is updated only for a date
-    // strictly between the two bounds, so otherwise it keeps its previous value. CHANGED_DATE is
+    // strictly between the two bounds, and is reset to 0 otherwise. CHANGED_DATE is
     // set for any picked date.
     LaunchedEffect(pickerState.selectedDateMillis) {
         pickerState.selectedDateMillis?.let {
@@ -490,6 +491,8 @@ fun CustomPackageUI(
             if(it < resultTimeInMillis && it > currentDatePlus30DaysToTimeMillisInit) {
                 daysDifference = calculateDaysDifference(currentDatePlus30DaysToTimeMillisInit, it)
                 CHANGED_DATE = Utils.convertMillisToServerFormat(it)
+            } else {
+                daysDifference = 0L
             }
             CHANGED_DATE = Utils.convertMillisToServerFormat(it)
             Log.d("DATENEHA", CHANGED_DATE.toString())
@@ -543,7 +546,7 @@ fun CustomPackageUI(
             ) {
                 POSTextPopinsRegular(stringResource(R.string.installment_device_details))
                 POSSemiBoldText(
-                    "$currency ${installment.smartDecimal(roundingPlan)} * ${selectedTenure.value!!.tenure}",
+                    "$currency ${installment.smartDecimal(roundingPlan)} * ${selectedTenure.value?.tenure ?: 1}",
                 )
                 Log.d("INSTALLMENTAMTNEHA", bundleInstallmentAmount.toString())
             }
@@ -565,9 +568,9 @@ fun CustomPackageUI(
                     .background(MaterialTheme.colorScheme.primaryContainer)
                     .clickable {
                         // The minus button never steps down from the initial upfront. Each tap
-                        // moves one currency unit and re-rounds the stored upfront.
+                        // moves at most one currency unit and re-rounds the stored upfront.
                         if (minUpfront > initialUpfront) {
-                            minUpfront += -1f
+                            minUpfront = maxOf(minUpfront - 1f, initialUpfront)
                             CUSTOM_PACKAGE_UPFRONT = minUpfront.smartDecimal(roundingPlan).toInt()
                         }
                     })
@@ -638,7 +641,7 @@ fun CustomPackageUI(
             resultTimeInMillis,
             customPickerState = pickerState
         )
-        Log.d("NEHATENURE", "${selectedTenure.value!!.tenure}  ${selectedTenure.value!!.mode}")
+        Log.d("NEHATENURE", "${selectedTenure.value?.tenure}  ${selectedTenure.value?.mode}")
 
         Log.d("FINALINSTALLMENT", installment.toString())
         Log.d("FINALINSTALLMENT", (installment * daysDifference).toString())
@@ -650,12 +653,13 @@ fun CustomPackageUI(
         Log.d("NEHASINSTALLMENTT",installment.toString())
         Log.d("NEHASDIFF", proratedAmountAfterTenureCheck.toString())
         val proratedAmountAfterMultiply = proratedAmountAfterTenureCheck.smartDecimal(roundingPlan).toFloat()
-        // For daily mode neither branch runs, so proratedAmount keeps its earlier value, 0 unless
-        // set before.
-        if(selectedTenure.value!!.mode == "m") {
+        // For daily mode, or no tenure, proratedAmount is 0.
+        if(selectedTenure.value?.mode == "m") {
             proratedAmount = proratedAmountAfterMultiply / 28
-        } else if(selectedTenure.value!!.mode == "w") {
+        } else if(selectedTenure.value?.mode == "w") {
             proratedAmount = proratedAmountAfterMultiply / 7
+        } else {
+            proratedAmount = 0f
         }
         Log.d("PRORATEDAMOUNTAFTERDIVIDE", proratedAmountAfterMultiply.toString())
         Log.d("PRORATEDAMOUNTB", proratedAmount.toString())
