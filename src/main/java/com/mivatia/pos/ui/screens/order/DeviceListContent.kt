@@ -128,9 +128,11 @@ fun deviceListContent(
         Box(modifier = Modifier.fillMaxSize()) {
             val orderId = it.arguments?.getString("ARG_ORDER_ID") ?: ""
 
-            // This runs on every recomposition of the Box, not once, and gets an empty string when
-            // the route carries no ARG_ORDER_ID.
-            moveToNextActivity(orderId)
+            // This runs once per order id, not on every recomposition, and gets an empty string
+            // when the route carries no ARG_ORDER_ID.
+            LaunchedEffect(orderId) {
+                moveToNextActivity(orderId)
+            }
 
             // Loading state is only observed when this screen handles loading itself.
             if (handleLoading && viewModel.isLoadingState.collectAsState().value) {
