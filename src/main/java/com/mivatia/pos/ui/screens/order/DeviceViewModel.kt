@@ -227,7 +227,9 @@ class DeviceViewModel @Inject constructor(
 
                 _controllers.value = controllers
                 hideLoading()
-            }catch (_: Exception){
+            }catch (ex: Exception){
+                hideLoading()
+                onError(ex.localizedMessage, 500)
             }
 
         }
@@ -1208,7 +1210,7 @@ class DeviceViewModel @Inject constructor(
     fun activateDevice(orderId: String, leadId: Int) {
         viewModelScope.launch {
             showLoading()
-            when (val response = deviceRepository.activateDevice(orderId)) {
+            when (val response = repository.activateDevice(orderId)) {
                 is Resources.Success -> {
                     val listData = response.response as ActivateDeviceModel
 
@@ -1257,7 +1259,7 @@ class DeviceViewModel @Inject constructor(
     fun getApplyChanges(leadId: Int, orderId: String, phoneSaleId: Int) {
         viewModelScope.launch {
             showLoading()
-            when (val response = deviceRepository.getApplyChanges(leadId, orderId, phoneSaleId)) {
+            when (val response = repository.getApplyChanges(leadId, orderId, phoneSaleId)) {
                 is Resources.Success -> {
                     hideLoading()
                 }
