@@ -76,6 +76,9 @@ fun OnlinePaymentModelSheet(
     // Holds the submitted vendor payment while its OTP still has to be verified
     var requiredOtpVerification: PaymentVendor? by remember { mutableStateOf(null) }
 
+    // True while a payment or OTP request is in flight
+    var isProcessing by remember { mutableStateOf(false) }
+
     POSBottomSheet(
         modifier = Modifier
             .fillMaxWidth()
@@ -117,6 +120,8 @@ fun OnlinePaymentModelSheet(
                 ) {
                     // The length must match the expectedLength of 4 given to OtpInputField.
                     if (otpValue.length == 4) {
+                        if (isProcessing) return@POSButton
+                        isProcessing = true
                         // The coroutine belongs to the composition, so it is cancelled if the
                         // sheet leaves composition before the call returns.
                         coroutineScope.launch {
@@ -143,7 +148,7 @@ fun OnlinePaymentModelSheet(
                                 // view.
                                 onFailure.invoke()
                             }
-                        }
+                        }.invokeOnCompletion { isProcessing = false }
                     } else {
                         Utils.showToast(
                             context,
@@ -222,6 +227,8 @@ fun OnlinePaymentModelSheet(
                             modifier = Modifier
                                 .clickable {
                                     if (formField.text.length > 0) {
+                                        if (isProcessing) return@clickable
+                                        isProcessing = true
                                         coroutineScope.launch {
                                             // A null vendorSlug or reqField is sent as an empty
                                             // string.
@@ -249,7 +256,7 @@ fun OnlinePaymentModelSheet(
                                             } ?: kotlin.run {
                                                 onFailure.invoke()
                                             }
-                                        }
+                                        }.invokeOnCompletion { isProcessing = false }
                                     } else {
                                         Utils.showToast(
                                             context,
