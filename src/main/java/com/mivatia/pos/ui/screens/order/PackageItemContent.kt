@@ -73,10 +73,10 @@ class PackageItemContent(
 }
 
 /**
- * Position listener that stores the measured width of a package row, in pixels.
+ * Position listener that stores the measured height of a package row, in pixels.
  */
 internal class PackageItemWidthListener(private val subItemWidth: MutableState<Int>) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        subItemWidth.value = coordinates.size.width
+        subItemWidth.value = coordinates.size.height
     }
 }
