@@ -42,7 +42,7 @@ class GenerateOTPViewModel @Inject constructor(
                     // The cast throws if a success carries anything other than OTPResponse.
                     val data = response.response as OTPResponse
                     hideLoading()
-                    otpResponse.value?.data = data.data
+                    _otpResponse.value = data
                     onSuccess()
                 }
                 is Resources.Error -> {
