@@ -88,7 +88,7 @@ fun SendOTPScreen(
 fun SendOTPScreen(modifier: Modifier, isCashSaleOrder: Boolean, onSendOTPClick: (phoneNumber: String) -> Unit, recipient: (String) -> Unit, onProceedClick: () -> Unit) {
 
     val context = LocalContext.current
-    var phoneCode by remember { mutableStateOf(getDefaultPhoneCode(context)) }
+    var phoneCode by rememberSaveable { mutableStateOf(getDefaultPhoneCode(context)) }
     // Saved across configuration changes, and it drives both the picker's default country and the
     // region used by checkPhoneNumber.
     var defaultLang by rememberSaveable { mutableStateOf(getDefaultLangCode(context)) }
