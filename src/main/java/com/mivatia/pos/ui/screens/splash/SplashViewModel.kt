@@ -13,10 +13,12 @@ import com.mivatia.pos.models.common.DefaultErrorModel
 import com.mivatia.pos.models.settings.AppVersionSettings
 import com.mivatia.pos.utils.UnAuthenticatedException
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : BaseViewModel() {
