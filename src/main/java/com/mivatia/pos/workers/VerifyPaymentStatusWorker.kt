@@ -145,8 +145,8 @@ class VerifyPaymentStatusWorker @AssistedInject constructor(
             .setVibrate(longArrayOf(0, 400, 250, 400))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-            .setContentIntent(PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(intent?.let { PendingIntent.getActivity(context, 0,
+                it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) })
         // The builder is created without a channel id, so the channel is set here. Android 8 and
         // later won't show a notification that has no channel.
         Pushy.setNotificationChannel(builder, context)
@@ -170,8 +170,8 @@ class VerifyPaymentStatusWorker @AssistedInject constructor(
             .setVibrate(longArrayOf(0, 400, 250, 400))
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setContentIntent(PendingIntent.getActivity(context, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .setContentIntent(intent?.let { PendingIntent.getActivity(context, 0,
+                it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE) })
         Pushy.setNotificationChannel(builder, context)
         // Get an instance of the NotificationManager service
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE)
