@@ -74,9 +74,9 @@ fun<T> OutlinedDropDown(
     }
     // Seeded once from selectedItem; later changes to that parameter are ignored here.
     val selected = remember { mutableStateOf(currentSelectedItem) }
-    // Runs on first composition too, so a non-null selectedItem is reported once on entry; a null
+    // Runs on first composition only, so a non-null selectedItem is reported once on entry; a null
     // selection is never reported from here.
-    LaunchedEffect(key1 = selected.value) {
+    LaunchedEffect(key1 = Unit) {
         selected.value?.let { onChangeListener(it) }
     }
     var textfieldSize by remember { mutableStateOf(Size.Zero) }
@@ -185,7 +185,7 @@ fun<T> OutlinedAutocompleteDropDown(
     }
     var textfieldSize by remember { mutableStateOf(Size.Zero) }
     // Items whose visible text contains the typed input; all items while the input is blank
-    val filteredListItems = rememberSaveable(input.value) {
+    val filteredListItems = rememberSaveable(input.value, dropDownItems) {
         mutableStateOf(
             if (input.value.isBlank()) dropDownItems
             else dropDownItems.filter {
