@@ -124,6 +124,7 @@ fun PsychometricFormScreen(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxSize(),
+                userScrollEnabled = false,
             ) { page ->
                 currentPage = page
                 val context = LocalContext.current
