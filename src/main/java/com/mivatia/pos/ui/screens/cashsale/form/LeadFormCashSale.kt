@@ -47,7 +47,8 @@ fun LeadFormCashSale(
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxHeight(),
-                pageSpacing = 8.dp
+                pageSpacing = 8.dp,
+                userScrollEnabled = false
             ) { currentTab ->
                 when (currentTab) {
                     0 -> {
