@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J1 and the app's start: MyApp (Hilt graph, WorkManager configuration) → SplashActivity's version check → Login. */
+/** The app's start: MyApp (Hilt graph, WorkManager configuration) → SplashActivity's version check → Login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class AppStartTest {

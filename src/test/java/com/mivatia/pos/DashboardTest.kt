@@ -49,7 +49,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** J6–J11 and J38: the dashboard's tabs for an agent whose session a login left (agent1: inventory and cash sale on). */
+/** The dashboard's tabs for an agent whose session a login left (agent1: inventory and cash sale on). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class DashboardTest {
@@ -145,7 +145,7 @@ class DashboardTest {
         phone.waitFor("Adjoa Quaye")
     }
 
-    /** J16, J18, J33: back on the dashboard from another screen (an edit, a photo, an order), the open lead is fetched again. */
+    /** Back on the dashboard from another screen (an edit, a photo, an order), the open lead is fetched again. */
     @Test
     fun openLeadIsShownAsTheServerHasItWhenTheDashboardIsBackOnTop() {
         val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
@@ -164,7 +164,7 @@ class DashboardTest {
         }
     }
 
-    /** J7: a refresh of the open lead that the server refuses leaves the lead's details on screen. */
+    /** A refresh of the open lead that the server refuses leaves the lead's details on screen. */
     @Test
     fun openLeadStaysShownWhenItsRefreshFails() {
         val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
@@ -183,7 +183,7 @@ class DashboardTest {
         }
     }
 
-    /** J20: the photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
+    /** The photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is decoded for real
     fun galleryPhotoIsUploadedAsTheLeadPhoto() {
@@ -201,7 +201,7 @@ class DashboardTest {
         assertTrue(kwame["photo"].asString.startsWith("/media/leads/"))
     }
 
-    /** J18's entry from the lead: "Upload the photo" offers the face capture, which opens the lead form's face step. */
+    /** From the lead, "Upload the photo" offers the face capture, which opens the lead form's face step. */
     @Test
     fun uploadThePhotoOffersTheFaceCapture() {
         dashboard()

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import android.hardware.biometrics.BiometricManager as PlatformBiometricManager
 
-/** J2–J5: login, the biometric gate of a returning agent, token refresh and the expired session, from LoginActivity and the dashboard. */
+/** Login, the biometric gate of a returning agent, token refresh and the expired session, from LoginActivity and the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class SessionTest {
@@ -79,7 +79,7 @@ class SessionTest {
         assertEquals(DashboardActivity::class.java.name, phone.started().component?.className)
     }
 
-    /** J3: a returning agent with biometrics on opens the app; the prompt is cancelled once, then passed on Retry. */
+    /** A returning agent with biometrics on opens the app; the prompt is cancelled once, then passed on Retry. */
     @Test
     fun returningAgentUnlocksWithTheBiometricPromptAndCanRetry() {
         phone.login()
@@ -113,7 +113,7 @@ class SessionTest {
         assertFalse(phone.prefs.biometricPreferences)
     }
 
-    /** J4 as the screens see it: an expired access token is renewed on the way and the dashboard loads. */
+    /** The token refresh as the screens see it: an expired access token is renewed on the way and the dashboard loads. */
     @Test
     fun expiredAccessTokenIsRenewedWhileTheDashboardLoads() {
         phone.login()

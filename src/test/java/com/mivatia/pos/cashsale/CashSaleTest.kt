@@ -32,7 +32,7 @@ import androidx.compose.ui.test.hasParent
 import java.io.File
 import java.time.LocalDate
 
-/** J39–J44: the cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
+/** The cash sale in CashSaleActivity, agent1 (cash sale and inventory on) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class CashSaleTest : SaleSession() {
@@ -57,7 +57,7 @@ class CashSaleTest : SaleSession() {
     private fun open(route: CashSaleRoutes) = ActivityScenario.launch<CashSaleActivity>(CashSaleActivity.newIntent(app, route)).also { opened += it }
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
-    /** J39: a lead's edit opens the form filled in; the changed name is PUT and the device list follows. */
+    /** A lead's edit opens the form filled in; the changed name is PUT and the device list follows. */
     @Test
     fun editedCashLeadIsSavedAndTheDeviceChoiceFollows() {
         val id = cashLead()
@@ -73,7 +73,7 @@ class CashSaleTest : SaleSession() {
 
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }
 
-    /** J40: with inventory on, a package opens the store's stock; an IMEI from it is verified and the device details follow. */
+    /** With inventory on, a package opens the store's stock; an IMEI from it is verified and the device details follow. */
     @Test
     fun choosingDeviceAndPackageWithAnInventoryImeiShowsItsDetails() {
         open(CashSaleRoutes.ChooseDevice(cashLead()))
@@ -85,7 +85,7 @@ class CashSaleTest : SaleSession() {
     }
 
     /**
-     * J41: the seeded agent without inventory (cashier1) types IMEI 1 and scans IMEI 2; "Enroll device" places the order,
+     * The seeded agent without inventory (cashier1) types IMEI 1 and scans IMEI 2; "Enroll device" places the order,
      * its phone enrolled with the lock controller, and the payment page follows.
      */
     @Test
@@ -105,7 +105,7 @@ class CashSaleTest : SaleSession() {
         assertEquals("ENROLLED", deviceStatus(order["id"].asInt))
     }
 
-    /** J42: cash with a receipt number and the proof photo CaptureActivity returns; the payment is recorded. */
+    /** Cash with a receipt number and the proof photo CaptureActivity returns; the payment is recorded. */
     @Test
     fun cashPaymentWithProofIsRecorded() {
         val id = cashLead()
@@ -121,7 +121,7 @@ class CashSaleTest : SaleSession() {
         assert(serverState.getAsJsonArray("payments").any { "RC-4411" in it.toString() })
     }
 
-    /** J42: PayCard sends an OTP to the wallet; the right code pays the order and its details show it paid. */
+    /** PayCard sends an OTP to the wallet; the right code pays the order and its details show it paid. */
     @Test
     fun vendorPaymentWithTheRightOtpPaysTheOrder() {
         val id = cashLead()
@@ -136,7 +136,7 @@ class CashSaleTest : SaleSession() {
         waitFor("Paid") { compose.onAllNodesWithText("Paid").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    /** J43: the device of a paid cash order is checked and released; the stand-in then reports it released. */
+    /** The device of a paid cash order is checked and released; the stand-in then reports it released. */
     @Test
     fun paidCashOrdersDeviceIsCheckedAndReleased() {
         val id = cashLead()
@@ -150,7 +150,7 @@ class CashSaleTest : SaleSession() {
         assertEquals("RELEASED", deviceStatus(order))
     }
 
-    /** J43: the order details of an unpaid cash sale show it; its device is not released unpaid; deleting it removes the order from the server. */
+    /** The order details of an unpaid cash sale show it; its device is not released unpaid; deleting it removes the order from the server. */
     @Test
     fun unpaidCashOrderIsShownAndDeleted() {
         val id = cashLead()
@@ -166,7 +166,7 @@ class CashSaleTest : SaleSession() {
         assert(serverState.getAsJsonArray("orders").none { "353456090000909" in it.toString() })
     }
 
-    /** J44: the lead details route shows the stored lead. */
+    /** The lead details route shows the stored lead. */
     @Test
     fun leadDetailsShowTheLead() {
         val id = cashLead()

@@ -59,7 +59,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** The order details screen (DeviceListActivity's detail route) and its after-sale actions, J30–J37. */
+/** The order details screen (DeviceListActivity's detail route) and its after-sale actions. */
 @RunWith(RobolectricTestRunner::class)
 // Tall enough for the device tab: on a shorter screen its Lock/Check Status/Unlock row floats over the page's end.
 @Config(qualifiers = "w360dp-h1000dp")
@@ -149,7 +149,7 @@ class OrderDetailsTest {
         waitFor { screen.isFinishing }
     }
 
-    /** J34: the cash instalment pays what is still to pay (its amount is the server's); then the device is released. */
+    /** The cash instalment pays what is still to pay (its amount is the server's); then the device is released. */
     @Test
     fun releaseAfterFullRepaymentReleasesTheDevice() {
         sale.order().pay("300").enrolAndSign().activate()
@@ -213,7 +213,7 @@ class OrderDetailsTest {
         show("No SIM card available")
     }
 
-    /** J36: "Apply changes" has the controller take the order's pending SIM change; with none pending there is nothing to apply. */
+    /** "Apply changes" has the controller take the order's pending SIM change; with none pending there is nothing to apply. */
     @Test
     fun applyChangesSendsTheControllerSettings() {
         sale.order().pay("300").enrolAndSign().activate()
@@ -238,7 +238,7 @@ class OrderDetailsTest {
     }
 
     /**
-     * J27 with a stock phone, from the order's "Enroll device": the screen shows the enrolment code, the phone is not
+     * Enrolment of a stock phone, from the order's "Enroll device": the screen shows the enrolment code, the phone is not
      * enrolled until the customer's phone scans it, then Check Status finds it enrolled and the agreement follows.
      */
     @Test
@@ -281,7 +281,7 @@ class OrderDetailsTest {
     }
 
     /**
-     * J37 and J43, cash sale: the paid order's receipt goes to DownloadManager at the web service's address, with the agent's
+     * Cash sale: the paid order's receipt goes to DownloadManager at the web service's address, with the agent's
      * token; the phone's download service (HostDownloads) fetches the PDF from the stand-in and the app says it started.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 
-/** J53, J54 and J55: the receipt upload and the capture and scanning services, started as the code starts them. */
+/** The receipt upload and the capture and scanning services, started as the code starts them. */
 @RunWith(RobolectricTestRunner::class)
 class CaptureAndScanTest {
     @get:Rule val stub = StubServerRule()
@@ -50,7 +50,7 @@ class CaptureAndScanTest {
     @After fun close() = opened.close()
 
     /**
-     * J54, as the KYC screen starts it for a document's front: the phone's back camera (HostCamera) sees a document,
+     * CaptureActivity, as the KYC screen starts it for a document's front: the phone's back camera (HostCamera) sees a document,
      * the shutter stores the shot in shared storage, the crop rectangle is drawn in and the cropped photo goes back.
      */
     @Test
@@ -88,7 +88,7 @@ class CaptureAndScanTest {
     }
 
     /**
-     * J55: QRScannerActivity, as the stock, cash-sale and enrol screens start it; the phone's back camera (HostCamera) sees
+     * QRScannerActivity, as the stock, cash-sale and enrol screens start it; the phone's back camera (HostCamera) sees
      * a device box's IMEI barcode (Code 128, made with ZXing's encoder) in the middle of the viewfinder.
      */
     @Test
@@ -109,7 +109,7 @@ class CaptureAndScanTest {
         assertEquals("356938035643809", scanned.resultData.getStringExtra(Constants.ARG_QR_SCAN_RESULT))
     }
 
-    /** J53, as the code has it: nothing starts UploadReceiptActivity, and its receipt card asks for the photo as soon as it is drawn. */
+    /** As the code has it: nothing starts UploadReceiptActivity, and its receipt card asks for the photo as soon as it is drawn. */
     @Test
     fun receiptPhotoIsTakenAndKeptForThePayment() {
         logIn()

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import kotlinx.serialization.json.Json
 
-/** J12/J13: RegisterActivity, as the dashboard's create button opens it, against the stand-in. */
+/** RegisterActivity, as the dashboard's create button opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule val stub = StubServerRule()
@@ -124,7 +124,7 @@ class RegisterTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    /** J13: the number belongs to agent1's seeded lead (id 1, born 12 Apr 1988); Ghana is the device's country. */
+    /** The number belongs to agent1's seeded lead (id 1, born 12 Apr 1988); Ghana is the device's country. */
     @Test
     @Config(qualifiers = "en-rGH")
     fun returningCustomerVerifiesTheDateOfBirthAndTheExistingLeadLoads() {

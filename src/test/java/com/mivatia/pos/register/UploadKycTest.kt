@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J14: UploadKycActivity as RegisterActivity opens it for a new credit customer, against the stand-in. */
+/** UploadKycActivity as RegisterActivity opens it for a new credit customer, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class UploadKycTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** J18–J19: the face photo and the credit-analysis questionnaire of a created lead, in LeadFormActivity. */
+/** The face photo and the credit-analysis questionnaire of a created lead, in LeadFormActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CreditAnalysisTest : SaleSession() {
 
@@ -39,7 +39,7 @@ class CreditAnalysisTest : SaleSession() {
 
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }
 
-    /** J19: the question sets are fetched, one answer per question, submitted, then the device list opens. */
+    /** The question sets are fetched, one answer per question, submitted, then the device list opens. */
     @Test
     fun answeredQuestionnaireIsSubmittedAndOpensTheDeviceList() {
         val id = newLead(phone = "+233240006661")
@@ -56,7 +56,7 @@ class CreditAnalysisTest : SaleSession() {
     }
 
     /**
-     * J18: the face screen opens for the lead and the phone's camera (HostCamera) sees a face; it blinks (one frame with
+     * The face screen opens for the lead and the phone's camera (HostCamera) sees a face; it blinks (one frame with
      * closed eyes), the screen counts down and takes the photo, the preview's Done uploads it as the lead photo and the
      * activity ends with RESULT_OK.
      */

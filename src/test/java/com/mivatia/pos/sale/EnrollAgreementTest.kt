@@ -34,7 +34,7 @@ import com.mivatia.pos.HostDownloads
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
-/** J27–J29 for agent2 (inventory off, so the IMEI is scanned): enrolment, lock/unlock, the agreement. */
+/** Enrolment, lock/unlock and the agreement for agent2 (inventory off, so the IMEI is scanned). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class EnrollAgreementTest : SaleSession("agent2") {
@@ -61,7 +61,7 @@ class EnrollAgreementTest : SaleSession("agent2") {
         return screen
     }
 
-    /** J27: the chosen model and the scanned IMEI enrol the device; the controllers land in Room. */
+    /** The chosen model and the scanned IMEI enrol the device; the controllers land in Room. */
     @Test
     fun scannedImeiEnrolsTheDeviceAndStoresItsControllers() {
         val lead = newLead(phone = "+233240008881")
@@ -72,7 +72,7 @@ class EnrollAgreementTest : SaleSession("agent2") {
         waitFor("controllers in Room") { runBlocking { devices.getControllers(placed.orderPk.toInt()) }.isNotEmpty() }
     }
 
-    /** J28: lock, unlock and status of the enrolled device. */
+    /** Lock, unlock and status of the enrolled device. */
     @Test
     fun enrolledDeviceIsLockedAndUnlocked() {
         val lead = newLead(phone = "+233240008882")
@@ -86,7 +86,7 @@ class EnrollAgreementTest : SaleSession("agent2") {
     }
 
     /**
-     * J29: the validation points are accepted and the agreement signed; the upload stores the signed copy, whose download
+     * The validation points are accepted and the agreement signed; the upload stores the signed copy, whose download
      * (by the phone's download service, HostDownloads) reaches the stand-in under BASE_DOMAIN, and the app says it started.
      */
     @Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15–J17: the credit-sale lead form in LeadFormActivity against the stand-in. */
+/** The credit-sale lead form in LeadFormActivity against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LeadFormTest : SaleSession() {
 
@@ -27,7 +27,7 @@ class LeadFormTest : SaleSession() {
 
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }
 
-    /** J15: registration left a verified number; the three pages are filled, POSTed, and the face photo step follows. */
+    /** Registration left a verified number; the three pages are filled, POSTed, and the face photo step follows. */
     @Test
     fun newLeadIsCreatedFromTheFormAndGoesOnToTheFacePhoto() {
         val phone = "+233240005551"
@@ -62,7 +62,7 @@ class LeadFormTest : SaleSession() {
     private fun edit(id: Int) = ActivityScenario.launchActivityForResult<LeadFormActivity>(
         LeadFormActivity.getLaunchIntent(app, StartDestination.LEAD_FORM, leadId = id, leadFormType = LeadFormActivity.Companion.LeadFormType.EDIT)).also { opened += it }
 
-    /** J16: the lead's details come prefilled; a changed name is PUT and the activity closes with RESULT_OK. */
+    /** The lead's details come prefilled; a changed name is PUT and the activity closes with RESULT_OK. */
     @Test
     fun editedLeadIsPrefilledAndSaved() {
         val id = newLead(phone = "+233240005552")
@@ -84,7 +84,7 @@ class LeadFormTest : SaleSession() {
         assertEquals("Kofi", lead(id)["first_name"].asString)
     }
 
-    /** J16: the employer already on the lead counts as chosen; Next goes on without picking it again. */
+    /** The employer already on the lead counts as chosen; Next goes on without picking it again. */
     @Test
     fun employerOnTheLeadNeedsNoNewPick() {
         edit(newLead(phone = "+233240005554"))
@@ -93,7 +93,7 @@ class LeadFormTest : SaleSession() {
         shown("Address proof")
     }
 
-    /** J17: a designation added from its bottom sheet is POSTed, kept in Room and offered at once. */
+    /** A designation added from its bottom sheet is POSTed, kept in Room and offered at once. */
     @Test
     fun designationAddedFromTheSheetIsOfferedAtOnce() {
         edit(newLead(phone = "+233240005553"))

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
 
-/** J21, J22–J23, J24 and J26: choosing a device, ordering it and taking its upfront payment (agent1: inventory on). */
+/** Choosing a device, ordering it and taking its upfront payment (agent1: inventory on). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class OrderPaymentTest : SaleSession() {
@@ -66,7 +66,7 @@ class OrderPaymentTest : SaleSession() {
     private fun <A : Activity> open(scenario: ActivityScenario<A>) = scenario.also { opened += it }
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
 
-    /** J21: the lead's eligible devices are listed with their packages, and the search narrows them. */
+    /** The lead's eligible devices are listed with their packages, and the search narrows them. */
     @Test
     fun eligibleDevicesAreListedAndSearched() {
         open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", newLead())))
@@ -78,7 +78,7 @@ class OrderPaymentTest : SaleSession() {
     }
 
     /**
-     * J22–J23: a fixed package (the one tapped, not the device's first), an IMEI from the store's stock, then the
+     * A fixed package (the one tapped, not the device's first), an IMEI from the store's stock, then the
      * order is placed on that package and payment opens.
      */
     @Test
@@ -89,7 +89,7 @@ class OrderPaymentTest : SaleSession() {
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
     }
 
-    /** J22–J23 with a custom plan: the upfront, repayment mode and first date the detail screen set are ordered. */
+    /** An order with a custom plan: the upfront, repayment mode and first date the detail screen set are ordered. */
     @Test
     fun customPlanIsOrderedAsTheDetailScreenSetIt() {
         val placed = orderFromTheList("+233240007775", "Flexible monthly", "GHS 275 * 6", "GHS 150")
@@ -98,7 +98,7 @@ class OrderPaymentTest : SaleSession() {
         assertEquals(started.plusDays(30).toString(), placed["first_installment_date"].asString.take(10))
     }
 
-    /** J24: the proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
+    /** The proof photo comes back from CaptureActivity; the cash payment is POSTed and enrolment follows. */
     @Test
     fun cashUpfrontWithProofPhotoIsRecorded() {
         val lead = newLead(phone = "+233240007772")
@@ -118,7 +118,7 @@ class OrderPaymentTest : SaleSession() {
     }
 
     /**
-     * J25: a wrong OTP closes the sheet and a new request replaces the pending one with a new OTP; the right one pays
+     * A wrong OTP closes the sheet and a new request replaces the pending one with a new OTP; the right one pays
      * the upfront and enrolment follows, as after a cash payment.
      */
     @Test
@@ -134,7 +134,7 @@ class OrderPaymentTest : SaleSession() {
         assertEquals(true, orders().single { it["order_id"].asString == orderId }["upfront_amount_paid"].asBoolean)
     }
 
-    /** J25 on the order's Payments tab: after the last instalment is paid online, the order is shown anew, all paid. */
+    /** A vendor payment on the order's Payments tab: after the last instalment is paid online, the order is shown anew, all paid. */
     @Test
     fun vendorPaymentOfTheLastInstalmentRefreshesTheOrder() {
         val sale = OrderFixture(app).order().pay("1800").enrolAndSign().activate()
@@ -146,7 +146,7 @@ class OrderPaymentTest : SaleSession() {
         shown("All amounts paid")
     }
 
-    /** J26: a pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification. */
+    /** A pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification. */
     @Test
     fun backgroundWorkerConfirmsThePendingPaymentAndNotifies() {
         val lead = newLead(phone = "+233240007773")

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J49–J51: OrderApprovalActivity (from Settings or a push) for manager1, who approves store 2's orders; AuditActivity. */
+/** OrderApprovalActivity (from Settings or a push) for manager1, who approves store 2's orders; AuditActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class ApprovalJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J45–J48: ManageInventoryActivity (opened from Settings) for agent1, who manages store 1 and warehouse 10. */
+/** ManageInventoryActivity (opened from Settings) for agent1, who manages store 1 and warehouse 10. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class InventoryJobsTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J52: server push commands reach PushyMessageReceiver as the push SDK's broadcast. */
+/** Server push commands reach PushyMessageReceiver as the push SDK's broadcast. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = Phone.SIZE)
 class PushCommandTest {
