@@ -38,8 +38,8 @@ class PackageItemContent(
         // Throws if index is outside items, so index must come from the same list.
         val subItem = items[index]
         // Starts at 0, so that value is stored until the listener reports a size.
-        val subItemWidth = remember { mutableStateOf(0) }
-        val positionListener = remember { PackageItemWidthListener(subItemWidth) }
+        val subItemHeight = remember { mutableStateOf(0) }
+        val positionListener = remember { PackageItemHeightListener(subItemHeight) }
 
         Box(modifier = Modifier
             .fillMaxWidth()
@@ -65,7 +65,7 @@ class PackageItemContent(
 
             }
         }
-        val itemHeight = subItemWidth.value
+        val itemHeight = subItemHeight.value
         // Map plus pair builds a new map that replaces any earlier entry for index; assigning it
         // notifies readers. This runs on every recomposition.
         subItemHeights.value = subItemHeights.value + (index to itemHeight)
@@ -75,8 +75,8 @@ class PackageItemContent(
 /**
  * Position listener that stores the measured height of a package row, in pixels.
  */
-internal class PackageItemWidthListener(private val subItemWidth: MutableState<Int>) : (LayoutCoordinates) -> Unit {
+internal class PackageItemHeightListener(private val subItemHeight: MutableState<Int>) : (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
-        subItemWidth.value = coordinates.size.height
+        subItemHeight.value = coordinates.size.height
     }
 }
