@@ -39,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -145,42 +146,35 @@ class DashboardTest {
         phone.waitFor("Adjoa Quaye")
     }
 
-    /** Back on the dashboard from another screen (an edit, a photo, an order), the open lead is fetched again. */
-    @Test
-    fun openLeadIsShownAsTheServerHasItWhenTheDashboardIsBackOnTop() {
+    /** Kwame's details are open on the dashboard, which is paused and stopped while the server's copy changes, then is on top again. */
+    private fun onTopAgainAfter(change: JsonObject.() -> Unit, then: (ActivityController<DashboardActivity>) -> Unit) {
         val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         try {
             phone.tap("Kwame Mensah")
             phone.waitFor("kwame.mensah@example.com")
             screen.pause().stop()
-            // Edited elsewhere: the server's copy is newer.
-            serverLead(1).apply {
-                addProperty("email", "kwame@example.org"); addProperty("latest_unique_updated_at", this["latest_unique_updated_at"].asLong + 1)
-            }
+            serverLead(1).change()
             screen.restart().resume()
-            phone.waitFor("kwame@example.org")
+            then(screen)
         } finally {
             screen.pause().stop().destroy()
         }
     }
 
+    /** Back on the dashboard from another screen (an edit, a photo, an order), the open lead is fetched again. */
+    @Test
+    fun openLeadIsShownAsTheServerHasItWhenTheDashboardIsBackOnTop() = onTopAgainAfter({
+        // Edited elsewhere: the server's copy is newer.
+        addProperty("email", "kwame@example.org"); addProperty("latest_unique_updated_at", this["latest_unique_updated_at"].asLong + 1)
+    }) { phone.waitFor("kwame@example.org") }
+
     /** A refresh of the open lead that the server refuses leaves the lead's details on screen. */
     @Test
-    fun openLeadStaysShownWhenItsRefreshFails() {
-        val screen = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        try {
-            phone.tap("Kwame Mensah")
-            phone.waitFor("kwame.mensah@example.com")
-            screen.pause().stop()
-            serverLead(1).addProperty("_agent_id", 0)
-            screen.restart().resume()
-            phone.until { screen.get().viewModel.commonErrorMessageState.value != null }
-            // The failed lead is followed by the documents and order from Room, then one update.
-            Thread.sleep(1000)
-            phone.waitFor("kwame.mensah@example.com")
-        } finally {
-            screen.pause().stop().destroy()
-        }
+    fun openLeadStaysShownWhenItsRefreshFails() = onTopAgainAfter({ addProperty("_agent_id", 0) }) { screen ->
+        phone.until { screen.get().viewModel.commonErrorMessageState.value != null }
+        // The failed lead is followed by the documents and order from Room, then one update.
+        Thread.sleep(1000)
+        phone.waitFor("kwame.mensah@example.com")
     }
 
     /** The photo picked from the gallery (a file uri, as `result data=` gives it) becomes the lead photo; credit analysis is next. */
