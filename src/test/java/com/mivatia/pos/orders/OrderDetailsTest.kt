@@ -162,7 +162,9 @@ class OrderDetailsTest {
         val proof = File(app.cacheDir, "proof.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, Intent().putExtra("ARG_IMAGE_URI", proof.path))
         tap("Add payment")
-        tap("Okay") // back on the Summary tab
+        // The success dialog sits in the unpaid order's branch: the refresh that the payment starts can replace it first.
+        waitFor { shown("Okay") || shown("All amounts paid") }
+        if (shown("Okay")) tap("Okay") // back on the Summary tab
         compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
         tap("Payments")
         show("All amounts paid")
