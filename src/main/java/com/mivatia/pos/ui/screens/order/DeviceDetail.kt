@@ -286,9 +286,6 @@ fun DetailInfo(navController: NavController, item: DeviceList, planType: String,
             val bundleDepositePayment = customPlanInfo.bundleDepositePayment
             val totalServiceBundles = customPlanInfo.totalServiceBundles
 
-            // The submitted upfront is the rounded whole amount: 2049.6 becomes 2050 under the
-            // default rule.
-            CUSTOM_PACKAGE_UPFRONT = initialUpfront.smartDecimal(roundingPlan).toInt()
             Log.d("INITIALUPFROMT", initialUpfront.toString())
             Log.d("CUSTOMPACKAGEUPFRONT", initialUpfront.smartDecimal(roundingPlan).toInt().toString())
             CustomPackageUI(
@@ -386,6 +383,8 @@ fun CustomPackageUI(
             initialUpfront
         )
     }
+    // The submitted upfront is the rounded whole amount: 2049.6 becomes 2050 under the default
+    // rule. It is set from minUpfront, so a restored screen submits the upfront its slider shows.
     CUSTOM_PACKAGE_UPFRONT = minUpfront.smartDecimal(roundingPlan).toInt()
     // Defaults to the first tenure and is not re-keyed, so a different tenure list on
     // recomposition does not reset the choice. An empty list leaves the selected tenure null, and
