@@ -3,7 +3,9 @@ package com.mivatia.pos.data
 import android.app.Application
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import androidx.paging.RemoteMediator.MediatorResult
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
@@ -13,6 +15,7 @@ import com.mivatia.pos.data.lead.LeadApiInterface
 import com.mivatia.pos.data.lead.LeadRepositoryImpl
 import com.mivatia.pos.data.lead.LeadsRemoteMediator
 import com.mivatia.pos.data.lead.LeadsRemoteMediatorFactory
+import com.mivatia.pos.data.order.OrdersRemoteMediator
 import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.hilt.NetworkModule
 import com.mivatia.pos.hilt.ViewModelModule
@@ -20,6 +23,7 @@ import com.mivatia.pos.models.common.CommonLoginRefreshModel
 import com.mivatia.pos.models.common.DefaultErrorModel
 import com.mivatia.pos.models.lead.LeadModel
 import com.mivatia.pos.models.lead.LocalLeadModel
+import com.mivatia.pos.models.order.LocalOrderModel
 import com.mivatia.pos.room.MyRoomDataBase
 import com.mivatia.pos.shared.SharedPrefHelper
 import com.mivatia.pos.utils.StringProvider
@@ -34,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.IOException
 
 /** The app's own client, Retrofit, RepositoryHelper, SharedPrefHelper and repositories against the web service stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +99,31 @@ class DataLayerTest {
         val page = mediators.create("").load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(15), 0))
         assertTrue((page as MediatorResult.Success).endOfPaginationReached)
         assertEquals("Ama", db.leadsDao.getLeadById(id)?.firstName)
+    }
+
+    /** An append that fails (the phone goes offline) is retried on the page it asked for, by the leads and the orders mediators. */
+    @Test
+    fun failedAppendIsRetriedOnTheSamePage() = runBlocking {
+        login()
+        val asked = mutableListOf<String?>()
+        var offline = false
+        val client = NetworkModule.provideOkHttpClient(context, prefs).newBuilder().addInterceptor { chain ->
+            asked += chain.request().url.queryParameter("page")
+            if (offline) throw IOException("offline") else chain.proceed(chain.request())
+        }.build()
+        val paging = NetworkModule.provideRetrofit(client)
+        suspend fun <T : Any> pagesAsked(mediator: RemoteMediator<Int, T>, last: T): List<String?> {
+            val after = PagingState(listOf(PagingSource.LoadResult.Page<Int, T>(listOf(last), null, null)), null, PagingConfig(15), 0)
+            asked.clear()
+            assertTrue(mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(15), 0)) is MediatorResult.Success)
+            offline = true
+            assertTrue(mediator.load(LoadType.APPEND, after) is MediatorResult.Error)
+            offline = false
+            mediator.load(LoadType.APPEND, after)
+            return asked.toList()
+        }
+        assertEquals(listOf("1", "2", "2"), pagesAsked(LeadsRemoteMediator(paging, helper, db, prefs, ""), LocalLeadModel(id = 1)))
+        assertEquals(listOf("1", "2", "2"), pagesAsked(OrdersRemoteMediator(paging, helper, db, prefs, "", false), LocalOrderModel(id = 1)))
     }
 
     @Test

@@ -72,11 +72,11 @@ class LeadsRemoteMediator @AssistedInject constructor(
                             message = repositoryHelper.stringProvider.getString(R.string.unauthenticated)
                         )
                     } else {
-                        // REFRESH always requests page 1. APPEND pre-increments the stored counter
-                        // before the call, so after page 3 the next append asks for page 4.
+                        // REFRESH always requests page 1. APPEND asks for the page after the stored
+                        // counter, so after page 3 the next append asks for page 4.
                         val result = leadsApiService.getRecentLeads(
                             token,
-                            if (loadKey != null) ++page else 1,
+                            if (loadKey != null) page + 1 else 1,
                             search = query
                         )
                         // A successful status with a null body is handled as a failure.
@@ -149,9 +149,10 @@ class LeadsRemoteMediator @AssistedInject constructor(
             when (response) {
                 is Resources.Success -> {
                     val result = response.response.leadsData
-                    // The page number reported by the server replaces the local counter. Without
-                    // it, the counter keeps its incremented value even if this page fails.
-                    result.page?.let { page = it }
+                    // The page number reported by the server replaces the local counter; without
+                    // it, an append moves the counter to the page it asked for. A failed page
+                    // leaves the counter, so the retry asks for the same page.
+                    page = result.page ?: if (loadKey != null) page + 1 else page
                     val leadsDao = database.leadsDao
                     val eKycDao = database.eKycDao
                     // A page's leads and their KYC rows commit together or not at all.

@@ -73,9 +73,9 @@ class OrdersRemoteMediator @AssistedInject constructor(
                     // A refresh always asks for the first page without resetting the stored page
                     val requestPage = if (loadKey != null) {
                         // The counter comes from the last successful response, so appends after
-                        // page 3 ask for page 4; a failed request has still advanced it.
-                        page += 1
-                        page
+                        // page 3 ask for page 4; a failed request leaves it, and its retry asks
+                        // for the same page.
+                        page + 1
                     } else {
                         1
                     }
@@ -180,8 +180,8 @@ class OrdersRemoteMediator @AssistedInject constructor(
 
                     responce.response.orderData?.let {
                         // The server's page number overwrites the local counter; if it is missing,
-                        // the incremented value stays.
-                        it.page?.let { remotePage -> page = remotePage }
+                        // an append moves the counter to the page it asked for.
+                        page = it.page ?: if (loadKey != null) page + 1 else page
                     }
 
                     val orderListDao = database.getOrderListDao()
