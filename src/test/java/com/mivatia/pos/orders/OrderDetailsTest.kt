@@ -139,6 +139,14 @@ class OrderDetailsTest {
         assertEquals("300.00", history.single().paymentRefunded)
     }
 
+    /** With the server out of reach, a refresh of the lead's order gives the stored copy, which the order screens keep showing. */
+    @Test
+    fun orderRefreshWithTheServerOutOfReachGivesTheStoredOrder() {
+        val stored = sale.order().stored()
+        stub.server.stop()
+        assertEquals(stored, sale.stored())
+    }
+
     @Test
     fun deletingAnUnpaidOrderRemovesItsRowAndClosesTheScreen() {
         sale.order()

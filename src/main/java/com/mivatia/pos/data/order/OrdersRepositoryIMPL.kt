@@ -106,9 +106,7 @@ class OrdersRepositoryIMPL constructor(
         if (refresh) {
             when (val response = apiHandlerWithoutAuth { agentToken -> orderApiService.getOrderByLeadId(agentToken, leadId) }) {
                 is Resources.Error -> {
-                    // On refresh, a failed request returns null rather than the cached row, so
-                    // callers cannot tell "no order" from "request failed".
-                    return null
+                    // On refresh, a failed request falls through to the cached row below.
                 }
 
                 is Resources.Success -> {
@@ -158,7 +156,7 @@ class OrdersRepositoryIMPL constructor(
                 else -> {}
             }
         }
-        // Without refresh, only the cached row is read.
+        // Without refresh, or when the refresh failed, the cached row is read.
         return withContext(Dispatchers.IO) {
             database.getOrderListDao().getOrderByLeadId(leadId)
         }
