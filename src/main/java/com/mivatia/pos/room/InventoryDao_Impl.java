@@ -180,8 +180,8 @@ public final class InventoryDao_Impl implements InventoryDao {
   public Object getSupplier(final String query,
       Continuation<? super List<LocalSupplierModel>> $completion) {
     // This is a substring match on full_name: "ab" matches "Xabc". Any % or _ inside the query
-    // also act as wildcards. At most 10 rows come back, in no defined order.
-    final String _sql = "SELECT * FROM suppliers WHERE full_name LIKE '%' || ? || '%' LIMIT 10";
+    // also act as wildcards. Every match comes back, in no defined order.
+    final String _sql = "SELECT * FROM suppliers WHERE full_name LIKE '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, query);
