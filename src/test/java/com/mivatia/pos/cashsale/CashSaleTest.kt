@@ -10,6 +10,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.test.core.app.ActivityScenario
 import com.mivatia.pos.data.resource.Resources
 import com.mivatia.pos.models.lead.LeadModel
@@ -166,13 +169,16 @@ class CashSaleTest : SaleSession() {
         assert(serverState.getAsJsonArray("orders").none { "353456090000909" in it.toString() })
     }
 
-    /** The lead details route shows the stored lead. */
+    /** The lead details route shows the stored lead; a pull down shows the server's newer copy. */
     @Test
     fun leadDetailsShowTheLead() {
         val id = cashLead()
         cashOrder(id)
         open(CashSaleRoutes.LeadDetails(id))
         shown("Asante")
+        lead(id).apply { addProperty("email", "ama@example.org"); addProperty("latest_unique_updated_at", this["latest_unique_updated_at"].asLong + 1) }
+        compose.onAllNodes(hasScrollAction())[0].performTouchInput { swipeDown() }
+        shown("ama@example.org")
     }
 
     private fun tap2(text: String) { shown(text); compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick(); compose.waitForIdle() }

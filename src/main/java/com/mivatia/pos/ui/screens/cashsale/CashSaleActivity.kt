@@ -336,11 +336,12 @@ class CashSaleActivity : Hilt_CashSaleActivity() {
                 // ───────────────────────────────
                 // 6️⃣ LEAD DETAILS
                 // ───────────────────────────────
-                posComposable<CashSaleRoutes.LeadDetails, LeadDetailsCashSaleViewModel> { _, viewModel ->
+                posComposable<CashSaleRoutes.LeadDetails, LeadDetailsCashSaleViewModel> { navBackStackEntry, viewModel ->
                     val uiState by viewModel.uiState.collectAsState()
                     LeadDetailsCashSale(
                         uiState = uiState,
                         sharedPrefHelper = sharedPrefHelper,
+                        onRefresh = { viewModel.observeLeadAndOrderInfo(navBackStackEntry.toRoute<CashSaleRoutes.LeadDetails>().leadID, true) },
                         modifier = Modifier.fillMaxSize(),
                     )
                 }

@@ -46,13 +46,14 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 fun LeadDetailsCashSale(
     uiState: LeadDetailsCashSaleUiState,
     sharedPrefHelper: SharedPrefHelper,
+    onRefresh: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = false)
 
     SwipeRefresh(
         state = swipeRefreshState,
-        onRefresh = { swipeRefreshState.isRefreshing = true },
+        onRefresh = onRefresh,
         modifier = modifier,
     ) {
         // A null lead shows the info_not_available text instead of the cards, and the whole area
