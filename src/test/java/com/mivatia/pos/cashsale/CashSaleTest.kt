@@ -67,11 +67,13 @@ class CashSaleTest : SaleSession() {
         open(CashSaleRoutes.CreateLead(isEditable = true, leadId = id))
         shown("Personal info"); shown("Asante")
         fill("Last name", "Owusu")
+        fill("Email", "ama@example.com") // optional for this agent, and taken
         tap("Next")
         shown("Current address")
         tap("Submit")
         shown("Nokora A5")
         assertEquals("Owusu", lead(id)["last_name"].asString)
+        assertEquals("ama@example.com", lead(id)["email"].asString)
     }
 
     private fun lead(id: Int) = serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == id }

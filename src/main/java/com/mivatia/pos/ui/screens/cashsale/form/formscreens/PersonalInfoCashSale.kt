@@ -279,7 +279,7 @@ fun PersonalInformationScreenCashSale(
                     imeAction = ImeAction.Next,
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                isEnable = isEmailCompulsory,
+                isRequired = isEmailCompulsory,
             )
             Spacer(modifier = Modifier.size(POSDimens.spacingSemiLarge))
             POSTextPopinsRegular(
