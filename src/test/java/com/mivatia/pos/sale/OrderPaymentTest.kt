@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
@@ -28,12 +32,14 @@ import com.mivatia.pos.ui.screens.order.PaymentActivity
 import com.mivatia.pos.workers.VerifyPaymentStatusWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.mivatia.pos.Phone
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -55,13 +61,18 @@ class OrderPaymentTest : SaleSession() {
      */
     private fun orderFromTheList(phone: String, plan: String, detail: String, vararg summary: String): JsonObject {
         val lead = newLead(phone = phone)
+        toPlaceOrder(lead, plan, detail)
+        summary.forEach { shown(it) }; tap("Place order")
+        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
+        return orders().single { it["_lead_id"].asInt == lead }
+    }
+    /** The lead's device list, the plan, an IMEI from stock, then the order summary with its "Place order". */
+    private fun toPlaceOrder(lead: Int, plan: String, detail: String) {
         open(ActivityScenario.launch<DeviceListActivity>(intent(DeviceListActivity::class.java).putExtra("ARG_LEAD_ID", lead)))
         shown(plan); tap(plan)
         shown("Choose IMEI"); fill("IMEI", "353456090000016"); tap("Verify")
         shown(detail); tap("Proceed")
-        shown("Place order"); summary.forEach { shown(it) }; tap("Place order")
-        waitFor("the order") { orders().any { it["_lead_id"].asInt == lead } }
-        return orders().single { it["_lead_id"].asInt == lead }
+        shown("Place order")
     }
     private fun <A : Activity> open(scenario: ActivityScenario<A>) = scenario.also { opened += it }
     @After fun closeAll() { opened.forEach { it.close() }; shadowOf(Looper.getMainLooper()).idle() }
@@ -87,6 +98,25 @@ class OrderPaymentTest : SaleSession() {
         assertEquals("353456090000016", placed["device_stock"].asJsonObject["imei1"].asString)
         assertEquals("450.00", placed["upfront_amount"].asString)
         waitFor("payment to open") { shadowOf(app).peekNextStartedActivity()?.component?.className == PaymentActivity::class.java.name }
+    }
+
+    /** The order summary's customer card marks the credit analysis as the lead has it, apart from the KYC (here: analysed, KYC not done). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the status icons are drawn
+    fun orderSummaryShowsTheCreditAnalysisApartFromTheKyc() {
+        val lead = newLead(phone = "+233240007776")
+        serverState.getAsJsonArray("leads").map { it.asJsonObject }.single { it["id"].asInt == lead }
+            .apply { addProperty("requried_cerdit_analysis", true); addProperty("kyc_completed", false) }
+        toPlaceOrder(lead, "26weekly", "GHS 60.00 x 26")
+        onScreen(hasContentDescription("Expand Arrow")).performClick(); shown("Credit Analysis")
+        val drawn = opened.last().let { screen -> lateinit var b: Bitmap
+            screen.onActivity { val decor = it.window.decorView; b = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888); decor.draw(Canvas(b)) }; b }
+        // The last two "customer" images are the KYC's and the credit analysis's status icons: red marks a step not done.
+        val (kycRed, analysisRed) = compose.onAllNodes(hasContentDescription("customer")).fetchSemanticsNodes().takeLast(2).map { icon ->
+            val r = icon.boundsInWindow
+            (r.left.toInt() until r.right.toInt()).any { x -> (r.top.toInt() until r.bottom.toInt()).any { y ->
+                drawn.getPixel(x, y).let { Color.red(it) > 150 && Color.green(it) < 100 } } } }
+        assertTrue(kycRed); assertFalse(analysisRed)
     }
 
     /** An order with a custom plan: the upfront, repayment mode and first date the detail screen set are ordered. */

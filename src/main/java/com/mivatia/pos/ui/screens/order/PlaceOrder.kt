@@ -396,7 +396,7 @@ fun OrderInfo(
                         )
                         Spacer(modifier = Modifier.width(5.sdp))
                         Image(
-                            painter = painterResource(if (customerData.kycCompleted) R.drawable.ic_approved else R.drawable.baseline_error),
+                            painter = painterResource(if (customerData.requriedCerditAnalysis) R.drawable.ic_approved else R.drawable.baseline_error),
                             contentDescription = "customer",
                             modifier = Modifier.size(10.sdp),
                             alignment = Alignment.Center
