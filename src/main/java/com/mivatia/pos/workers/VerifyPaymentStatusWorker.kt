@@ -218,9 +218,10 @@ class VerifyPaymentStatusWorker @AssistedInject constructor(
                 .setInputData(data)
                 .setConstraints(constraints)
                 .build()
-            // The tag doubles as the unique work name. With REPLACE, scheduling a new check
-            // cancels any queued or running one, so only one payment is verified at a time.
-            workManager.enqueueUniqueWork(TAG, ExistingWorkPolicy.REPLACE, workRequest)
+            // The tag doubles as the unique work name. With APPEND_OR_REPLACE, a new check waits
+            // for any queued or running one to finish, so only one payment is verified at a time
+            // and each gets its result.
+            workManager.enqueueUniqueWork(TAG, ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest)
             val workRequestId = workRequest.id
             return workRequestId
         }

@@ -176,7 +176,7 @@ class OrderPaymentTest : SaleSession() {
         shown("All amounts paid")
     }
 
-    /** A pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification. */
+    /** A pending mobile-money payment handed to VerifyPaymentStatusWorker ends in the "successful" notification; a later one waits its turn. */
     @Test
     fun backgroundWorkerConfirmsThePendingPaymentAndNotifies() {
         val lead = newLead(phone = "+233240007773")
@@ -189,6 +189,9 @@ class OrderPaymentTest : SaleSession() {
         val work = WorkManager.getInstance(app)
         val id = VerifyPaymentStatusWorker.scheduleVerifyPaymentStatusWorker(work, PaymentVendor(orderId, lead, "momo", "1", "transaction_id", txn), false, orderId)
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
+        // A second payment handed over meanwhile waits for this check instead of cancelling it.
+        val next = VerifyPaymentStatusWorker.scheduleVerifyPaymentStatusWorker(work, PaymentVendor(orderId, lead, "momo", "1", "transaction_id", txn), false, orderId)
+        assertEquals(WorkInfo.State.BLOCKED, work.getWorkInfoById(next).get()?.state)
         // A plain poll (no screen here): the worker's first check comes after its 30 s delay; its toasts run on the main looper.
         val end = System.currentTimeMillis() + 60_000
         while (work.getWorkInfoById(id).get()?.state != WorkInfo.State.SUCCEEDED) {
