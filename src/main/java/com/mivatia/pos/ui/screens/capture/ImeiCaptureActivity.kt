@@ -1,6 +1,7 @@
 package com.mivatia.pos.ui.screens.capture
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -16,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.mivatia.pos.ui.theme.CreditHivePOSV3Theme
+import com.mivatia.pos.utils.Constants
 import com.mivatia.pos.utils.Utils
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.CompoundBarcodeView
@@ -60,11 +62,14 @@ class ImeiCaptureActivity : ComponentActivity(){
                                 }
                                 scanFlag.value=true
                                 // A null text leaves resultText and showBarcodeResult unchanged
-                                // while scanFlag stays set.
+                                // while scanFlag stays set. A text goes back to the caller as
+                                // ARG_QR_SCAN_RESULT and the scanner closes.
                                 result.text?.let{barCodeOrQR->
                                     resultText.value=result.text
                                     scanFlag.value = true
                                     showBarcodeResult.value = true
+                                    setResult(RESULT_OK, Intent().putExtra(Constants.ARG_QR_SCAN_RESULT, barCodeOrQR))
+                                    finish()
                                 }
                             }
                             compoundBarcodeView.resume()
@@ -75,7 +80,10 @@ class ImeiCaptureActivity : ComponentActivity(){
                             .fillMaxWidth()
                             .height(
                                 40.sdp
-                            )
+                            ),
+                        // The camera is released when the view leaves the screen (a new key or
+                        // the activity's end).
+                        onRelease = { it.pause() }
                     )
                 }
             }
