@@ -843,6 +843,7 @@ fun AddSIMCardDialog(
                                 phoneNumber,
                                 mcc,
                                 mnc,
+                                isApproved.value,
                                 addSIMCard
                             )
                         }
@@ -970,6 +971,7 @@ fun addSimClicked(
     phoneNumber: POSEditableUserInputState,
     mcc: POSEditableUserInputState,
     mnc: POSEditableUserInputState,
+    isApproved: Boolean,
     addSIMCard: (AddSIMRequestModel) -> Unit
 ) {
     when {
@@ -983,7 +985,8 @@ fun addSimClicked(
                 iccid = simNumberState.text,
                 imsi = imsi.text,
                 mcc = mcc.text,
-                mnc = mnc.text
+                mnc = mnc.text,
+                isApproved = isApproved
             )
         )
     }
