@@ -109,8 +109,9 @@ class OrderPaymentTest : SaleSession() {
             .apply { addProperty("requried_cerdit_analysis", true); addProperty("kyc_completed", false) }
         toPlaceOrder(lead, "26weekly", "GHS 60.00 x 26")
         onScreen(hasContentDescription("Expand Arrow")).performClick(); shown("Credit Analysis")
-        val drawn = opened.last().let { screen -> lateinit var b: Bitmap
-            screen.onActivity { val decor = it.window.decorView; b = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888); decor.draw(Canvas(b)) }; b }
+        lateinit var drawn: Bitmap
+        opened.last().onActivity { val decor = it.window.decorView
+            drawn = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { b -> decor.draw(Canvas(b)) } }
         // The last two "customer" images are the KYC's and the credit analysis's status icons: red marks a step not done.
         val (kycRed, analysisRed) = compose.onAllNodes(hasContentDescription("customer")).fetchSemanticsNodes().takeLast(2).map { icon ->
             val r = icon.boundsInWindow
